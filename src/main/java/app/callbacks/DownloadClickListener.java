@@ -1,0 +1,61 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import com.cyvanix.hassan.nova.sahihalbukhri.MainActivity;
+import com.cyvanix.hassan.nova.sahihalbukhri.R;
+
+import java.net.URL;
+
+/**
+ * Queues the file in DownloadManager, then shows the rewarded ad if one is loaded, then closes the
+ * dialog.
+ */
+public final class DownloadClickListener
+        implements View.OnClickListener {
+    public final MainActivity activity;
+    public final Dialog dialog;
+    public final String title;
+    public final String url;
+
+    public DownloadClickListener(MainActivity mainActivity, String str, String name, Dialog dialog) {
+        this.activity = mainActivity;
+        this.url = str;
+        this.title = name;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        String address = this.url;
+        String title = this.title;
+        int i = MainActivity.REQUEST_NONE;
+        MainActivity mainActivity = this.activity;
+        mainActivity.getClass();
+        try {
+            // A malformed address makes new URL throw. The catch then shows "Download Error" and
+            // nothing is queued.
+            URL url = new URL(address);
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse("" + url));
+            // The file is saved as the title plus ".mp4" in the public Downloads folder. The later
+            // setNotificationVisibility(1) call replaces the earlier 0.
+            request.setAllowedOverRoaming(true).setAllowedOverMetered(true).setAllowedOverRoaming(true).setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, title + ".mp4").setNotificationVisibility(0).setNotificationVisibility(1).setTitle(title).setMimeType("audio/mp4").setDescription("Downloading.....").allowScanningByMediaScanner();
+            ((DownloadManager) mainActivity.getApplicationContext().getSystemService("download")).enqueue(request);
+            Toast.makeText(mainActivity.getApplicationContext(), mainActivity.getResources().getString(R.string.download_start), 0).show();
+        } catch (Exception unused) {
+            Toast.makeText(mainActivity.getApplicationContext(), "Download Error", 0).show();
+        }
+        // This runs whether the download was queued or failed. It is skipped when no rewarded ad
+        // is loaded.
+        z8.a_2 ad = mainActivity.rewardedAd;
+        if (ad != null) {
+            ad.show(mainActivity);
+        }
+        this.dialog.cancel();
+    }
+}

@@ -1,0 +1,40 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import com.cyvanix.hassan.nova.sahihalbukhri.MainActivity;
+
+/**
+ * Serves MainActivity as both the consent-form listener and the reward listener.
+ */
+public final class MainAdListener
+        implements n8.s_2, ne.c_2 {
+    public final MainActivity activity;
+
+    public MainAdListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void a(wb.h_2 formError) {
+        MainActivity mainActivity = this.activity;
+        if (formError != null) {
+            int i = MainActivity.REQUEST_NONE;
+            Log.w("BUKActivity", String.format("%s: %s", Integer.valueOf(formError.a), formError.b));
+        }
+        // Ads start once consent allows them, even when the form reported an error.
+        if (mainActivity.consentManager.canRequestAds()) {
+            mainActivity.initAds();
+        }
+    }
+
+    @Override
+    public final void onUserEarnedReward(g9.b_2 rewardItem) {
+        int i = MainActivity.REQUEST_NONE;
+        MainActivity mainActivity = this.activity;
+        mainActivity.getClass();
+        Log.d("BUKActivity", "The user earned the reward.");
+        // The reward amount is stored as the flag value.
+        mainActivity.prefsViewModel.setAtIndexFlag(rewardItem.getAmount());
+    }
+}

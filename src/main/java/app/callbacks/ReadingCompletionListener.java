@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import android.media.MediaPlayer;
+import android.widget.SeekBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.cyvanix.hassan.nova.sahihalbukhri.R;
+import com.cyvanix.hassan.nova.sahihalbukhri.ReadingActivity;
+
+/**
+ * Resets UI state after audio playback has finished.
+ */
+public final class ReadingCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final ReadingActivity activity;
+
+    public ReadingCompletionListener(ReadingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        String audioPath = activity.audioPath;
+        if (audioPath != null && !audioPath.trim().isEmpty()) {
+            ((SeekBar) activity.binding.seekBar).setProgress(0);
+            ((AppCompatImageView) activity.binding.playButton).setImageResource(R.drawable.ic_play_audio);
+            activity.binding.durationText.setText("0:00");
+            activity.binding.positionText.setText("0:00");
+            activity.mediaPlayer.reset();
+            activity.autoResume = false;
+            activity.bufferedPercent = 0;
+        }
+    }
+}

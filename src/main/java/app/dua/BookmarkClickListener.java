@@ -1,0 +1,51 @@
+package app.dua;
+
+import android.view.View;
+
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.bookmark.MainBookMarksFragment;
+import com.cyvanix.hassan.nova.sahihalbukhri.SuperActivity;
+
+import models.FavoriteItem;
+
+/**
+ * Handles taps on the card title (action 0) and subtitle (action 1). Both open the tapped
+ * bookmark.
+ */
+public final class BookmarkClickListener implements View.OnClickListener {
+    public final BookmarkViewHolder holder;
+    public final int action;
+
+    public BookmarkClickListener(BookmarkViewHolder holder, int action) {
+        this.holder = holder;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action){
+            case 0:
+                SubTitleAdapter adapter = this.holder.adapter;
+                if (adapter.itemListener != null) {
+                    int position = this.holder.getAdapterPosition();
+                    // -1 means the holder has no adapter position, for example while it is being
+                    // removed, so the tap is ignored.
+                    if (position != -1) {
+                        FavoriteItem item = (FavoriteItem) adapter.getItem(position);
+                        ((SuperActivity) ((MainBookMarksFragment) adapter.itemListener.owner).listener).openBookmark(item);
+                    }
+                }
+                break;
+            default:
+                SubTitleAdapter adapter1 = this.holder.adapter;
+                if (adapter1.itemListener != null) {
+                    int position = this.holder.getAdapterPosition();
+                    if (position != -1) {
+                        FavoriteItem item = (FavoriteItem) adapter1.getItem(position);
+                        ((SuperActivity) ((MainBookMarksFragment) adapter1.itemListener.owner).listener).openBookmark(item);
+                    }
+                }
+                break;
+        }
+    }
+
+}

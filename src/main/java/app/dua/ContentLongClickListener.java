@@ -1,0 +1,28 @@
+package app.dua;
+
+import android.view.View;
+
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.home.SuperHomeFragment;
+
+/**
+ * A long press on the content copies the shown text to the clipboard.
+ */
+public final class ContentLongClickListener implements View.OnLongClickListener {
+    public final LastReadViewHolder holder;
+
+    public ContentLongClickListener(LastReadViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final boolean onLongClick(View v) {
+        DuaAdapter adapter = this.holder.adapter;
+        if (!(adapter.callback == null || this.holder.getAdapterPosition() == -1)) {
+            String text = this.holder.contentView.getText().toString();
+            ((SuperHomeFragment) adapter.callback.host).textHelper.copyToClipboard(text);
+        }
+        // Always consumes the long press, even when nothing was copied because of a missing
+        // callback or position.
+        return true;
+    }
+}

@@ -1,0 +1,113 @@
+package app.dua;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvanix.hassan.nova.sahihalbukhri.R;
+
+import callbacks.ItemSelectCallback;
+import diff.ListItemStyle;
+import home.HomeItem;
+import s4.q0_2;
+import s4.y1_2;
+
+/**
+ * Card list of home items, where each item's type chooses the background and icon.
+ */
+public final class StoreStoryAdapter extends q0_2
+{
+	public static final ListItemStyle DIFF_CALLBACK = new ListItemStyle(3);
+	public ItemSelectCallback listener;
+
+	public StoreStoryAdapter(ListItemStyle config)
+	{
+
+		super(config);
+	}
+
+	/**
+	 * Types 1 to 4 each set the background, icon, title and a 12sp text size. Any other type
+	 * leaves the recycled views as they were.
+	 */
+	@Override
+	public final void d(y1_2 holder, int position)
+	{
+		StoreStoryHolder h = (StoreStoryHolder) holder;
+		HomeItem hi = (HomeItem) g(position);
+
+		int type = hi.type;
+		boolean hideNewLabel = hi.hideNewLabel;
+		String title = hi.title;
+
+		View dynamicBox = h.container;
+		TextView titleText = h.title;
+		View imageView = h.image;
+		View latestLabel = h.newLabel;
+
+		if (type == 1) {
+			dynamicBox.setBackgroundResource(R.drawable.icon_cont_01);
+			((ImageView) imageView).setImageResource(R.drawable.buk_book);
+			titleText.setText(title);
+			if (hideNewLabel) {
+				// The new label is only ever hidden here, when the item asks for it. A failure
+				// while hiding is swallowed so binding continues.
+				try {
+					latestLabel.setVisibility(View.INVISIBLE);
+				} catch (Exception e) {
+					e.fillInStackTrace();
+				}
+			}
+			titleText.setTextSize(12);
+
+		} else if (type == 2) {
+			dynamicBox.setBackgroundResource(R.drawable.icon_cont_02);
+			((ImageView) imageView).setImageResource(R.drawable.propht);
+			titleText.setText(title);
+			titleText.setTextSize(12);
+			try {
+				if (hideNewLabel) {
+					latestLabel.setVisibility(View.INVISIBLE);
+				}
+			} catch (Exception e) {
+				e.fillInStackTrace();
+			}
+		} else if (type == 3) {
+			dynamicBox.setBackgroundResource(R.drawable.icon_cont_03);
+			((ImageView) imageView).setImageResource(R.drawable.four_ic);
+			titleText.setText(title);
+			titleText.setTextSize(12);
+			try {
+				if (hideNewLabel) {
+					latestLabel.setVisibility(View.INVISIBLE);
+				}
+			} catch (Exception e) {
+				e.fillInStackTrace();
+			}
+
+		} else if (type == 4) {
+			dynamicBox.setBackgroundResource(R.drawable.icon_cont_04);
+			((ImageView) imageView).setImageResource(R.drawable.person);
+			titleText.setText(title);
+			titleText.setTextSize(12);
+			try {
+				if (hideNewLabel) {
+					latestLabel.setVisibility(View.INVISIBLE);
+				}
+			} catch (Exception e) {
+				e.fillInStackTrace();
+			}
+		}
+	}
+
+	@Override
+	public final y1_2 e(RecyclerView parent, int viewType)
+	{
+		// Inflated with attachToRoot false because the list attaches the row itself.
+		View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.story_dest_layout, parent, false);
+		return new StoreStoryHolder(this, v);
+	}
+}

@@ -1,0 +1,132 @@
+package app.dua;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.stores.MainStoryFragment;
+import com.cyvanix.hassan.nova.sahihalbukhri.R;
+
+import java.text.DateFormat;
+import java.util.Calendar;
+import java.util.Collection;
+
+import favorites.FavoritesStore;
+import listeners.StoryListener;
+import ui.fullscreen.NameMatcher;
+import models.FavoriteItem;
+import models.StoryItem;
+
+/**
+ * Action codes: 0 (subtitle) and 4 (title) open the story, 1 (clipboard icon) starts a download, 2
+ * (bookmark icon) adds a favorite, and 3 (share icon) calls setFlagFalse.
+ */
+public final class StoryClickListener implements View.OnClickListener
+{
+	public final int action;
+	public final StoryHolder holder;
+	
+	public StoryClickListener(StoryHolder holder, int action)
+	{
+		this.action = action;
+		this.holder = holder;
+	}
+	
+	@Override
+	public final void onClick(View view)
+	{
+		switch (action){
+			case 3 -> {
+				StoryAdapter adapter = holder.adapter;
+				if (adapter.listener != null) {
+					// pos indexes the fragment's stories list, not the adapter's own, so both
+					// lists must hold the same order.
+					int pos = holder.c();
+					if (pos != RecyclerView.NO_POSITION) {
+						// The animation plays only when a listener exists and the position is
+						// valid.
+						holder.shareIcon.startAnimation(holder.clickAnimation);
+						StoryListener listener = adapter.listener;
+						((MainStoryFragment) listener.fragment).networkHelper.setFlagFalse("" + (((MainStoryFragment) listener.fragment).stories.get(pos)).key);
+					}
+				}
+			}
+			
+			case 2 -> {
+				StoryAdapter adapter = holder.adapter;
+				if (adapter.listener != null) {
+					int pos = holder.c();
+					if (pos != RecyclerView.NO_POSITION) {
+						holder.bookmarkIcon.startAnimation(holder.clickAnimation);
+						StoryListener listener2 = adapter.listener;
+						// using calender for the get time -- date //
+						Calendar calendarTime = Calendar.getInstance();
+						// to get the time only //
+						DateFormat dateFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
+						String formattedTime = dateFormat.format(calendarTime.getTime());
+
+						StoryItem ept = ((MainStoryFragment) listener2.fragment).stories.get(pos);
+						// getting the id of the story //
+						String id = ept.key;
+						// getting the title of the story //
+						String lastPart = ept.title;
+						// Concatenating with "" turns a null key into the text "null" rather than
+						// failing.
+						String string = id + "";
+						// The favorite title carries the time of saving in the device's short time
+						// format, e.g. "Title * 10:30 AM".
+						String title = lastPart + " * " + formattedTime;
+						MainStoryFragment fragment = (MainStoryFragment) listener2.fragment;
+
+						FavoritesStore favoritesStore = fragment.viewModel;
+						Collection storeList = fragment.pendingStories;
+
+						// A story already in pendingStories is not inserted again, and the user
+						// gets the is_inside message instead.
+						if (storeList.stream().anyMatch(new NameMatcher(string, 1))) {
+							Toast.makeText(fragment.P(), fragment.P().getResources().getString(R.string.is_inside), Toast.LENGTH_SHORT).show();
+						} else {
+							FavoriteItem favoriteItem = new FavoriteItem(string, title, ept.subtitle);
+							favoritesStore.dao.insert(favoriteItem);
+							Toast.makeText(fragment.P(), fragment.P().getResources().getString(R.string.add_to_favorite_toast), Toast.LENGTH_SHORT).show();
+						}
+					}
+				}
+			}
+			
+			case 1 -> {
+				StoryAdapter adapter = holder.adapter;
+				if (adapter.listener != null) {
+					int pos = holder.c();
+					if (pos != RecyclerView.NO_POSITION) {
+						holder.clipboardIcon.startAnimation(holder.clickAnimation);
+						StoryListener listener1 = adapter.listener;
+						((MainStoryFragment) listener1.fragment).networkHelper.startDownload(((MainStoryFragment) listener1.fragment).stories.get(pos).key + "", ((MainStoryFragment) listener1.fragment).stories.get(pos).subtitle);
+					}
+				}
+			}
+			
+			case 0 -> {
+				StoryAdapter adapter = holder.adapter;
+				if (adapter.listener != null) {
+					int pos = holder.c();
+					if (pos != RecyclerView.NO_POSITION) {
+						StoryListener listener = adapter.listener;
+						MainStoryFragment.openStory((MainStoryFragment) listener.fragment, pos);
+					}
+				}
+			}
+			default -> {
+				StoryAdapter adapter = holder.adapter;
+				if (adapter.listener != null) {
+					int pos = holder.c();
+					if (pos != RecyclerView.NO_POSITION) {
+						StoryListener listener = adapter.listener;
+						MainStoryFragment.openStory((MainStoryFragment) listener.fragment, pos);
+					}
+				}
+			}
+		}
+	}
+}

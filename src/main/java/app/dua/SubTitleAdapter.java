@@ -1,0 +1,48 @@
+package app.dua;
+
+import android.text.Html;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvanix.hassan.nova.sahihalbukhri.R;
+
+import listeners.ItemListener;
+
+import models.FavoriteItem;
+
+import recycler.ItemListAdapter;
+import recycler.ItemViewHolder;
+
+import styles.ListItemStyle;
+
+/**
+ * Binds FavoriteItem rows into BookmarkViewHolder. The click handlers read itemListener, and while
+ * it is null, taps do nothing.
+ */
+public final class SubTitleAdapter extends ItemListAdapter {
+    public static final ListItemStyle DIFF_ITEM_CALLBACK = new ListItemStyle(2);
+    public ItemListener itemListener;
+
+    public SubTitleAdapter(ListItemStyle itemCallback) {
+        super(itemCallback);
+    }
+
+    @Override
+    public final void onBindViewHolder(ItemViewHolder viewHolder, int position) {
+        BookmarkViewHolder holder = (BookmarkViewHolder) viewHolder;
+        FavoriteItem item = (FavoriteItem) getItem(position);
+        holder.subtitle.setText(item.subtitle);
+        // The title is placed inside the HTML string unescaped. Flag 0 is the legacy parsing mode,
+        // and this overload needs API 24 or later.
+        Spanned fromHtml = Html.fromHtml("<font font-style= \"bold\"  color=\"#cfcf\"><b>" + item.title + "</b></font>", 0);
+        holder.cardSubtitle.setText(fromHtml);
+    }
+
+    @Override
+    public final ItemViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        return new BookmarkViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.sub_title_row_lay, parent, false));
+    }
+}

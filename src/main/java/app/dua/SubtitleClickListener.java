@@ -1,0 +1,117 @@
+package app.dua;
+
+import android.view.View;
+
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKMainFragment.MainSubTitlesFragment;
+
+import helpers.ListUtils;
+
+import java.text.DateFormat;
+import java.util.Calendar;
+
+import listeners.MyListener;
+
+import models.SubtitleItem;
+
+/**
+ * One instance per clickable view. The action code is fixed at construction, and the row position
+ * is read at click time, not bind time.
+ */
+public final class SubtitleClickListener implements View.OnClickListener {
+    // 0 favorite, 1 and 2 open, 3 share, anything else copy
+    public final int action;
+    public final SubtitleViewHolder holder;
+
+    public SubtitleClickListener(SubtitleViewHolder subtitleViewHolder, int i) {
+        this.action = i;
+        this.holder = subtitleViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+
+        if (i == 0) {
+            // ADD TO FAVORITE
+            SubtitleAdapter owner = this.holder.owner;
+            MyListener host = owner.host;
+
+            if (host != null) {
+
+                // -1 is RecyclerView.NO_POSITION: the holder is not bound or its position is
+                // pending layout, so the click is ignored.
+                int index = this.holder.getAdapterPosition();
+                if (index != -1) {
+                    this.holder.favoriteIcon.startAnimation(this.holder.clickAnimation);
+                    Object payload = host.payload;
+                    try {
+                        Calendar cal = Calendar.getInstance();
+                        // Style 3 is DateFormat.SHORT, a time of day only, so a saved title reads
+                        // like "Title * 3:45 PM".
+                        DateFormat dateFormat = DateFormat.getTimeInstance(3);
+                        String formattedDate = dateFormat.format(cal.getTime());
+                        // The adapter position indexes the fragment's searchResults directly, so
+                        // that list must stay in the same order as the adapter's items.
+                        SubtitleItem item = (SubtitleItem) ((MainSubTitlesFragment) payload).searchResults.get(index);
+                        String id = "" + item.id;
+                        String title = item.title + " * " + formattedDate;
+                        String text = item.text;
+                        ((MainSubTitlesFragment) payload).viewModel.saveFavorite(id, title, text, ((MainSubTitlesFragment) payload).cachedItems);
+                    } catch (Exception e) {
+                        // Any failure here, such as a cast or index error, is swallowed, and the
+                        // favorite is not saved.
+                        e.fillInStackTrace();
+                    }
+                }
+            }
+
+        } else if (i == 1) {
+            // OPEN SUB TITTLE IN CARD
+
+            SubtitleAdapter owner = this.holder.owner;
+            // Actions 1 and 2 do the same thing; they differ only in which text view was tapped.
+            int index = this.holder.getAdapterPosition();
+
+            if (owner.host != null && index != -1) {
+                MainSubTitlesFragment.openSubTitle((MainSubTitlesFragment) owner.host.payload, index);
+            }
+
+        } else if (i == 2) {
+            // OPEN SUB TITTLE IN CARD
+
+            SubtitleAdapter owner = this.holder.owner;
+            int index = this.holder.getAdapterPosition();
+
+            if (owner.host != null && index != -1) {
+                MainSubTitlesFragment.openSubTitle((MainSubTitlesFragment) owner.host.payload, index);
+            }
+
+        } else if (i == 3) {
+            // share
+            SubtitleAdapter owner = this.holder.owner;
+            int position = this.holder.getAdapterPosition();
+
+            if (owner.host != null && position != -1) {
+                this.holder.shareIcon.startAnimation(this.holder.clickAnimation);
+                MainSubTitlesFragment fragment = (MainSubTitlesFragment) owner.host.payload;
+                // The numeric id is passed to share as a string.
+                String shareId = "" + ((SubtitleItem) fragment.searchResults.get(position)).id;
+
+                fragment.searchHelper.share(shareId);
+            }
+        } else {
+            // copy
+            SubtitleAdapter owner = this.holder.owner;
+            // Any code other than 0 to 3 lands here; the holder uses 4.
+            if (owner.host != null) {
+                int index = this.holder.getAdapterPosition();
+                if (index != -1) {
+                    this.holder.copyIcon.startAnimation(this.holder.clickAnimation);
+                    MainSubTitlesFragment fragment = (MainSubTitlesFragment) owner.host.payload;
+                    fragment.searchHelper.copy(ListUtils.concat(new StringBuilder(), ((SubtitleItem) fragment.searchResults.get(index)).id, ""), ((SubtitleItem) fragment.searchResults.get(index)).text);
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,73 @@
+package app.dua;
+
+import android.text.Html;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvanix.hassan.nova.sahihalbukhri.R;
+
+import java.util.Locale;
+
+import app.preferences.SharedHolder;
+import diff.ListItemStyle;
+import models.TitleItem;
+import s4.q0_2;
+import s4.y1_2;
+
+public final class TitleAdapter extends q0_2
+{
+	public static final ListItemStyle DIFF_CALLBACK = new ListItemStyle(4);
+	public SharedHolder listener;
+
+	public TitleAdapter(ListItemStyle config)
+	{
+		super(config);
+	}
+
+	@Override
+	public final void d(y1_2 holder, int position)
+	{
+		TitleHolder h = (TitleHolder) holder;
+		TitleItem titleItem = (TitleItem) g(position);
+
+		String items = titleItem.link;
+		// Rows with a blank or whitespace-only link get a disabled done icon.
+		if ((items == null) || (items.trim().equals(""))) {
+			h.doneIcon.setEnabled(false);
+
+		}
+
+		// Rows after the first are numbered: position 3 gives "3- " and position 12 gives "12- ",
+		// followed by the book word and the subtitle.
+		if (position > 0) {
+			// Cleared first, since the appends below would otherwise add to a recycled row's old
+			// text.
+			h.title.setText("");
+			String o = position <= 9 ? String.format(Locale.getDefault(), "%01d", position) : String.format(Locale.getDefault(), "%02d", position);
+			String title = String.format("%s", o + "- ");
+			TextView header = h.title;
+			header.append(title);
+			header.append(h.a.getResources().getString(R.string.one_book));
+			header.append(" ");
+			header.append(titleItem.subtitle);
+
+		} else {
+			// Position 0 is a header whose subtitle is shown bold through HTML markup.
+			h.title.setText("");
+			String modTitle = "<font font-style= \"bold\"  color=\"#cfcf\"><b>" + titleItem.subtitle + " </b></font>  ";
+			Spanned station = Html.fromHtml(modTitle, Html.FROM_HTML_MODE_LEGACY);
+			h.title.append(station);
+		}
+	}
+
+	@Override
+	public final y1_2 e(RecyclerView parent, int viewType)
+	{
+		View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.title_row_lay, parent, false);
+		return new TitleHolder(this, v);
+	}
+}

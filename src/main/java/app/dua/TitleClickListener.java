@@ -1,0 +1,133 @@
+package app.dua;
+
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKMainFragment.MainTitlesFragment;
+import com.cyvanix.hassan.nova.sahihalbukhri.MainActivity;
+import com.cyvanix.hassan.nova.sahihalbukhri.R;
+
+import java.util.HashMap;
+
+import app.preferences.SharedHolder;
+import dc.b_2;
+import i4.r_2;
+import models.TitleItem;
+import s2.e_2;
+import t2.j_2;
+import z3.b0_2;
+
+/**
+ * Action 0 (title) opens the subtitle screen. Any other action (done icon) shows the download
+ * dialog, gated by storage permission on older Android versions.
+ */
+public final class TitleClickListener implements View.OnClickListener
+{
+	public final int action;
+	public final TitleHolder holder;
+	
+	public TitleClickListener(TitleHolder holder, int action)
+	{
+		this.action= action;
+		this.holder = holder;
+	}
+	
+	@Override
+	public final void onClick(View view)
+	{
+		switch (action){
+			
+			case 0 -> {
+				TitleAdapter adapter = holder.adapter;
+				if (adapter.listener != null) {
+					int pos = holder.c();
+					if (pos != RecyclerView.NO_POSITION) {
+						TitleItem title = (TitleItem) adapter.g(pos);
+						SharedHolder listener1 = adapter.listener;
+						// Any exception in here, including a failed cast or navigation error, is
+						// swallowed and the click does nothing.
+						try {
+							String subTitleLink;
+							String subtitleName;
+							subTitleLink = title.link;
+							subtitleName = title.subtitle;
+							// A missing or empty link is replaced by a fixed fallback address so
+							// the bundle always carries one. An empty subtitle cancels navigation.
+							if ((subTitleLink == null) || (subTitleLink.equals(""))) {
+								subTitleLink = "www.google.com";
+							}
+							if ((subtitleName == null) || (subtitleName.equals(""))) {
+								return;
+							}
+							HashMap<String, String> args = new HashMap<>();
+							args.put("my_SubTitle", subtitleName);
+							args.put("TitleLink", subTitleLink);
+							r_2 navController = b_2.e((View) listener1.primary);
+							Bundle bundle = new Bundle();
+							if (args.containsKey("my_SubTitle")) {
+								bundle.putString("my_SubTitle", args.get("my_SubTitle"));
+							}
+							if (args.containsKey("TitleLink")) {
+								bundle.putString("TitleLink", args.get("TitleLink"));
+							}
+							navController.h(R.id.action_mainTitlesFragment_to_mainSubTitlesFragment, bundle);
+
+						} catch (Exception ex) {
+							ex.fillInStackTrace();
+						}
+					}
+				}
+			}
+			
+			default -> {
+				TitleAdapter adapter = holder.adapter;
+				if (adapter.listener != null) {
+					int pos = holder.c();
+					if (pos != RecyclerView.NO_POSITION) {
+						TitleItem title = (TitleItem) adapter.g(pos);
+						SharedHolder listener = adapter.listener;
+						try {
+
+							// Up to Android 9 (API 28) the download needs WRITE_EXTERNAL_STORAGE.
+							// Newer versions skip the check.
+							if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+
+								if (j_2.checkSelfPermission(((MainTitlesFragment) listener.secondary).Q(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+									String url = title.link;
+									if ((url == null) || (url.equals(""))) {
+										return;
+									}
+									((MainActivity) ((MainTitlesFragment) listener.secondary).listener).showDownloadDialog(title);
+
+								} else {
+									b0_2 host = ((MainTitlesFragment) listener.secondary).L;
+									// Returns without a new request when the fragment's host
+									// exists and this check on it passes. Otherwise the permission
+									// request is launched.
+									if ((host != null) && (e_2.b(host.e, "android.permission.WRITE_EXTERNAL_STORAGE"))) {
+										return;
+									}
+									((MainTitlesFragment) listener.secondary).resultLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+								}
+
+							} else {
+								String url = title.link;
+								if ((url == null) || (url.equals(""))) {
+									return;
+								}
+								((MainActivity) ((MainTitlesFragment) listener.secondary).listener).showDownloadDialog(title);
+							}
+
+						} catch (Exception e) {
+							e.fillInStackTrace();
+						}
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,94 @@
+package com.cyvanix.hassan.nova.sahihalbukhri.BUKNotification;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+
+import com.cyvanix.hassan.nova.sahihalbukhri.R;
+import com.cyvanix.hassan.nova.sahihalbukhri.SuperActivity;
+
+import compat.BigTextNotificationStyle;
+import compat.NotificationAction;
+import compat.NotificationBuilder;
+
+import notifications.AppNotificationContext;
+
+/**
+ * Posts the daily quote as a notification with copy and share actions and a tap action that opens
+ * SuperActivity.
+ */
+public class AlertReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent)
+    {
+
+        // Any of these extras is null if the sender left it out.
+        String title = intent.getStringExtra("com.nova.dance.daily.quote.content.title");
+        String subtitle = intent.getStringExtra("com.nova.dance.daily.quote.content.subtitle");
+        String text = intent.getStringExtra("com.nova.dance.daily.quote.content.text");
+        AppNotificationContext h = new AppNotificationContext(context);
+        Intent copyIntent = new Intent(h, NotificationBroadcastReceiver.class);
+        copyIntent.setAction("com.dance.nova.app.COPY_ACTION");
+        copyIntent.putExtra("QUOTE_EXTRA", text);
+        // Request codes 0 and 1 and distinct actions keep the copy and share PendingIntents apart.
+        // FLAG_UPDATE_CURRENT replaces their quote extra with the newest text.
+        PendingIntent copyPendingIntent = PendingIntent.getBroadcast(h, 0, copyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Intent shareIntent = new Intent(h, NotificationBroadcastReceiver.class);
+        shareIntent.setAction("com.dance.nova.app.SHARE_ACTION");
+        shareIntent.putExtra("QUOTE_EXTRA", text);
+        PendingIntent sharePendingIntent = PendingIntent.getBroadcast(h, 1, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Intent resultIntent = new Intent(h, SuperActivity.class);
+        resultIntent.putExtra("Main.Title_subject", title);
+        resultIntent.putExtra("sample.author.nova.sa_hih.Subject.name", "MyMain");
+        resultIntent.putExtra("Phone.Mode.Dark.Or.Light", false);
+        // FLAG_UPDATE_CURRENT makes the existing tap intent carry the newest title.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(h, 552416, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Bitmap largeIcon = BitmapFactory.decodeResource(h.getResources(), R.drawable.buk_icon);
+        // On Android 8.0 and later, a notification is not shown unless a channel with this id
+        // exists.
+        String chanels = "com.dance.nova.channel.quotes";
+        var builder = new NotificationBuilder(h.getApplicationContext(), chanels);
+        String titlev = "إقتباسات يومية";
+        builder.contentTitle = NotificationBuilder.limitLength(titlev);
+        builder.contentText = NotificationBuilder.limitLength(title);
+        builder.subText = NotificationBuilder.limitLength(subtitle);
+        builder.color = Color.GREEN;
+        var bigText = new BigTextNotificationStyle();
+        bigText.bigText = NotificationBuilder.limitLength(text);
+        bigText.bigContentTitle = NotificationBuilder.limitLength(title);
+        bigText.summaryText = NotificationBuilder.limitLength(subtitle);
+        bigText.summaryTextSet = true;
+        builder.setStyle(bigText);
+        builder.priority = 1;
+        builder.category = "alarm";
+        builder.setLargeIcon(largeIcon);
+        builder.notification.defaults = -1;
+        // FLAG_SHOW_LIGHTS
+        builder.notification.flags |= 1;
+        builder.notification.icon = R.drawable.ic_notification_msg;
+        builder.visibility = 1;
+        builder.contentIntent = resultPendingIntent;
+        String copyString = h.getString(R.string.copy_to_clipboard);
+        builder.actions.add(new NotificationAction(R.drawable.i_copy_text,copyString,copyPendingIntent));
+        String shareString = h.getString(R.string.just_share);
+        builder.actions.add(new NotificationAction(R.drawable.i_share,shareString,sharePendingIntent));
+        builder.addFlag(16);
+        builder.addFlag(8);
+        Notification notification = builder.build();
+        // The manager is fetched once and cached on the context.
+        if (h.notificationManager == null) {
+            h.notificationManager = (NotificationManager) h.getSystemService("notification");
+        }
+        // Fixed id, so each new quote replaces the previous notification instead of adding
+        // another.
+        h.notificationManager.notify(195545, notification);
+
+    }
+
+}

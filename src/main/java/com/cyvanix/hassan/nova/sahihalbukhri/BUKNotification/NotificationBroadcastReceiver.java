@@ -1,0 +1,36 @@
+package com.cyvanix.hassan.nova.sahihalbukhri.BUKNotification;
+
+import android.content.BroadcastReceiver;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.cyvanix.hassan.nova.sahihalbukhri.R;
+
+public class NotificationBroadcastReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        String quote = intent.getStringExtra("QUOTE_EXTRA");
+        // Broadcasts without an action or quote are ignored.
+        if (action != null && quote != null) {
+            // These action strings must match the ones set in AlertReceiver.
+            if (action.equals("com.dance.nova.app.COPY_ACTION")) {
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService("clipboard");
+                ClipData clip = ClipData.newPlainText(context.getString(R.string.q_text_home), quote);
+                clipboard.setPrimaryClip(clip);
+                Toast.makeText(context, context.getString(R.string.copy_text_to_clipboard), Toast.LENGTH_SHORT).show();
+            } else if (action.equals("com.dance.nova.app.SHARE_ACTION")) {
+                // Hands the quote to any app that accepts plain text, with no chooser.
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra("android.intent.extra.TEXT", quote);
+                shareIntent.addFlags(268435456);
+                context.startActivity(shareIntent);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.cyvanix.hassan.nova.sahihalbukhri.BUKOnboarding.features;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.cyvanix.hassan.nova.sahihalbukhri.R;
+
+import h.ToggleClickListener;
+
+import nb.ViewFinder;
+
+import xb.RequestBuilder;
+
+import z3.FragmentBase;
+
+/**
+ * Onboarding page with a feature card and a next button. `binding` is non-null only between
+ * `onCreateView` and `onDestroyView`.
+ */
+public class ProFeaturesFragment extends FragmentBase {
+    public RequestBuilder binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        // The caller attaches the returned view, so `attachToRoot` is false.
+        View root0 = inflater.inflate(R.layout.fragment_onbord_features, container, false);
+        int i2 = R.id.onboard_feature_card;
+        // `i2` holds the id being looked up, so the exception names the view that is missing from
+        // the layout.
+        LinearLayout onboard_feature_card = (LinearLayout) ViewFinder.findChildViewById(root0, R.id.onboard_feature_card);
+        if (onboard_feature_card == null) {
+            String id = root0.getResources().getResourceName(i2);
+            throw new NullPointerException("Missing required view with ID: ".concat(id));
+        } else {
+            i2 = R.id.onboard_feature_next_btn;
+            Button onboard_feature_next_btn = (Button) ViewFinder.findChildViewById(root0, R.id.onboard_feature_next_btn);
+            if (onboard_feature_next_btn == null) {
+                String id = root0.getResources().getResourceName(i2);
+                throw new NullPointerException("Missing required view with ID: ".concat(id));
+            } else {
+                // The layout root must be a `RelativeLayout`; any other root type makes this cast
+                // throw `ClassCastException`.
+                RelativeLayout fragment_onbord_features = (RelativeLayout) root0;
+                this.binding = new RequestBuilder(fragment_onbord_features, onboard_feature_card, onboard_feature_next_btn, 15);
+                root0 = fragment_onbord_features;
+            }
+        }
+        return root0;
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        // `second` holds the next button that `onCreateView` stored in the binding.
+        Button button = (Button) this.binding.second;
+        int index = 6;
+        button.setOnClickListener(new ToggleClickListener(this, index));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Sets `mCalled` directly instead of calling the superclass method.
+        mCalled = true;
+        // Releases the view references. `binding` stays null until the next `onCreateView`.
+        this.binding = null;
+    }
+}

@@ -1,0 +1,108 @@
+package com.cyvanix.hassan.nova.sahihalbukhri.BUKOnboarding.privacy;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import com.cyvanix.hassan.nova.sahihalbukhri.R;
+
+import h.ToggleClickListener;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import nb.ViewFinder;
+
+import xb.RequestBuilder;
+
+import z3.FragmentBase;
+
+/**
+ * Onboarding page that shows a bundled HTML policy in a WebView, with a button underneath.
+ */
+public class PrivacyFragment extends FragmentBase {
+    public RequestBuilder binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View root0 = inflater.inflate(R.layout.fragment_onbord_privacy, container, false);
+        // `i2` holds the id being looked up, so the exception names the view that is missing.
+        int i2 = R.id.onboard_privacy_but;
+        Button onboard_privacy_but = (Button) ViewFinder.findChildViewById(root0, R.id.onboard_privacy_but);
+        if (onboard_privacy_but == null) {
+            String id = root0.getResources().getResourceName(i2);
+            throw new NullPointerException("Missing required view with ID: ".concat(id));
+        } else {
+            i2 = R.id.onboard_privacy_web;
+            WebView onboard_privacy_web = (WebView) ViewFinder.findChildViewById(root0, R.id.onboard_privacy_web);
+            if (onboard_privacy_web == null) {
+                String id = root0.getResources().getResourceName(i2);
+                throw new NullPointerException("Missing required view with ID: ".concat(id));
+            } else {
+                // The layout root must be a `FrameLayout`, or this cast throws.
+                FrameLayout fragment_onbord_privacy = (FrameLayout) root0;
+                this.binding = new RequestBuilder(fragment_onbord_privacy, onboard_privacy_but, onboard_privacy_web, 16);
+                root0 = fragment_onbord_privacy;
+            }
+        }
+        return root0;
+    }
+
+
+    /**
+     * Reads the asset, then loads it into the WebView and wires the button. `binding` must already
+     * be set by `onCreateView`.
+     */
+    @Override
+    public final void onViewCreated(View view) {
+        InputStream iss;
+        InputStreamReader isr;
+        BufferedReader reader;
+        StringBuilder sb = new StringBuilder();
+        try {
+            iss = requireActivity().getAssets().open("buk_privacy_policy.html");
+            // No charset is given, so the bytes are decoded with the platform default charset.
+            isr = new InputStreamReader(iss);
+            reader = new BufferedReader(isr);
+            while (true) {
+                String line = reader.readLine();
+                if (line != null) {
+                    // `readLine` drops line terminators, so lines are rejoined with a space. Text
+                    // inside `pre` blocks loses its line breaks.
+                    sb.append(line).append(" ");
+                } else {
+                    break;
+                }
+            }
+        } catch (IOException e) {
+            Exception e2 = e;
+            e2.printStackTrace();
+        }
+
+        // `second` holds the WebView and `first` holds the button, in the order they were passed
+        // to the binding.
+        WebView webView = (WebView) this.binding.second;
+        WebSettings settings = webView.getSettings();
+        String charset = "utf-8";
+        settings.setDefaultTextEncodingName(charset);
+        WebView webView2 = (WebView) this.binding.second;
+        // The null base URL leaves relative links and resources in the HTML with nothing to
+        // resolve against. The encoding matches the default set above.
+        webView2.loadDataWithBaseURL((String) null, String.valueOf(sb), "text/html", charset, (String) null);
+        Button button = (Button) this.binding.first;
+        int index = 7;
+        button.setOnClickListener(new ToggleClickListener(this, index));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        mCalled = true;
+        this.binding = null;
+    }
+}

@@ -1,0 +1,18 @@
+package com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases;
+
+import database.DatabaseConverters;
+
+import app.data.SuperReaderRepository;
+
+import t4.z_2;
+
+public abstract class DatabaseSuper extends z_2 {
+    public  static DatabaseSuper instance;
+    public abstract SuperReaderRepository getSuperReaderDao();
+    /**
+     * A single shared instance, created once when the class is initialised. It is built with 1,
+     * where DatabaseFiles uses 0.
+     */
+    public static final DatabaseConverters converters = new DatabaseConverters(1);
+
+}

@@ -1,0 +1,351 @@
+package com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.settings;
+
+import static re.SwitchPosition.LEFT;
+import static re.SwitchPosition.RIGHT;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+
+import com.cyvanix.hassan.nova.sahihalbukhri.R;
+import com.polyak.iconswitch.IconSwitch;
+
+import app.favorites.FavoriteViewModel;
+
+import settings.ui.SettingsClickListener;
+import settings.ui.SettingsListener;
+import settings.ui.ToggleSettingListener;
+
+import nb.PrefsManager;
+import nb.ViewFinder;
+
+import o1.ContextHelper;
+
+import app.preferences.DataStoreViewModel;
+
+import qe.ProfileBinding;
+
+import z3.FragmentBase;
+
+/**
+ * Settings screen. onCreateView binds 18 views and also creates viewModel, prefs, helper and
+ * sharedViewModel. All of these exist before onViewCreated reads them. The host context must
+ * implement SettingsListener.
+ */
+public class SuperSettingsFragment extends FragmentBase {
+    
+    /**
+     * Always 0. It is assigned once in the static block and never changed.
+     */
+    public static final int defaultTab;
+    public SettingsListener listener;
+    public DataStoreViewModel viewModel;
+    public PrefsManager prefs;
+    public ContextHelper helper;
+    public FavoriteViewModel sharedViewModel;
+    public ProfileBinding binding;
+    
+    static {
+        defaultTab = 0;
+    }
+    
+    
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_super_settings, container, false);
+        // id tracks the view currently being looked up, so the exception below names the first
+        // missing one.
+        int id = R.id.setting_change_mode;
+        IconSwitch changeModeSwitch = (IconSwitch) ViewFinder.findChildViewById(view, R.id.setting_change_mode);
+        if (changeModeSwitch != null) {
+            id = R.id.setting_email_IV;
+            AppCompatImageView emailImage = (AppCompatImageView) ViewFinder.findChildViewById(view,
+                    R.id.setting_email_IV);
+            if (emailImage != null) {
+                id = R.id.setting_facebook_IV;
+                AppCompatImageView facebookImage = (AppCompatImageView) ViewFinder.findChildViewById(view,
+                        R.id.setting_facebook_IV);
+                if (facebookImage != null) {
+                    id = R.id.setting_free_ads_txt;
+                    AppCompatTextView freeAdsText = (AppCompatTextView) ViewFinder.findChildViewById(view,
+                            R.id.setting_free_ads_txt);
+                    if (freeAdsText != null) {
+                        id = R.id.setting_google_play_subs_txt;
+                        AppCompatTextView googlePlaySubsText = (AppCompatTextView) ViewFinder.findChildViewById(view,
+                                R.id.setting_google_play_subs_txt);
+                        if (googlePlaySubsText != null) {
+                            id = R.id.setting_help_users_txt;
+                            AppCompatTextView helpUsersText = (AppCompatTextView) ViewFinder.findChildViewById(view,
+                                    R.id.setting_help_users_txt);
+                            if (helpUsersText != null) {
+                                id = R.id.setting_more_app_txt;
+                                AppCompatTextView moreAppText = (AppCompatTextView) ViewFinder.findChildViewById(view,
+                                        R.id.setting_more_app_txt);
+                                if (moreAppText != null) {
+                                    id = R.id.setting_privacy_policy_txt;
+                                    AppCompatTextView privacyPolicyText = (AppCompatTextView) ViewFinder.findChildViewById(view,
+                                            R.id.setting_privacy_policy_txt);
+                                    if (privacyPolicyText != null) {
+                                        id = R.id.setting_rate_IV;
+                                        AppCompatImageView rateImage = (AppCompatImageView) ViewFinder.findChildViewById(view,
+                                                R.id.setting_rate_IV);
+                                        if (rateImage != null) {
+                                            id = R.id.setting_remove_ads_container;
+                                            LinearLayout removeAdsContainer = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                    R.id.setting_remove_ads_container);
+                                            if (removeAdsContainer != null) {
+                                                id = R.id.setting_remove_ads_txt;
+                                                AppCompatTextView removeAdsText = (AppCompatTextView) ViewFinder.findChildViewById(view,
+                                                        R.id.setting_remove_ads_txt);
+                                                if (removeAdsText != null) {
+                                                    id = R.id.setting_remove_all_bookmark;
+                                                    IconSwitch removeAllBookmarkSwitch = (IconSwitch) ViewFinder.findChildViewById(view,
+                                                            R.id.setting_remove_all_bookmark);
+                                                    if (removeAllBookmarkSwitch != null) {
+                                                        id = R.id.setting_restore_user_purchase_txt;
+                                                        AppCompatTextView restorePurchaseText = (AppCompatTextView) ViewFinder.findChildViewById(view,
+                                                                R.id.setting_restore_user_purchase_txt);
+                                                        if (restorePurchaseText != null) {
+                                                            id = R.id.setting_screen_size;
+                                                            IconSwitch screenSizeSwitch = (IconSwitch) ViewFinder.findChildViewById(view,
+                                                                    R.id.setting_screen_size);
+                                                            if (screenSizeSwitch != null) {
+                                                                id = R.id.setting_stop_notification;
+                                                                IconSwitch stopNotificationSwitch = (IconSwitch) ViewFinder.findChildViewById(view,
+                                                                        R.id.setting_stop_notification);
+                                                                if (stopNotificationSwitch != null) {
+                                                                    id = R.id.setting_system_mode;
+                                                                    IconSwitch systemModeSwitch = (IconSwitch) ViewFinder.findChildViewById(view,
+                                                                            R.id.setting_system_mode);
+                                                                    if (systemModeSwitch != null) {
+                                                                        id = R.id.setting_text_size;
+                                                                        IconSwitch textSizeSwitch = (IconSwitch) ViewFinder.findChildViewById(view,
+                                                                                R.id.setting_text_size);
+                                                                        if (textSizeSwitch != null) {
+                                                                            id = R.id.setting_twitter_IV;
+                                                                            AppCompatImageView twitterImage = (AppCompatImageView) ViewFinder.findChildViewById(view,
+                                                                                    R.id.setting_twitter_IV);
+                                                                            if (twitterImage != null) {
+                                                                                // The layout root must be a NestedScrollView, or
+                                                                                // this cast throws.
+                                                                                binding = new ProfileBinding((NestedScrollView) view,
+                                                                                        changeModeSwitch, emailImage,
+                                                                                        facebookImage, freeAdsText,
+                                                                                        googlePlaySubsText, helpUsersText,
+                                                                                        moreAppText, privacyPolicyText,
+                                                                                        rateImage, removeAdsContainer,
+                                                                                        removeAdsText, removeAllBookmarkSwitch,
+                                                                                        restorePurchaseText, screenSizeSwitch,
+                                                                                        stopNotificationSwitch, systemModeSwitch,
+                                                                                        textSizeSwitch, twitterImage);
+                                                                                // viewModel is obtained with this fragment, while
+                                                                                // sharedViewModel is obtained with the host
+                                                                                // activity. Only the latter is reached through
+                                                                                // requireActivity.
+                                                                                viewModel = (DataStoreViewModel) com.bumptech.glide.c_2.M(this)
+                                                                                        .q(DataStoreViewModel.class);
+                                                                                // These are created only after every view lookup
+                                                                                // succeeds. If a view is missing, the fragment
+                                                                                // throws before any of them exist.
+                                                                                prefs = new PrefsManager(requireContext(), 6);
+                                                                                helper = new ContextHelper(requireContext());
+                                                                                sharedViewModel = (FavoriteViewModel) com.bumptech.glide.c_2.N(requireActivity())
+                                                                                        .q(FavoriteViewModel.class);
+                                                                                return (NestedScrollView) binding.root;
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id holds the first required view whose lookup returned null.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+    
+    @Override
+    public final void onDestroyView() {
+        called = true;
+        // Cleared so the binding holds no views after teardown. onViewCreated dereferences it, so
+        // it must not run without a fresh onCreateView.
+        binding = null;
+    }
+    
+    @Override
+    public final void onDetach() {
+        called = true;
+        listener = null;
+    }
+    
+    @Override
+    public final void onViewCreated(View view) {
+        // Each switch below has its position set from stored state before its listener is
+        // attached. The initial setChecked therefore cannot reach the listener, which only sees
+        // later changes. For the theme switch, false maps to LEFT and true maps to RIGHT.
+        boolean nightMode = viewModel.isDarkTheme();
+
+
+        if (!nightMode) {
+            ((IconSwitch) binding.themeSwicher).setChecked(LEFT);
+        }
+
+        else {
+            // dark mode
+            ((IconSwitch) binding.themeSwicher).setChecked(RIGHT);
+        }
+
+        ((IconSwitch) binding.themeSwicher).setCheckedChangeListener(new ToggleSettingListener(this, 0));
+
+
+        // Stored keys are literal strings. A reader and its writer must use exactly the same text,
+        // or the switch shows the store's value for a different key. For this switch, true maps to
+        // LEFT.
+        boolean systemModeNeed = viewModel.store.getBoolean("ACCESS_GET_USER_PHONE_SYSTEM_MODE_KEY");
+        if (systemModeNeed) {
+            ((IconSwitch) binding.systemMode).setChecked(LEFT);
+        }
+        else {
+            ((IconSwitch) binding.systemMode).setChecked(RIGHT);
+        }
+        
+        ((IconSwitch) binding.systemMode).setCheckedChangeListener(new ToggleSettingListener(this, 1));
+        
+
+        // Full screen true maps to LEFT.
+        boolean isFullScreen = viewModel.isFullScreen();
+        
+        
+        if (isFullScreen) {
+            ((IconSwitch) binding.settingScreenSize).setChecked(LEFT);
+        }
+        else {
+            ((IconSwitch) binding.settingScreenSize).setChecked(RIGHT);
+        }
+        
+        
+        ((IconSwitch) binding.settingScreenSize).setCheckedChangeListener(new ToggleSettingListener(this, 2));
+        
+        
+        // This mapping is inverted relative to the other switches: true maps to RIGHT and false
+        // maps to LEFT.
+        boolean removeAllBookmark = viewModel.store.getBoolean("sahihalbukhri@com.nova.dance.datastore.delete.my.book.mark.users.must");
+        
+        if (removeAllBookmark) {
+            // remove all
+
+            ((IconSwitch) binding.removeAllBookmark).setChecked(RIGHT);
+        }
+        else {
+            ((IconSwitch) binding.removeAllBookmark).setChecked(LEFT);
+        }
+        
+        
+        ((IconSwitch) binding.removeAllBookmark).setCheckedChangeListener(new ToggleSettingListener(this, 3));
+        
+        
+        // true maps to LEFT.
+        boolean justResetFromSettings = viewModel.store.getBoolean("sahihalbukhri@com.nova.dance.datastore.Q.can.user.change.Text.Size");
+        
+        if (justResetFromSettings) {
+            ((IconSwitch) binding.textSize).setChecked(LEFT);
+        }
+        else {
+            ((IconSwitch) binding.textSize).setChecked(RIGHT);
+        }
+        
+        
+        ((IconSwitch) binding.textSize).setCheckedChangeListener(new ToggleSettingListener(this, 4));
+
+        
+        // This value is read with getFlag rather than getBoolean like the other switches. true
+        // maps to LEFT.
+        boolean stopNotificationAlarm = viewModel.store.getFlag("sahihalbukhri@com.nova.dance.datastore.nova.Five.open.Alarm");
+        
+        if (stopNotificationAlarm) {
+            ((IconSwitch) binding.stopNotification).setChecked(LEFT);
+        }
+        else {
+            ((IconSwitch) binding.stopNotification).setChecked(RIGHT);
+        }
+        
+        
+        ((IconSwitch) binding.stopNotification).setCheckedChangeListener(new ToggleSettingListener(this, 5));
+
+        
+        ((AppCompatImageView) binding.settingRateIV).setOnClickListener(new SettingsClickListener(this, 7));
+
+        
+        ((AppCompatImageView) binding.settingFacebookIV).setOnClickListener(new SettingsClickListener(this, 8));
+
+        
+        binding.settingTwitterIV.setOnClickListener(new SettingsClickListener(this, 9));
+
+        
+        ((AppCompatImageView) binding.settingEmailIV).setOnClickListener(new SettingsClickListener(this, 10));
+
+
+        // When onboarding is done or a subscription exists, both purchase entries are removed from
+        // the layout with GONE. Indices 0 and 1 are then never attached.
+        if (viewModel.isOnboardingDone() || viewModel.isSubscribed()) {
+            binding.removeAdsContainer.setVisibility(View.GONE);
+            binding.googlePlaySubsTxt.setVisibility(View.GONE);
+        }
+
+        else {
+            
+            binding.removeAdsContainer.setOnClickListener(new SettingsClickListener(this, 0));
+            
+            
+            binding.googlePlaySubsTxt.setOnClickListener(new SettingsClickListener(this, 1));
+        }
+        
+        
+        ((AppCompatTextView) binding.restoreUserPurchaseTxt).setOnClickListener(new SettingsClickListener(this, 2));
+        
+        
+        ((AppCompatTextView) binding.settingHelpUsersTxt).setOnClickListener(new SettingsClickListener(this, 3));
+        
+        
+        ((AppCompatTextView) binding.privacyPolicyTxt).setOnClickListener(new SettingsClickListener(this, 4));
+        
+        
+        binding.settingFreeAdsTxt.setOnClickListener(new SettingsClickListener(this, 5));
+        
+        
+        ((AppCompatTextView) binding.settingRemoveAllBookmark).setOnClickListener(new SettingsClickListener(this, 6));
+
+    }
+    
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        
+        // The cast below needs the host to implement SettingsListener. Any other host fails at
+        // attach time.
+        if (context instanceof SettingsListener) {
+            listener = (SettingsListener) context;
+        }
+        else {
+            throw new RuntimeException(context + "must impl super listener");
+        }
+    }
+
+}

@@ -1,0 +1,143 @@
+package com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.stores;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvanix.hassan.nova.sahihalbukhri.R;
+import com.cyvanix.hassan.nova.sahihalbukhri.SuperActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import story.StoryListener;
+import story.StoryObserver;
+import story.StoryViewModel;
+
+import models.Story;
+
+import views.ViewFinder;
+
+import helpers.ContextHelper;
+
+import app.dua.StoryAdapter;
+
+import app.preferences.DataStoreViewModel;
+import app.preferences.SharedHolder;
+
+import listeners.StoryClickListener;
+
+import base.FragmentBase;
+
+public class MainStoryFragment extends FragmentBase {
+    public SharedHolder binding;
+    public StoryListener listener;
+    public StoryViewModel viewModel;
+    public ContextHelper networkHelper;
+    public List<Story> stories = new ArrayList<>(), pendingStories = new ArrayList<>();
+    public int destinationStory = 0;
+    public StoryAdapter adapter;
+    public DataStoreViewModel accessViewModel;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View root = inflater.inflate(R.layout.fragment_main_story, container, false);
+        int id = R.id.fra_story_type_recyclerview;
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(root, id);
+        if (recyclerView == null) {
+            String resourceName = root.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // The view handed back below is this binding's root, so binding must be set before
+        // returning.
+        this.binding = new SharedHolder(24, (FrameLayout) root, recyclerView);
+        if(arguments != null){
+            // With no "destinationStoryNum" key this reads 1; with no arguments at all it stays 0.
+            destinationStory = arguments.getInt("destinationStoryNum", 1);
+        }
+        return (FrameLayout) binding.root;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        called = true;
+        // onViewCreated reads binding.child, so it must run between onCreateView and this.
+        binding = null;
+    }
+
+    @Override
+    public final void onDetach() {
+        called = true;
+        listener = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        networkHelper = new ContextHelper(requireContext());
+        accessViewModel = (DataStoreViewModel) com.bumptech.glide.c_2.M(this)
+                .q(DataStoreViewModel.class);
+        getContext();
+        ((RecyclerView) binding.child).setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        ((RecyclerView) binding.child).setHasFixedSize(true);
+        adapter = new StoryAdapter(getActivity());
+        viewModel = (StoryViewModel) com.bumptech.glide.c_2.N(requireActivity()).q(StoryViewModel.class);
+        viewModel.updates.observe(getViewLifecycleOwner(), new StoryObserver(this, 0));
+        // LIKE pattern for the selected story category
+        viewModel.repository.search(("%" + (destinationStory == 1 ?
+                                "\u0642\u0650\u0640\u0640\u0635\u064e\u0640\u0640\u0635\u064e  \u0627\u0644\u0623\u0646\u064e\u0640\u0640\u0628\u0650\u0640\u064a\u064e\u0640\u0627\u0621" : (destinationStory == 2 ?
+                                "\u0627\u0644\u0639\u064e\u0640\u0634\u064e\u0631\u0629 \u0627\u0644\u0645\u064f\u0628\u064e\u0634\u064e\u0631\u064f\u0648\u064e\u0646\u064e \u0628\u064e\u0627\u0644\u062c\u064e\u0646\u064e\u0629\u064e" : (destinationStory == 3 ?
+                                "\u0627\u0644\u0623\u0631\u0628\u0639\u0648\u0646 \u0627\u0644\u0646\u0648\u0648\u064a\u0629" : (destinationStory == 4 ?
+                                "\u0634\u062e\u0635\u064a\u0627\u062a \u0648\u0623\u062d\u062f\u0627\u062b \u0645\u0647\u0645\u0647" : (destinationStory == 5 ?
+                                "\u0642\u0650\u0640\u0640\u0635\u064e\u0640\u0640\u0635\u064e \u0642\u0635\u064e\u0640\u0640\u064a\u064e\u0631\u0629 \u0647\u064e\u0627\u062f\u0641\u0640\u0629" : "\u0627\u0644\u0639\u064e\u0640\u0634\u064e\u0631\u0629 \u0627\u0644\u0645\u064f\u0628\u064e\u0634\u064e\u0631\u064f\u0648\u064e\u0646\u064e \u0628\u064e\u0627\u0644\u062c\u064e\u0646\u064e\u0629\u064e"))))) + "%").trim())
+                .observe(getViewLifecycleOwner(), new StoryObserver(this, 1));
+
+        adapter.clickListener = new StoryClickListener(this);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        if(context instanceof StoryListener){
+            listener = (StoryListener) context;
+        }else {
+            // Fails at attach, so later code can rely on listener being set until onDetach.
+            throw new RuntimeException(context + "must impl super listener");
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    // Opens the story at pos; a connection is required unless access is already available
+    public static void openStory(MainStoryFragment fragment, int pos) {
+        // pos must index stories, and every finished must be non-null. parseBoolean ignores case,
+        // so "TRUE" sets store while the loop below counts only exact "true".
+        boolean store = Boolean.parseBoolean(fragment.stories.get(pos).finished.trim());
+        int allStores = fragment.stories.size();
+        int completed = 0;
+        // With 5 stories, 3 of them finished "true", this passes completed = 3 and allStores = 5.
+        for (Story story : fragment.stories) {
+            if (story.finished.trim().equals("true")) {
+                completed++;
+            }
+        }
+
+        // A connection is checked only when neither hasAccess nor hasLocalAccess holds; with no
+        // connection it shows a toast and opens nothing.
+        if (!fragment.accessViewModel.hasAccess() && !fragment.accessViewModel.hasLocalAccess()) {
+            if (!ContextHelper.isConnected(fragment.requireContext())) {
+                fragment.networkHelper.showToast(R.style.error_Toast, fragment.getResources().getString(R.string.InterNeed));
+                return;
+            }
+        }
+        ((SuperActivity) fragment.listener).showStory(fragment.stories.get(pos), completed, allStores, store);
+    }
+}

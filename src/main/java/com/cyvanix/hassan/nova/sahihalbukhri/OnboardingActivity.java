@@ -1,0 +1,141 @@
+package com.cyvanix.hassan.nova.sahihalbukhri;
+
+import onboarding.OnboardingListener;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import androidx.activity.x_2;
+import androidx.fragment.app.FragmentContainerView;
+
+import splash.SplashScreen31;
+import splash.SplashScreenCompat;
+
+import com.revenuecat.purchases.CustomerInfo;
+import com.revenuecat.purchases.Purchases;
+import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener;
+import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallResult;
+import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallResultHandler;
+
+import ui.FullscreenHost;
+import ui.ThemeMode;
+
+import views.ViewFinder;
+
+import app.preferences.DataStoreViewModel;
+
+import webkit.ActivityOnboardingBinding;
+
+import app.callbacks.OpenSuperActivityTask;
+import app.callbacks.RestorePurchaseCallback;
+
+import support.listeners.OfferingsCallback;
+
+/**
+ * OnboardingActivity — on the first launch loads the RevenueCat offerings,
+ * otherwise opens SuperActivity directly. After a paywall result it opens
+ * SuperActivity with a delay.
+ */
+public class OnboardingActivity extends FullscreenHost
+        implements PaywallResultHandler, UpdatedCustomerInfoListener, OnboardingListener {
+
+    public static final int REQUEST_NONE = 0;
+
+    public ActivityOnboardingBinding binding;
+
+    public DataStoreViewModel viewModel;
+
+    public final x_2 backCallback = new x_2(this, true, 3);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new SplashScreen31(this) : new SplashScreenCompat(this)).install();
+
+        // The splash screen is installed right after super.onCreate, before any content is
+        // inflated or set.
+        View inflate = getLayoutInflater().inflate(R.layout.activity_onboarding, null, false);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewFinder.findChildViewById(inflate, R.id.onboarding_fragment_container);
+
+        // Fails fast and names the missing view if the layout lacks the fragment container.
+        if (fragmentContainer == null) {
+            String resourceName = inflate.getResources().getResourceName(R.id.onboarding_fragment_container);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        binding = new ActivityOnboardingBinding((FrameLayout) inflate, fragmentContainer, 27);
+
+        Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(getResources().getColor(R.color.purple_100, this.getTheme()));
+
+        setContentView((FrameLayout) binding.root);
+
+        viewModel = (DataStoreViewModel) com.bumptech.glide.c_2.N(this).q(DataStoreViewModel.class);
+
+        // The last branch catches every case the second misses, so a night mode is always applied.
+        if (viewModel.store.setFlagFalse("ACCESS_GET_USER_PHONE_SYSTEM_MODE_KEY")) {
+            ThemeMode.setNightMode(-1);
+        } else if (viewModel.isDarkTheme()) {
+            ThemeMode.setNightMode(2);
+        } else if (!viewModel.isDarkTheme()) {
+            ThemeMode.setNightMode(1);
+        }
+
+        getOnBackPressedDispatcher().a(this, backCallback);
+
+        // First launch only. The flag is persisted as false right after the offerings request, so
+        // later launches go straight to SuperActivity even if no paywall result arrived.
+        if (viewModel.store.setFlagTrue("www.com.xml.d.ACCESS.APP.OPEN.the.app.op.FGK")) {
+            Purchases.getSharedInstance().getOfferings(new OfferingsCallback(this, 2));
+            viewModel.store.persistFlag("www.com.xml.d.ACCESS.APP.OPEN.the.app.op.FGK", false);
+        } else {
+            // finish removes onboarding from the back stack.
+            startActivity(new Intent(this, SuperActivity.class));
+            finish();
+        }
+    }
+
+    /**
+     * Every outcome waits 6000 ms before opening SuperActivity. A purchase records onboarding and
+     * subscription first, and a cancel also starts a purchase restore.
+     */
+    @Override
+    public final void onActivityResult(PaywallResult result) {
+        if (result instanceof PaywallResult.Purchased) {
+            viewModel.markOnboardingDone();
+            viewModel.setSubscribed();
+            new Handler().postDelayed(new OpenSuperActivityTask(this, 2), 6000);
+
+        } else if (result instanceof PaywallResult.Cancelled) {
+            Purchases.getSharedInstance().restorePurchases(new RestorePurchaseCallback(this, 0));
+            new Handler().postDelayed(new OpenSuperActivityTask(this, 0), 6000);
+        } else if (result instanceof PaywallResult.Error) {
+            new Handler().postDelayed(new OpenSuperActivityTask(this, 1), 6000);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // binding is cleared after super so the views are not held past destroy.
+        binding = null;
+    }
+
+    @Override
+    public final void onReceived(CustomerInfo customerInfo) {
+        // Only logs; no state changes when active entitlements exist.
+        if (!customerInfo.getEntitlements().getActive().isEmpty()) {
+            String TAG = "Onboarding-Activity";
+            Log.d(TAG, "onReceived: customerInfo ");
+        }
+    }
+}

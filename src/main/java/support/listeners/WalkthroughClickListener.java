@@ -1,0 +1,19 @@
+package support.listeners;
+
+import android.view.View;
+
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKOnboarding.support.BoardingSupportFragment;
+import com.cyvanix.hassan.nova.sahihalbukhri.R;
+
+/**
+ * Opens the walkthrough from the support screen. The controller is looked up from the clicked
+ * view, so the listener holds no state.
+ */
+public final class WalkthroughClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        int initialValue = BoardingSupportFragment.INITIAL_VALUE;
+        navigation.NavigationFinder.findController(view).navigate(R.id.action_boardingSupportFragment_to_walkthroughFragment, null);
+    }
+}

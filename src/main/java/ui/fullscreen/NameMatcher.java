@@ -1,0 +1,33 @@
+package ui.fullscreen;
+
+import java.util.function.Predicate;
+
+import models.FavoriteItem;
+
+/**
+ * Matches FavoriteItem objects whose name equals targetName. Both kinds run the same test, and any
+ * other item type throws ClassCastException.
+ */
+public final class NameMatcher implements Predicate {
+    public final int kind;
+    public final String targetName;
+
+    public NameMatcher(String targetName, int kind) {
+        this.kind = kind;
+        this.targetName = targetName;
+    }
+
+    @Override
+    public final boolean test(Object item) {
+        int kind = this.kind;
+        String targetName = this.targetName;
+        switch (kind) {
+            case 0: {
+                FavoriteItem favorite = (FavoriteItem) item;
+                return favorite.name.equals(targetName);
+            }
+            default:
+                return ((FavoriteItem) item).name.equals(targetName);
+        }
+    }
+}
