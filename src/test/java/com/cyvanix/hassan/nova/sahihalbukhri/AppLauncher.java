@@ -58,7 +58,7 @@ public class AppLauncher {
     }
 
     /** Settles the looper and moves on to each activity that the current one starts. */
-    private Activity follow(Activity activity) {
+    private Activity follow(Activity activity) throws ClassNotFoundException {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             Intent next = shadowOf(activity).getNextStartedActivity();
