@@ -2,28 +2,33 @@ package app.callbacks;
 
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.cyvanix.hassan.nova.sahihalbukhri.MainActivity;
 import com.cyvanix.hassan.nova.sahihalbukhri.ReadingActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Result of a rewarded ad load. Type 0 targets MainActivity; any other value targets
  * ReadingActivity.
  */
 public final class AdLoadCallback
-        extends z8.b_2 {
+        extends RewardedAdLoadCallback {
     public final int type;
-    public final h.q_2 owner;
+    public final AppCompatActivity owner;
 
-    public AdLoadCallback(h.q_2 host, int i) {
+    public AdLoadCallback(AppCompatActivity host, int i) {
         this.type = i;
         this.owner = host;
     }
 
     @Override
-    public final void onAdFailedToLoad(n8.n_2 loadAdError) {
-        String message = loadAdError.b;
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        String message = loadAdError.getMessage();
         int type = this.type;
-        h.q_2 host = this.owner;
+        AppCompatActivity host = this.owner;
         switch (type) {
             case 0:
                 Log.i("BUKActivity", message);
@@ -51,22 +56,22 @@ public final class AdLoadCallback
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(RewardedAd obj) {
         switch (this.type) {
             case 0:
-                z8.a_2 mainAd = (z8.a_2) obj;
+                RewardedAd mainAd = (RewardedAd) obj;
                 setLoadedAd(mainAd);
                 return;
             default:
-                z8.a_2 readingAd = (z8.a_2) obj;
+                RewardedAd readingAd = (RewardedAd) obj;
                 setLoadedAd(readingAd);
                 return;
         }
     }
 
-    public final void setLoadedAd(z8.a_2 ad) {
+    public final void setLoadedAd(RewardedAd ad) {
         int type = this.type;
-        h.q_2 host = this.owner;
+        AppCompatActivity host = this.owner;
         switch (type) {
             case 0:
                 MainActivity mainActivity = (MainActivity) host;

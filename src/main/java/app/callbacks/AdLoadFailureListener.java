@@ -1,10 +1,13 @@
 package app.callbacks;
 
-public final class AdLoadFailureListener extends n8.c_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public final class AdLoadFailureListener extends AdListener {
     public AdLoadFailureListener() {
     }
 
     @Override
-    public void onAdFailedToLoad(n8.n_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 }

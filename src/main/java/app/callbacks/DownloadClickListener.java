@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.MainActivity;
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.net.URL;
 
@@ -52,9 +53,9 @@ public final class DownloadClickListener
         }
         // This runs whether the download was queued or failed. It is skipped when no rewarded ad
         // is loaded.
-        z8.a_2 ad = mainActivity.rewardedAd;
+        RewardedAd ad = mainActivity.rewardedAd;
         if (ad != null) {
-            ad.show(mainActivity);
+            ad.show(mainActivity, new MainAdListener(mainActivity));
         }
         this.dialog.cancel();
     }

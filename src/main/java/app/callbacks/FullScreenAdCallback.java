@@ -6,6 +6,8 @@ import android.util.Log;
 import com.cyvanix.hassan.nova.sahihalbukhri.MainActivity;
 import com.cyvanix.hassan.nova.sahihalbukhri.ReadingActivity;
 import com.cyvanix.hassan.nova.sahihalbukhri.SuperActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen ad events for several hosts. For types 0 and 2 the owner is an AdLoadCallback
@@ -13,7 +15,7 @@ import com.cyvanix.hassan.nova.sahihalbukhri.SuperActivity;
  * any other value SuperActivity.
  */
 public final class FullScreenAdCallback
-        extends n8.m_2 {
+        extends FullScreenContentCallback {
     public final int type;
     public final Object owner;
 
@@ -25,8 +27,8 @@ public final class FullScreenAdCallback
     /**
      * On dismissal the shown ad is dropped, so the same object is never shown twice.
      */
-    @Override // n8.m_2
-    public final void a() {
+    @Override
+    public final void onAdDismissedFullScreenContent() {
         int type = this.type;
         Object owner = this.owner;
         switch (type) {
@@ -54,16 +56,16 @@ public final class FullScreenAdCallback
                 readingActivity.interstitialAd = null;
                 Log.d("ReadingActivityLogs", "onAdDismissedFullScreenContent");
                 if (readingActivity.consentManager.canRequestAds()) {
-                    readingActivity.loadInterstitialAd();
+                    readingActivity.loadInterstitial();
                     return;
                 }
                 return;
             default:
                 SuperActivity superActivity = (SuperActivity) owner;
-                superActivity.interstitialAd = null;
+                superActivity.rewardedAd = null;
                 Log.d("SuperActivityLogs", "onAdDismissedFullScreenContent");
                 if (superActivity.consentManager.canRequestAds()) {
-                    superActivity.loadInterstitialAd();
+                    superActivity.loadRewardedAd();
                     return;
                 }
                 return;
@@ -73,8 +75,8 @@ public final class FullScreenAdCallback
     /**
      * When an ad fails to show, every case clears it and none reloads.
      */
-    @Override // n8.m_2
-    public final void b() {
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         int type = this.type;
         Object owner = this.owner;
         switch (type) {
@@ -96,13 +98,13 @@ public final class FullScreenAdCallback
                 return;
             default:
                 Log.d("SuperActivityLogs", "onAdFailedToShowFullScreenContent");
-                ((SuperActivity) owner).interstitialAd = null;
+                ((SuperActivity) owner).rewardedAd = null;
                 return;
         }
     }
 
-    @Override // n8.m_2
-    public final void c() {
+    @Override
+    public final void onAdShowedFullScreenContent() {
         switch (this.type) {
             case 0:
                 Log.d("TAG", "The ad was shown.");

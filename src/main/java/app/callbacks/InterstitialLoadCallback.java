@@ -2,29 +2,34 @@ package app.callbacks;
 
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.cyvanix.hassan.nova.sahihalbukhri.MainActivity;
 import com.cyvanix.hassan.nova.sahihalbukhri.ReadingActivity;
 import com.cyvanix.hassan.nova.sahihalbukhri.SuperActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Result of an interstitial load. Type 0 targets MainActivity, 1 targets ReadingActivity, and any
  * other value targets SuperActivity.
  */
 public final class InterstitialLoadCallback
-        extends g9.d_2 {
+        extends InterstitialAdLoadCallback {
     public final int type;
-    public final h.q_2 owner;
+    public final AppCompatActivity owner;
 
-    public InterstitialLoadCallback(h.q_2 host, int i) {
+    public InterstitialLoadCallback(AppCompatActivity host, int i) {
         this.type = i;
         this.owner = host;
     }
 
     @Override
-    public final void onAdFailedToLoad(n8.n_2 loadAdError) {
-        String message = loadAdError.b;
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        String message = loadAdError.getMessage();
         int type = this.type;
-        h.q_2 host = this.owner;
+        AppCompatActivity host = this.owner;
         switch (type) {
             // For MainActivity only the ad is cleared here; no interstitialLoading flag is
             // changed. No host retries a failed interstitial load here.
@@ -41,25 +46,25 @@ public final class InterstitialLoadCallback
             default:
                 Log.d("SuperActivityLogs", message);
                 SuperActivity superActivity = (SuperActivity) host;
-                superActivity.interstitialAd = null;
-                superActivity.interstitialLoading = false;
+                superActivity.rewardedAd = null;
+                superActivity.loadingAd = false;
                 return;
         }
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         switch (this.type) {
             case 0:
-                g9.c_2 mainAd = (g9.c_2) obj;
+                InterstitialAd mainAd = (InterstitialAd) obj;
                 setLoadedInterstitial(mainAd);
                 return;
             case 1:
-                g9.c_2 readingAd = (g9.c_2) obj;
+                InterstitialAd readingAd = (InterstitialAd) obj;
                 setLoadedInterstitial(readingAd);
                 return;
             default:
-                g9.c_2 superAd = (g9.c_2) obj;
+                InterstitialAd superAd = (InterstitialAd) obj;
                 setLoadedInterstitial(superAd);
                 return;
         }
@@ -69,9 +74,9 @@ public final class InterstitialLoadCallback
      * Stores the ad on its host. FullScreenAdCallback sets this field back to null on dismissal or
      * when the ad fails to show.
      */
-    public final void setLoadedInterstitial(g9.c_2 ad) {
+    public final void setLoadedInterstitial(InterstitialAd ad) {
         int type = this.type;
-        h.q_2 host = this.owner;
+        AppCompatActivity host = this.owner;
         switch (type) {
             case 0:
                 ((MainActivity) host).interstitialAd = ad;
@@ -85,9 +90,9 @@ public final class InterstitialLoadCallback
                 return;
             default:
                 SuperActivity superActivity = (SuperActivity) host;
-                superActivity.interstitialAd = ad;
+                superActivity.rewardedAd = ad;
                 Log.d("SuperActivityLogs", "onAdLoaded");
-                superActivity.interstitialLoading = false;
+                superActivity.loadingAd = false;
                 return;
         }
     }

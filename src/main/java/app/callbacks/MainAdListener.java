@@ -3,12 +3,16 @@ package app.callbacks;
 import android.util.Log;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.MainActivity;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * Serves MainActivity as both the consent-form listener and the reward listener.
  */
 public final class MainAdListener
-        implements n8.s_2, ne.c_2 {
+        implements OnUserEarnedRewardListener, ConsentForm.OnConsentFormDismissedListener {
     public final MainActivity activity;
 
     public MainAdListener(MainActivity mainActivity) {
@@ -16,11 +20,11 @@ public final class MainAdListener
     }
 
     @Override
-    public final void a(wb.h_2 formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         MainActivity mainActivity = this.activity;
         if (formError != null) {
             int i = MainActivity.REQUEST_NONE;
-            Log.w("BUKActivity", String.format("%s: %s", Integer.valueOf(formError.a), formError.b));
+            Log.w("BUKActivity", String.format("%s: %s", Integer.valueOf(formError.getErrorCode()), formError.getMessage()));
         }
         // Ads start once consent allows them, even when the form reported an error.
         if (mainActivity.consentManager.canRequestAds()) {
@@ -29,7 +33,7 @@ public final class MainAdListener
     }
 
     @Override
-    public final void onUserEarnedReward(g9.b_2 rewardItem) {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         int i = MainActivity.REQUEST_NONE;
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();

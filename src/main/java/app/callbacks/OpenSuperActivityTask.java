@@ -24,7 +24,7 @@ public final class OpenSuperActivityTask
         OnboardingActivity onboardingActivity = this.activity;
         switch (type) {
             case 0:
-                int firstState = OnboardingActivity.INITIAL_STATE;
+                int firstState = OnboardingActivity.REQUEST_NONE;
                 onboardingActivity.getClass();
                 onboardingActivity.startActivity(new Intent(onboardingActivity, SuperActivity.class));
                 // finish() removes onboarding from the back stack, so pressing Back in
@@ -32,13 +32,13 @@ public final class OpenSuperActivityTask
                 onboardingActivity.finish();
                 return;
             case 1:
-                int secondState = OnboardingActivity.INITIAL_STATE;
+                int secondState = OnboardingActivity.REQUEST_NONE;
                 onboardingActivity.getClass();
                 onboardingActivity.startActivity(new Intent(onboardingActivity, SuperActivity.class));
                 onboardingActivity.finish();
                 return;
             default:
-                int otherState = OnboardingActivity.INITIAL_STATE;
+                int otherState = OnboardingActivity.REQUEST_NONE;
                 onboardingActivity.getClass();
                 onboardingActivity.startActivity(new Intent(onboardingActivity, SuperActivity.class));
                 onboardingActivity.finish();

@@ -11,7 +11,7 @@ import com.cyvanix.hassan.nova.sahihalbukhri.ReadingActivity;
 import java.util.Iterator;
 import java.util.List;
 
-import models.BookEntry;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.Titles;
 
 /**
  * Counts entries marked as read and saves the count under a key chosen by type. bookName is used
@@ -39,88 +39,88 @@ public final class ReadCountObserver
         switch (type) {
             case 0: {
                 List list = (List) obj;
-                int readingState = ReadingActivity.REQUEST_NONE;
+                int readingState = ReadingActivity.DEFAULT_FLAG;
                 readingActivity.getClass();
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     // An entry counts only if readState is exactly "true" after trimming; "TRUE"
                     // or "1" do not count. A null readState throws.
-                    if (((BookEntry) it.next()).readState.trim().equals("true")) {
+                    if (((Titles) it.next()).getAreSubjectRead().trim().equals("true")) {
                         readCount++;
                     }
                 }
                 Log.d("ReadingActivityLogs", "isNewBookType:book " + bookName + "  read count = " + readCount);
-                DataStoreViewModel dataStoreViewModel = readingActivity.dataStoreViewModel;
+                DataStoreViewModel dataStoreViewModel = readingActivity.dataStore;
                 // The count is saved as a decimal string; for example, 3 read entries saves "3".
                 String count = String.valueOf(readCount);
                 // Each type writes its own key. Giving two types the same key would mix the counts
                 // of different books.
-                dataStoreViewModel.store.saveString("albukhri.sahih@fitofit.datastore.at0141", count);
+                dataStoreViewModel.store.putString("albukhri.sahih@fitofit.datastore.at0141", count);
                 return;
             }
             case 1: {
                 List list = (List) obj;
-                int readingState = ReadingActivity.REQUEST_NONE;
+                int readingState = ReadingActivity.DEFAULT_FLAG;
                 readingActivity.getClass();
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    if (((BookEntry) it.next()).readState.trim().equals("true")) {
+                    if (((Titles) it.next()).getAreSubjectRead().trim().equals("true")) {
                         readCount++;
                     }
                 }
                 Log.d("ReadingActivityLogs", "isNewBookType:book " + bookName + "  read count = " + readCount);
-                DataStoreViewModel dataStoreViewModel = readingActivity.dataStoreViewModel;
+                DataStoreViewModel dataStoreViewModel = readingActivity.dataStore;
                 String count = String.valueOf(readCount);
-                dataStoreViewModel.store.saveString("TEN.MOST.IMPRATANT@com.nova.dance.daTat0", count);
+                dataStoreViewModel.store.putString("TEN.MOST.IMPRATANT@com.nova.dance.daTat0", count);
                 return;
             }
             case 2: {
                 List list = (List) obj;
-                int readingState = ReadingActivity.REQUEST_NONE;
+                int readingState = ReadingActivity.DEFAULT_FLAG;
                 readingActivity.getClass();
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    if (((BookEntry) it.next()).readState.trim().equals("true")) {
+                    if (((Titles) it.next()).getAreSubjectRead().trim().equals("true")) {
                         readCount++;
                     }
                 }
                 Log.d("ReadingActivityLogs", "isNewBookType:book " + bookName + "  read count = " + readCount);
-                DataStoreViewModel dataStoreViewModel = readingActivity.dataStoreViewModel;
+                DataStoreViewModel dataStoreViewModel = readingActivity.dataStore;
                 String count = String.valueOf(readCount);
-                dataStoreViewModel.store.saveString("THE.FOUR.NA.Albukhri@GO.info.count", count);
+                dataStoreViewModel.store.putString("THE.FOUR.NA.Albukhri@GO.info.count", count);
                 return;
             }
             case 3: {
                 List list = (List) obj;
-                int readingState = ReadingActivity.REQUEST_NONE;
+                int readingState = ReadingActivity.DEFAULT_FLAG;
                 readingActivity.getClass();
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    if (((BookEntry) it.next()).readState.trim().equals("true")) {
+                    if (((Titles) it.next()).getAreSubjectRead().trim().equals("true")) {
                         readCount++;
                     }
                 }
                 Log.d("ReadingActivityLogs", "isNewBookType:book " + bookName + "  read count = " + readCount);
-                DataStoreViewModel dataStoreViewModel = readingActivity.dataStoreViewModel;
+                DataStoreViewModel dataStoreViewModel = readingActivity.dataStore;
                 String count = String.valueOf(readCount);
-                dataStoreViewModel.store.saveString("EVENT.VIP.ISLAMIC.eVENT.71010.at0123", count);
+                dataStoreViewModel.store.putString("EVENT.VIP.ISLAMIC.eVENT.71010.at0123", count);
                 return;
             }
             // Any type above 3 falls here, and all such types share this key.
             default: {
                 List list = (List) obj;
-                int readingState = ReadingActivity.REQUEST_NONE;
+                int readingState = ReadingActivity.DEFAULT_FLAG;
                 readingActivity.getClass();
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    if (((BookEntry) it.next()).readState.trim().equals("true")) {
+                    if (((Titles) it.next()).getAreSubjectRead().trim().equals("true")) {
                         readCount++;
                     }
                 }
                 Log.d("ReadingActivityLogs", "isNewBookType:book " + bookName + "  read count = " + readCount);
-                DataStoreViewModel dataStoreViewModel = readingActivity.dataStoreViewModel;
+                DataStoreViewModel dataStoreViewModel = readingActivity.dataStore;
                 String count = String.valueOf(readCount);
-                dataStoreViewModel.store.saveString("short.story@.datastore.10at000", count);
+                dataStoreViewModel.store.putString("short.story@.datastore.10at000", count);
                 return;
             }
         }

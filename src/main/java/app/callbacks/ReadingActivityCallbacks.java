@@ -4,10 +4,16 @@ import android.content.IntentSender;
 import android.util.Log;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.ReadingActivity;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-import consent.ConsentInfoResultListener;
-
-public final class ReadingActivityCallbacks implements n8.s_2, ub.b_2, ConsentInfoResultListener {
+public final class ReadingActivityCallbacks implements OnUserEarnedRewardListener, OnSuccessListener, ConsentForm.OnConsentFormDismissedListener {
     public final ReadingActivity activity;
     public final int action;
 
@@ -17,35 +23,35 @@ public final class ReadingActivityCallbacks implements n8.s_2, ub.b_2, ConsentIn
     }
 
     @Override
-    public void onConsentFailure(wb.h_2 consentError) {
+    public void onConsentFormDismissed(FormError consentError) {
         ReadingActivity activity = this.activity;
         if (consentError != null) {
             Log.w("ReadingActivityLogs", String.format("%s: %s",
-                    consentError.a, consentError.b));
+                    consentError.getErrorCode(), consentError.getMessage()));
         }
-        if (activity.adHelper.canShowAds()) {
-            activity.loadAd();
+        if (activity.consentManager.canRequestAds()) {
+            activity.initMobileAds();
         }
     }
 
     @Override
     public void onSuccess(Object obj) {
-        final mb.a_2 appUpdateInfo = (mb.a_2) obj;
+        final AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
         final ReadingActivity activity = this.activity;
         switch (action) {
             default -> {
-                if (appUpdateInfo.a == 3) {
+                if (appUpdateInfo.updateAvailability() == 3) {
                     try {
-                        mb.f_2.b(appUpdateInfo, activity);
+                        activity.appUpdateFlow.startUpdateFlowForResult(appUpdateInfo, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 2515);
                     } catch (final IntentSender.SendIntentException exception) {
                         Log.d("ReadingActivityLogs", "onResume: " + exception.getMessage());
                     }
                 }
             }
             case 1 -> {
-                if (appUpdateInfo.a == 2 && appUpdateInfo.a(mb.q_2.a()) != null) {
+                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                     try {
-                        mb.f_2.b(appUpdateInfo, activity);
+                        activity.appUpdateFlow.startUpdateFlowForResult(appUpdateInfo, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 2515);
                     } catch (final IntentSender.SendIntentException exception) {
                         Log.d("ReadingActivityLogs", "initializeInAppUpDate: " + exception.getMessage());
                     }
@@ -55,10 +61,10 @@ public final class ReadingActivityCallbacks implements n8.s_2, ub.b_2, ConsentIn
     }
 
     @Override
-    public void onUserEarnedReward(g9.b_2 rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         final ReadingActivity activity = this.activity;
         Log.d("ReadingActivityLogs", "The user earned the reward.");
         final int rewardAmount = rewardItem.getAmount();
-        activity.rewardHelper.addReward(rewardAmount);
+        activity.dataStore.setAtIndexFlag(rewardAmount);
     }
 }

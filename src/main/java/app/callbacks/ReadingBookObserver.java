@@ -9,7 +9,7 @@ import helpers.ContextHelper;
 
 import java.util.List;
 
-import models.BookEntry;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.Titles;
 
 /**
  * Reading-screen observer. Type 0 moves back, 1 stores the entry list, and any other value moves
@@ -32,14 +32,14 @@ public final class ReadingBookObserver
         switch (type) {
             case 0:
                 List list = (List) obj;
-                int readingState = ReadingActivity.REQUEST_NONE;
+                int readingState = ReadingActivity.DEFAULT_FLAG;
                 readingActivity.getClass();
                 // list.get(0) throws on an empty list, so the list must hold at least one entry.
                 int size = list.size();
-                int firstId = ((BookEntry) list.get(0)).id;
+                int firstId = ((Titles) list.get(0)).getId();
                 // currentId must be a decimal integer string, or parseInt throws
                 // NumberFormatException.
-                int parseInt = Integer.parseInt(readingActivity.currentId);
+                int parseInt = Integer.parseInt(readingActivity.pageId);
                 int toastStyle = R.style.other_Toast;
                 ContextHelper contextHelper;
                 String string;
@@ -51,8 +51,8 @@ public final class ReadingBookObserver
                 } else {
                     // Moving is allowed if onboarding is done, the book needs no internet, or a
                     // network is up. Otherwise InterNeed is shown with the error style.
-                    if (readingActivity.dataStoreViewModel.isOnboardingDone() || !readingActivity.needsInternet(readingActivity.bookType) || ContextHelper.isNetworkAvailable(readingActivity.getApplicationContext())) {
-                        readingActivity.navigate('-', parseInt);
+                    if (readingActivity.dataStore.isOnboardingDone() || !readingActivity.isNewBookType(readingActivity.mainTitle) || ContextHelper.isNetworkAvailable(readingActivity.getApplicationContext())) {
+                        readingActivity.shiftPageId('-', parseInt);
                         return;
                     }
                     contextHelper = readingActivity.contextHelper;
@@ -62,28 +62,28 @@ public final class ReadingBookObserver
                 contextHelper.showToast(toastStyle, string);
                 return;
             case 1:
-                readingActivity.entries = (List) obj;
+                readingActivity.bookmarks = (List) obj;
                 return;
             default:
                 List nextList = (List) obj;
-                int nextState = ReadingActivity.REQUEST_NONE;
+                int nextState = ReadingActivity.DEFAULT_FLAG;
                 readingActivity.getClass();
                 int nextSize = nextList.size();
                 // Going forward checks the last entry's id. For example, with ids 5 to 9 and
                 // current 9, last_intem is shown.
-                int lastId = ((BookEntry) nextList.get(nextSize - 1)).id;
-                int nextCurrent = Integer.parseInt(readingActivity.currentId);
+                int lastId = ((Titles) nextList.get(nextSize - 1)).getId();
+                int nextCurrent = Integer.parseInt(readingActivity.pageId);
                 if (nextSize <= 1 || nextCurrent >= lastId) {
                     readingActivity.contextHelper.showToast(R.style.other_Toast, readingActivity.getResources().getString(R.string.last_intem));
                     return;
                 } else {
                     // This is the same internet rule as going back, but the error is shown through
                     // showErrorToast.
-                    if (!readingActivity.dataStoreViewModel.isOnboardingDone() && readingActivity.needsInternet(readingActivity.bookType) && !ContextHelper.isNetworkAvailable(readingActivity.getApplicationContext())) {
-                        readingActivity.showErrorToast(readingActivity.getResources().getString(R.string.InterNeed));
+                    if (!readingActivity.dataStore.isOnboardingDone() && readingActivity.isNewBookType(readingActivity.mainTitle) && !ContextHelper.isNetworkAvailable(readingActivity.getApplicationContext())) {
+                        readingActivity.contextHelper.showToast(R.style.error_Toast, readingActivity.getResources().getString(R.string.InterNeed));
                         return;
                     }
-                    readingActivity.navigate('+', nextCurrent);
+                    readingActivity.shiftPageId('+', nextCurrent);
                     return;
                 }
         }

@@ -20,14 +20,14 @@ public final class ReadingCompletionListener implements MediaPlayer.OnCompletion
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        String audioPath = activity.audioPath;
+        String audioPath = activity.audioUrl;
         if (audioPath != null && !audioPath.trim().isEmpty()) {
             ((SeekBar) activity.binding.seekBar).setProgress(0);
             ((AppCompatImageView) activity.binding.playButton).setImageResource(R.drawable.ic_play_audio);
             activity.binding.durationText.setText("0:00");
             activity.binding.positionText.setText("0:00");
             activity.mediaPlayer.reset();
-            activity.autoResume = false;
+            activity.isPlaying = false;
             activity.bufferedPercent = 0;
         }
     }

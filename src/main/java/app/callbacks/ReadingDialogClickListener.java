@@ -24,10 +24,10 @@ public final class ReadingDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> dialog.cancel();
             default -> {
-                if (activity.interstitialAd != null && !activity.interstitialShown) {
-                    activity.showInterstitial();
-                } else if (activity.adHelper.canShowAds()) {
-                    activity.showAd();
+                if (activity.interstitialAd != null && !activity.backPressHandled) {
+                    activity.interstitialAd.show(activity);
+                } else if (activity.consentManager.canRequestAds()) {
+                    activity.showRewardedAd();
                 }
                 dialog.cancel();
             }

@@ -24,7 +24,7 @@ public final class ReadingPlayerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (action) {
-            case 0 -> activity.audioController.release();
+            case 0 -> activity.fullscreenHelper.showImmediately();
             case 1 -> {
                 if (!activity.muted) {
                     try {
@@ -51,18 +51,18 @@ public final class ReadingPlayerClickListener implements View.OnClickListener {
             default -> {
                 if (ContextHelper.isNetworkAvailable(activity.getApplicationContext())) {
                     if (activity.mediaPlayer.isPlaying()) {
-                        activity.handler.removeCallbacks(activity.progressUpdater);
+                        activity.handler.removeCallbacks(activity.progressRunnable);
                         activity.mediaPlayer.pause();
-                        if (activity.bufferedPercent > 1) activity.autoResume = false;
+                        if (activity.bufferedPercent > 1) activity.isPlaying = false;
                         ((AppCompatImageView) activity.binding.playButton).setImageResource(R.drawable.ic_play_audio);
                     } else {
-                        if (activity.bufferedPercent > 1) activity.autoResume = true;
-                        activity.preparePlayback();
+                        if (activity.bufferedPercent > 1) activity.isPlaying = true;
+                        activity.updateSeekBar();
                         activity.mediaPlayer.start();
                         ((AppCompatImageView) activity.binding.playButton).setImageResource(R.drawable.ic_puse_audio);
                     }
                 } else {
-                    activity.showMessage(activity.getResources().getString(R.string.Inter_Play));
+                    activity.contextHelper.showToast(R.style.error_Toast, activity.getResources().getString(R.string.Inter_Play));
                 }
             }
         }

@@ -3,6 +3,8 @@ package app.callbacks;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.cyvanix.hassan.nova.sahihalbukhri.SuperActivity;
 import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.EntitlementInfo;
@@ -18,9 +20,9 @@ import java.util.Objects;
 public final class RestorePurchaseCallback
         implements ReceiveCustomerInfoCallback {
     public final int type;
-    public final h.q_2 owner;
+    public final AppCompatActivity owner;
 
-    public RestorePurchaseCallback(h.q_2 host, int i) {
+    public RestorePurchaseCallback(AppCompatActivity host, int i) {
         this.type = i;
         this.owner = host;
     }
@@ -49,7 +51,7 @@ public final class RestorePurchaseCallback
                 // "Premium" is checked first. If it exists but is inactive, the method returns
                 // without checking the second entitlement or showing a toast.
                 Object premium = customerInfo.getEntitlements().getAll().get("Premium");
-                h.q_2 host = this.owner;
+                AppCompatActivity host = this.owner;
                 if (premium != null) {
                     EntitlementInfo entitlementInfo = customerInfo.getEntitlements().getAll().get("Premium");
                     // get returned non-null just above, so this check passes unless the map
@@ -59,8 +61,8 @@ public final class RestorePurchaseCallback
                         return;
                     }
                     SuperActivity superActivity = (SuperActivity) host;
-                    superActivity.premiumManager.enablePremium();
-                    superActivity.premiumManager.refresh();
+                    superActivity.dataStoreViewModel.markOnboardingDone();
+                    superActivity.dataStoreViewModel.setSubscribed();
                     Toast.makeText(superActivity, "Purchases is restored ", 0).show();
                     return;
                 }
@@ -71,8 +73,8 @@ public final class RestorePurchaseCallback
                         return;
                     }
                     SuperActivity superActivity = (SuperActivity) host;
-                    superActivity.premiumManager.enablePremium();
-                    superActivity.premiumManager.refresh();
+                    superActivity.dataStoreViewModel.markOnboardingDone();
+                    superActivity.dataStoreViewModel.setSubscribed();
                     Toast.makeText(superActivity, "Purchases is restored ", 0).show();
                     return;
                 }

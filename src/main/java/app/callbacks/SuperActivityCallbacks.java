@@ -2,12 +2,15 @@ package app.callbacks;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 import com.cyvanix.hassan.nova.sahihalbukhri.SuperActivity;
 
-import consent.ConsentInfoResultListener;
-
-public final class SuperActivityCallbacks implements ConsentInfoResultListener, n8.s_2, d9.d_2 {
+public final class SuperActivityCallbacks implements ConsentForm.OnConsentFormDismissedListener, OnUserEarnedRewardListener, NativeAd.OnNativeAdLoadedListener {
 
     public final SuperActivity activity;
 
@@ -16,31 +19,31 @@ public final class SuperActivityCallbacks implements ConsentInfoResultListener, 
     }
 
     @Override
-    public void onConsentFailure(wb.h_2 consentError) {
+    public void onConsentFormDismissed(FormError consentError) {
         SuperActivity activity = this.activity;
         if (consentError != null) {
             Log.w("SuperActivityLogs", String.format("%s: %s",
-                    consentError.a, consentError.b));
+                    consentError.getErrorCode(), consentError.getMessage()));
         }
-        if (activity.consent.canShowAds()) {
+        if (activity.consentManager.canRequestAds()) {
             activity.initAds();
         }
-        if (((zzj) activity.consent.consentInformation).getPrivacyOptionsRequirementStatus() == wb.f_2.REQUIRED) {
+        if (activity.consentManager.consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
             activity.invalidateOptionsMenu();
         }
     }
 
     @Override
-    public void onUserEarnedReward(g9.b_2 rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         final SuperActivity activity = this.activity;
         Log.d("SuperActivityLogs", "The user earned the reward.");
         final int rewardAmount = rewardItem.getAmount();
-        activity.dataStore.addReward(rewardAmount);
-        activity.dataStore.store.saveBoolean("StoreConstants.ACCESS_FOUR_KEY", Boolean.TRUE);
+        activity.dataStoreViewModel.setAtIndexFlag(rewardAmount);
+        activity.dataStoreViewModel.store.saveFlag("StoreConstants.ACCESS_FOUR_KEY", Boolean.TRUE);
     }
 
     @Override
-    public void onNativeAdLoaded(d9.f_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         final SuperActivity activity = this.activity;
         if (activity.isDestroyed()) {
             nativeAd.destroy();

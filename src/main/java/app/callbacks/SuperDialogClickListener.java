@@ -24,10 +24,10 @@ public final class SuperDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> dialog.cancel();
             default -> {
-                if (activity.interstitialAd != null && !activity.interstitialShown) {
-                    activity.showInterstitial();
-                } else if (activity.consent.canShowAds()) {
-                    activity.loadAd();
+                if (activity.rewardedAd != null && !activity.loadingAd) {
+                    activity.showRewardedAd();
+                } else if (activity.consentManager.canRequestAds()) {
+                    activity.loadRewardedAd();
                 }
                 dialog.cancel();
             }

@@ -24,27 +24,27 @@ public final class SuperDrawerClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> activity.openSettings();
             case 1 -> {
-                if (activity.billingClient != null) {
-                    activity.dataStore.store.putBoolean("sahihalbukhri@com.nova.dance.datastore.nova.Five.open.Alarm", Boolean.TRUE);
-                    activity.handlePurchase(activity.billingClient.getPurchaseToken());
-                    activity.toaster.showToast(R.style.other_Toast, "تم تفعيل الاقتباسات");
+                if (activity.duaAdapter != null) {
+                    activity.dataStoreViewModel.store.saveFlag("sahihalbukhri@com.nova.dance.datastore.nova.Five.open.Alarm", Boolean.TRUE);
+                    activity.scheduleAlarm(activity.duaAdapter.getQuote());
+                    activity.contextHelper.showToast(R.style.other_Toast, "تم تفعيل الاقتباسات");
                 }
             }
-            case 2 -> activity.openAbout();
+            case 2 -> activity.showConsentForm();
             case 3 -> {
-                activity.handleFeatureUnavailable();
-                if (((DrawerLayout) activity.drawer.drawerView).n()) ((DrawerLayout) activity.drawer.drawerView).c();
+                activity.openProfile();
+                if (((DrawerLayout) activity.binding.drawerLayout).isOpen()) ((DrawerLayout) activity.binding.drawerLayout).close();
             }
             case 4 -> {
-                activity.handleFeatureUnavailable();
-                if (((DrawerLayout) activity.drawer.drawerView).n()) ((DrawerLayout) activity.drawer.drawerView).c();
+                activity.openProfile();
+                if (((DrawerLayout) activity.binding.drawerLayout).isOpen()) ((DrawerLayout) activity.binding.drawerLayout).close();
             }
             case 5 -> {
-                activity.handleFeatureUnavailable();
-                if (((DrawerLayout) activity.drawer.drawerView).n()) ((DrawerLayout) activity.drawer.drawerView).c();
+                activity.openProfile();
+                if (((DrawerLayout) activity.binding.drawerLayout).isOpen()) ((DrawerLayout) activity.binding.drawerLayout).close();
             }
             default -> {
-                if (((DrawerLayout) activity.drawer.drawerView).n()) ((DrawerLayout) activity.drawer.drawerView).c();
+                if (((DrawerLayout) activity.binding.drawerLayout).isOpen()) ((DrawerLayout) activity.binding.drawerLayout).close();
             }
         }
     }

@@ -10,10 +10,10 @@ import com.cyvanix.hassan.nova.sahihalbukhri.SuperActivity;
 public final class SuperExitDialogListener implements View.OnClickListener {
 
     public final SuperActivity activity;
-    public final h.n_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final int action;
 
-    public SuperExitDialogListener(SuperActivity activity, h.n_2 dialog, int action) {
+    public SuperExitDialogListener(SuperActivity activity, androidx.appcompat.app.AlertDialog dialog, int action) {
         this.activity = activity;
         this.dialog = dialog;
         this.action = action;
@@ -24,11 +24,11 @@ public final class SuperExitDialogListener implements View.OnClickListener {
         switch (action) {
             case 0 -> {
                 dialog.cancel();
-                activity.dataStore.store.saveBoolean("StoreConstants.ACCESS_FOUR_KEY", Boolean.FALSE);
+                activity.dataStoreViewModel.store.saveFlag("StoreConstants.ACCESS_FOUR_KEY", Boolean.FALSE);
                 activity.finish();
             }
             default -> {
-                d9.f_2 nativeAd = activity.nativeAd;
+                com.google.android.gms.ads.nativead.NativeAd nativeAd = activity.nativeAd;
                 if (nativeAd != null) nativeAd.destroy();
                 dialog.cancel();
             }

@@ -2,14 +2,14 @@ package app.data;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DatabaseFiles;
 
-import statements.RoomSharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class FavoriteUpdateStatement extends RoomSharedStatement {
+public final class FavoriteUpdateStatement extends SharedSQLiteStatement {
     public final int queryKind;
 
     public FavoriteUpdateStatement(DatabaseFiles database, final int n) {
-        queryKind = n;
         super(database);
+        queryKind = n;
     }
 
     @Override

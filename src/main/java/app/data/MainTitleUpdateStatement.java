@@ -2,14 +2,14 @@ package app.data;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DataCopyMainTitle;
 
-import statements.RoomSharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class MainTitleUpdateStatement extends RoomSharedStatement {
+public final class MainTitleUpdateStatement extends SharedSQLiteStatement {
     public final int queryKind;
 
     public MainTitleUpdateStatement(DataCopyMainTitle database, final int n) {
-        queryKind = n;
         super(database);
+        queryKind = n;
     }
 
     @Override

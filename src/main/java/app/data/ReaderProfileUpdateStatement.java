@@ -2,14 +2,14 @@ package app.data;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DatabaseFiles;
 
-import statements.RoomSharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ReaderProfileUpdateStatement extends RoomSharedStatement {
+public final class ReaderProfileUpdateStatement extends SharedSQLiteStatement {
     public final int queryKind;
 
     public ReaderProfileUpdateStatement(DatabaseFiles database, final int n) {
-        queryKind = n;
         super(database);
+        queryKind = n;
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.data;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DatabaseSuper;
 
-import statements.RoomSharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SuperReaderUpdateStatement extends RoomSharedStatement {
+public final class SuperReaderUpdateStatement extends SharedSQLiteStatement {
     public final int queryKind;
 
     public SuperReaderUpdateStatement(DatabaseSuper database, final int n) {
-        queryKind = n;
         super(database);
+        queryKind = n;
     }
 
     @Override

@@ -5,22 +5,23 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import listeners.SubTitleDaoImpl;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.DaoEnt.SubTitlesDao_Impl;
 
-import models.TitleEntity;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.Titles;
 
-import persistence.BaseDatabase;
-import persistence.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Backs the titles lists. The repository uses kind 0 for all titles and kind 1 for search results.
  */
 public final class TitleLoader implements Callable {
     public final int queryKind;
-    public final SubTitleDaoImpl dao;
-    public final SqlQuery statement;
+    public final SubTitlesDao_Impl dao;
+    public final RoomSQLiteQuery statement;
 
-    public TitleLoader(final SubTitleDaoImpl dao, final SqlQuery statement, final int queryKind) {
+    public TitleLoader(final SubTitlesDao_Impl dao, final RoomSQLiteQuery statement, final int queryKind) {
         this.queryKind = queryKind;
         this.dao = dao;
         this.statement = statement;
@@ -32,7 +33,7 @@ public final class TitleLoader implements Callable {
     @Override
     public final void finalize() {
         final int queryKind = this.queryKind;
-        final SqlQuery statement = this.statement;
+        final RoomSQLiteQuery statement = this.statement;
         switch (queryKind) {
             default: {
                 statement.release();
@@ -67,18 +68,18 @@ public final class TitleLoader implements Callable {
 
     public final ArrayList loadTitles() {
         final int queryKind = this.queryKind;
-        final SqlQuery statement = this.statement;
-        final SubTitleDaoImpl dao = this.dao;
+        final RoomSQLiteQuery statement = this.statement;
+        final SubTitlesDao_Impl dao = this.dao;
         switch (queryKind) {
             default: {
                 // The cursor is closed in finally, even when mapping a row throws.
-                final Cursor query = com.bumptech.glide.f_2.K((BaseDatabase) dao.database, statement);
+                final Cursor query = DBUtil.query(dao.__db, statement, false, null);
                 try {
                     // Indexes are fetched once, before iterating rows.
-                    final int columnIndex = com.bumptech.glide.e_2.E(query, "id");
-                    final int columnIndex2 = com.bumptech.glide.e_2.E(query, "Main_title");
-                    final int columnIndex3 = com.bumptech.glide.e_2.E(query, "Sub_title");
-                    final int columnIndex4 = com.bumptech.glide.e_2.E(query, "AreSubjectRead");
+                    final int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    final int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "Main_title");
+                    final int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "Sub_title");
+                    final int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "AreSubjectRead");
                     // Presized to the row count, so no matching rows gives an empty list.
                     final ArrayList list = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -102,8 +103,8 @@ public final class TitleLoader implements Callable {
                         }
                         // The constructor takes only the three text columns, so the id is assigned
                         // afterwards.
-                        final TitleEntity titleEntity = new TitleEntity(main_title, sub_title, areSubjectRead);
-                        titleEntity.id = query.getInt(columnIndex);
+                        final Titles titleEntity = new Titles(main_title, sub_title, areSubjectRead);
+                        titleEntity.setId(query.getInt(columnIndex));
                         list.add(titleEntity);
                     }
                     return list;
@@ -115,12 +116,12 @@ public final class TitleLoader implements Callable {
             // Kind 1 copies the default mapping exactly, so changes must be applied to every
             // branch.
             case 1: {
-                final Cursor query2 = com.bumptech.glide.f_2.K((BaseDatabase) dao.database, statement);
+                final Cursor query2 = DBUtil.query(dao.__db, statement, false, null);
                 try {
-                    final int columnIndex5 = com.bumptech.glide.e_2.E(query2, "id");
-                    final int columnIndex6 = com.bumptech.glide.e_2.E(query2, "Main_title");
-                    final int columnIndex7 = com.bumptech.glide.e_2.E(query2, "Sub_title");
-                    final int columnIndex8 = com.bumptech.glide.e_2.E(query2, "AreSubjectRead");
+                    final int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query2, "id");
+                    final int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query2, "Main_title");
+                    final int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query2, "Sub_title");
+                    final int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query2, "AreSubjectRead");
                     final ArrayList list2 = new ArrayList(query2.getCount());
                     while (query2.moveToNext()) {
                         String main_title2;
@@ -141,8 +142,8 @@ public final class TitleLoader implements Callable {
                         } else {
                             areSubjectRead2 = query2.getString(columnIndex8);
                         }
-                        final TitleEntity titleEntity2 = new TitleEntity(main_title2, sub_title2, areSubjectRead2);
-                        titleEntity2.id = query2.getInt(columnIndex5);
+                        final Titles titleEntity2 = new Titles(main_title2, sub_title2, areSubjectRead2);
+                        titleEntity2.setId(query2.getInt(columnIndex5));
                         list2.add(titleEntity2);
                     }
                     return list2;
@@ -153,12 +154,12 @@ public final class TitleLoader implements Callable {
             }
             // Kind 0 copies the default mapping exactly.
             case 0: {
-                final Cursor query3 = com.bumptech.glide.f_2.K((BaseDatabase) dao.database, statement);
+                final Cursor query3 = DBUtil.query(dao.__db, statement, false, null);
                 try {
-                    final int columnIndex9 = com.bumptech.glide.e_2.E(query3, "id");
-                    final int columnIndex10 = com.bumptech.glide.e_2.E(query3, "Main_title");
-                    final int columnIndex11 = com.bumptech.glide.e_2.E(query3, "Sub_title");
-                    final int columnIndex12 = com.bumptech.glide.e_2.E(query3, "AreSubjectRead");
+                    final int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query3, "id");
+                    final int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query3, "Main_title");
+                    final int columnIndex11 = CursorUtil.getColumnIndexOrThrow(query3, "Sub_title");
+                    final int columnIndex12 = CursorUtil.getColumnIndexOrThrow(query3, "AreSubjectRead");
                     final ArrayList list3 = new ArrayList(query3.getCount());
                     while (query3.moveToNext()) {
                         String main_title3;
@@ -179,8 +180,8 @@ public final class TitleLoader implements Callable {
                         } else {
                             areSubjectRead3 = query3.getString(columnIndex12);
                         }
-                        final TitleEntity titleEntity3 = new TitleEntity(main_title3, sub_title3, areSubjectRead3);
-                        titleEntity3.id = query3.getInt(columnIndex9);
+                        final Titles titleEntity3 = new Titles(main_title3, sub_title3, areSubjectRead3);
+                        titleEntity3.setId(query3.getInt(columnIndex9));
                         list3.add(titleEntity3);
                     }
                     return list3;

@@ -2,14 +2,14 @@ package app.data;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DataCopySubTitle;
 
-import statements.RoomSharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class TitleUpdateStatement extends RoomSharedStatement {
+public final class TitleUpdateStatement extends SharedSQLiteStatement {
     public final int queryKind;
 
     public TitleUpdateStatement(DataCopySubTitle database, final int n) {
-        queryKind = n;
         super(database);
+        queryKind = n;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.bookmark.MainBookMarksFragment;
 import com.cyvanix.hassan.nova.sahihalbukhri.SuperActivity;
 
-import models.FavoriteItem;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.FavoriteTable;
 
 /**
  * Handles taps on the card title (action 0) and subtitle (action 1). Both open the tapped
@@ -30,8 +30,8 @@ public final class BookmarkClickListener implements View.OnClickListener {
                     // -1 means the holder has no adapter position, for example while it is being
                     // removed, so the tap is ignored.
                     if (position != -1) {
-                        FavoriteItem item = (FavoriteItem) adapter.getItem(position);
-                        ((SuperActivity) ((MainBookMarksFragment) adapter.itemListener.owner).listener).openBookmark(item);
+                        FavoriteTable item = adapter.getCurrentList().get(position);
+                        ((SuperActivity) ((MainBookMarksFragment) adapter.itemListener.owner).listener).openFavorite(item);
                     }
                 }
                 break;
@@ -40,8 +40,8 @@ public final class BookmarkClickListener implements View.OnClickListener {
                 if (adapter1.itemListener != null) {
                     int position = this.holder.getAdapterPosition();
                     if (position != -1) {
-                        FavoriteItem item = (FavoriteItem) adapter1.getItem(position);
-                        ((SuperActivity) ((MainBookMarksFragment) adapter1.itemListener.owner).listener).openBookmark(item);
+                        FavoriteTable item = adapter1.getCurrentList().get(position);
+                        ((SuperActivity) ((MainBookMarksFragment) adapter1.itemListener.owner).listener).openFavorite(item);
                     }
                 }
                 break;

@@ -7,16 +7,15 @@ import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
-
-import recycler.ItemViewHolder;
 
 /**
  * Reuses a general row layout for bookmarks. It hides the checkbox and audio box, restyles the
  * card, and attaches the click listeners.
  */
-public final class BookmarkViewHolder extends ItemViewHolder {
+public final class BookmarkViewHolder extends RecyclerView.ViewHolder {
     public final SubTitleAdapter adapter;
     public final Animation clickAnimation;
     public final AppCompatTextView cardSubtitle;

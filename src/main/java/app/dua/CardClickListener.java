@@ -5,7 +5,7 @@ import android.view.View;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.bookmark.MainBookMarksFragment;
 import com.cyvanix.hassan.nova.sahihalbukhri.SuperActivity;
 
-import models.FavoriteItem;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.FavoriteTable;
 
 /**
  * Handles the share, copy and open icons of a bookmark row. Each branch plays the click animation
@@ -32,8 +32,8 @@ public final class CardClickListener implements View.OnClickListener {
                     if (position != -1) {
                         this.holder.shareIcon.startAnimation(this.holder.clickAnimation);
                         SubTitleAdapter adapter = this.holder.adapter;
-                        FavoriteItem item = (FavoriteItem) adapter.getItem(position);
-                        ((MainBookMarksFragment) adapter.itemListener.owner).contextHelper.share(item.text);
+                        FavoriteTable item = adapter.getCurrentList().get(position);
+                        ((MainBookMarksFragment) adapter.itemListener.owner).contextHelper.share(item.getPageid());
                     }
                 }
                 break;
@@ -43,8 +43,8 @@ public final class CardClickListener implements View.OnClickListener {
                     if (position != -1) {
                         this.holder.copyIcon.startAnimation(this.holder.clickAnimation);
                         SubTitleAdapter adapter = this.holder.adapter;
-                        FavoriteItem item = (FavoriteItem) adapter.getItem(position);
-                        ((MainBookMarksFragment) adapter.itemListener.owner).contextHelper.copy(item.text, item.title);
+                        FavoriteTable item = adapter.getCurrentList().get(position);
+                        ((MainBookMarksFragment) adapter.itemListener.owner).contextHelper.copy(item.getPageid(), item.getFavorite_Titles());
                     }
                 }
                 break;
@@ -56,8 +56,8 @@ public final class CardClickListener implements View.OnClickListener {
                         // bookmark rather than changing favorites.
                         this.holder.favoriteIcon.startAnimation(this.holder.clickAnimation);
                         SubTitleAdapter adapter = this.holder.adapter;
-                        FavoriteItem item = (FavoriteItem) adapter.getItem(position);
-                        ((SuperActivity) ((MainBookMarksFragment) adapter.itemListener.owner).listener).openBookmark(item);
+                        FavoriteTable item = adapter.getCurrentList().get(position);
+                        ((SuperActivity) ((MainBookMarksFragment) adapter.itemListener.owner).listener).openFavorite(item);
                     }
                 }
                 break;

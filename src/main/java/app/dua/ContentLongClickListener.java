@@ -19,7 +19,7 @@ public final class ContentLongClickListener implements View.OnLongClickListener 
         DuaAdapter adapter = this.holder.adapter;
         if (!(adapter.callback == null || this.holder.getAdapterPosition() == -1)) {
             String text = this.holder.contentView.getText().toString();
-            ((SuperHomeFragment) adapter.callback.host).textHelper.copyToClipboard(text);
+            ((SuperHomeFragment) adapter.callback.host).helper.copyToClipboard(text);
         }
         // Always consumes the long press, even when nothing was copied because of a missing
         // callback or position.

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row for a content item. Fonts come from the adapter's prefs, and the buttons pass action codes
  * to ShareClickListener.
  */
-public final class LastReadViewHolder extends ItemViewHolder {
+public final class LastReadViewHolder extends RecyclerView.ViewHolder {
     public final DuaAdapter adapter;
     public final AppCompatTextView contentView;
     public final AppCompatImageView shareButton;
@@ -31,8 +31,8 @@ public final class LastReadViewHolder extends ItemViewHolder {
         this.copyButton = v.findViewById(R.id.quote_copy_take);
         this.shareButton = v.findViewById(R.id.quote_share_media);
         this.whatsAppButton = v.findViewById(R.id.quote_whats_share);
-        contentView.setTypeface((Typeface) adapter.prefs.contentTypeface);
-        super_last_read_TitleTv.setTypeface((Typeface) adapter.prefs.titleTypeface);
+        contentView.setTypeface((Typeface) adapter.prefs.typeface);
+        super_last_read_TitleTv.setTypeface((Typeface) adapter.prefs.typefaceOne);
         // Codes match ShareClickListener: 0 WhatsApp, 1 copy, 2 share chooser.
         this.whatsAppButton.setOnClickListener(new ShareClickListener(this, 0));
         contentView.setOnLongClickListener(new ContentLongClickListener(this));

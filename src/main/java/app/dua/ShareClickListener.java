@@ -9,8 +9,6 @@ import android.widget.Toast;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.home.SuperHomeFragment;
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
-import text.ArgumentCheck;
-
 import events.Callback;
 
 import helpers.ContextHelper;
@@ -42,9 +40,9 @@ public final class ShareClickListener implements View.OnClickListener {
                     Callback callback = whatsAppAdapter.callback;
 
                     String textToShare = this.holder.contentView.getText().toString();
-                    ContextHelper helper = ((SuperHomeFragment) callback.host).textHelper;
+                    ContextHelper helper = ((SuperHomeFragment) callback.host).helper;
                     // E.g. "abc" is sent as "*abc*".
-                    String quotedText = ArgumentCheck.concat3("*", textToShare, "*");
+                    String quotedText = "*" + textToShare + "*";
                     // With no context, the click only plays the animation.
                     if ((Context) helper.context != null) {
                         try {
@@ -70,7 +68,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     this.holder.copyButton.startAnimation(animation);
                     Callback callback = copyAdapter.callback;
                     String text = this.holder.contentView.getText().toString();
-                    ((SuperHomeFragment) callback.host).textHelper.copyToClipboard(text);
+                    ((SuperHomeFragment) callback.host).helper.copyToClipboard(text);
                 }
                 break;
             default:
@@ -80,7 +78,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     this.holder.shareButton.startAnimation(animation);
                     Callback callback = shareAdapter.callback;
                     String text = this.holder.contentView.getText().toString();
-                    ContextHelper helper = ((SuperHomeFragment) callback.host).textHelper;
+                    ContextHelper helper = ((SuperHomeFragment) callback.host).helper;
                     if ((Context) helper.context != null) {
                         try {
                             Intent intent = new Intent("android.intent.action.SEND");

@@ -2,6 +2,7 @@ package app.dua;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,13 +13,12 @@ import com.cyvanix.hassan.nova.sahihalbukhri.R;
 import callbacks.ItemSelectCallback;
 import diff.ListItemStyle;
 import home.HomeItem;
-import s4.q0_2;
-import s4.y1_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 /**
  * Card list of home items, where each item's type chooses the background and icon.
  */
-public final class StoreStoryAdapter extends q0_2
+public final class StoreStoryAdapter extends ListAdapter<HomeItem, RecyclerView.ViewHolder>
 {
 	public static final ListItemStyle DIFF_CALLBACK = new ListItemStyle(3);
 	public ItemSelectCallback listener;
@@ -34,10 +34,10 @@ public final class StoreStoryAdapter extends q0_2
 	 * leaves the recycled views as they were.
 	 */
 	@Override
-	public final void d(y1_2 holder, int position)
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
 	{
 		StoreStoryHolder h = (StoreStoryHolder) holder;
-		HomeItem hi = (HomeItem) g(position);
+		HomeItem hi = (HomeItem) getItem(position);
 
 		int type = hi.type;
 		boolean hideNewLabel = hi.hideNewLabel;
@@ -104,7 +104,7 @@ public final class StoreStoryAdapter extends q0_2
 	}
 
 	@Override
-	public final y1_2 e(RecyclerView parent, int viewType)
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		// Inflated with attachToRoot false because the list attaches the row itself.
 		View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.story_dest_layout, parent, false);

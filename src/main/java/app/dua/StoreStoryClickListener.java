@@ -24,7 +24,7 @@ public final class StoreStoryClickListener implements View.OnClickListener
 			default -> {
 				var adapter = holder.adapter;
 				if (adapter.listener != null) {
-					int pos = holder.c();
+					int pos = holder.getBindingAdapterPosition();
 					if (pos != RecyclerView.NO_POSITION) {
 						adapter.listener.onItemSelected(pos);
 					}
@@ -34,7 +34,7 @@ public final class StoreStoryClickListener implements View.OnClickListener
 			case 0 -> {
 				var adapter = holder.adapter;
 				if (adapter.listener != null) {
-					int pos = holder.c();
+					int pos = holder.getBindingAdapterPosition();
 					if (pos != RecyclerView.NO_POSITION) {
 						adapter.listener.onItemSelected(pos);
 					}

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
-import s4.y1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class StoreStoryHolder extends y1_2
+public final class StoreStoryHolder extends RecyclerView.ViewHolder
 {
 	public final StoreStoryAdapter adapter;
 	public final RelativeLayout container;

@@ -6,7 +6,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
@@ -16,17 +18,12 @@ import java.util.List;
 
 import helpers.ContextHelper;
 import listeners.StoryListener;
-import models.StoryItem;
-
-import s4.y1_2;
-import s4.z0_2;
-
-import z3.c0_2;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.Titles;
 
 /**
  * Story list for one section, where sectionType picks the read tint and the subtitle prefix.
  */
-public final class StoryAdapter extends z0_2
+public final class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
 	public StoryListener listener;
 
@@ -34,11 +31,11 @@ public final class StoryAdapter extends z0_2
 	public final ContextHelper helper;
 
 	// data set list //
-	public List<StoryItem> items = new ArrayList<StoryItem>();
+	public List<Titles> items = new ArrayList<Titles>();
 	// section type data store //
 	public int sectionType;
 
-	public StoryAdapter(c0_2 contexts)
+	public StoryAdapter(FragmentActivity contexts)
 	{
 		context = contexts;
 
@@ -46,16 +43,16 @@ public final class StoryAdapter extends z0_2
 	}
 
 	@Override
-	public final void d(y1_2 holder, int position)
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
 	{
 		StoryHolder viewHolder = (StoryHolder) holder;
-		StoryItem newItem = items.get(viewHolder.c());
+		Titles newItem = items.get(viewHolder.getAdapterPosition());
 
-		viewHolder.title.setText(newItem.title);
+		viewHolder.title.setText(newItem.getMain_title());
 
 		// read must not be null. Only the text "true", in any case, sets a section tint; other
 		// values leave the icon's tint as it was.
-		if (newItem.read.equalsIgnoreCase("true")) {
+		if (newItem.getAreSubjectRead().equalsIgnoreCase("true")) {
 			if (sectionType == 1) {
 				viewHolder.readIcon.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.an_story_holder, context.getTheme())));
 			} else if (sectionType == 2) {
@@ -71,21 +68,21 @@ public final class StoryAdapter extends z0_2
 
 		// subtitle with extra "string" word depending on the section type //
 		if ((sectionType == 3) || (sectionType == 4)) {
-			viewHolder.subtitle.setText(newItem.subtitle);
+			viewHolder.subtitle.setText(newItem.getSub_title());
 		} else if ((sectionType == 1) || (sectionType == 5)) {
 			// Types 1, 2 and 5 get this fixed prefix before the subtitle, while types 3 and 4 show
 			// it bare. setText resets the text, so appends do not pile up on recycled rows.
 			viewHolder.subtitle.setText("\u0642\u0635\u0652\u0640\u0629\u064e ");
-			viewHolder.subtitle.append(newItem.subtitle);
+			viewHolder.subtitle.append(newItem.getSub_title());
 		} else if (sectionType == 2) {
 			viewHolder.subtitle.setText("\u0642\u0635\u0652\u0640\u0629\u064e ");
-			viewHolder.subtitle.append(newItem.subtitle);
+			viewHolder.subtitle.append(newItem.getSub_title());
 		}
 
 	}
 
 	@Override
-	public final y1_2 e(RecyclerView parent, int viewType)
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.story_card_item, parent, false);
 
@@ -93,7 +90,7 @@ public final class StoryAdapter extends z0_2
 	}
 
 	@Override
-	public final int a()
+	public final int getItemCount()
 	{
 		return items.size();
 	}

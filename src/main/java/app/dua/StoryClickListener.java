@@ -12,15 +12,15 @@ import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Collection;
 
-import favorites.FavoritesStore;
+import ui.fullscreen.PageViewModel;
 import listeners.StoryListener;
 import ui.fullscreen.NameMatcher;
-import models.FavoriteItem;
-import models.StoryItem;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.FavoriteTable;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.Titles;
 
 /**
- * Action codes: 0 (subtitle) and 4 (title) open the story, 1 (clipboard icon) starts a download, 2
- * (bookmark icon) adds a favorite, and 3 (share icon) calls setFlagFalse.
+ * Action codes: 0 (subtitle) and 4 (title) open the story, 1 (clipboard icon) copies its page, 2
+ * (bookmark icon) adds a favorite, and 3 (share icon) shares its page.
  */
 public final class StoryClickListener implements View.OnClickListener
 {
@@ -42,13 +42,13 @@ public final class StoryClickListener implements View.OnClickListener
 				if (adapter.listener != null) {
 					// pos indexes the fragment's stories list, not the adapter's own, so both
 					// lists must hold the same order.
-					int pos = holder.c();
+					int pos = holder.getAdapterPosition();
 					if (pos != RecyclerView.NO_POSITION) {
 						// The animation plays only when a listener exists and the position is
 						// valid.
 						holder.shareIcon.startAnimation(holder.clickAnimation);
 						StoryListener listener = adapter.listener;
-						((MainStoryFragment) listener.fragment).networkHelper.setFlagFalse("" + (((MainStoryFragment) listener.fragment).stories.get(pos)).key);
+						((MainStoryFragment) listener.fragment).networkHelper.share("" + (((MainStoryFragment) listener.fragment).stories.get(pos)).getId());
 					}
 				}
 			}
@@ -56,7 +56,7 @@ public final class StoryClickListener implements View.OnClickListener
 			case 2 -> {
 				StoryAdapter adapter = holder.adapter;
 				if (adapter.listener != null) {
-					int pos = holder.c();
+					int pos = holder.getAdapterPosition();
 					if (pos != RecyclerView.NO_POSITION) {
 						holder.bookmarkIcon.startAnimation(holder.clickAnimation);
 						StoryListener listener2 = adapter.listener;
@@ -66,11 +66,11 @@ public final class StoryClickListener implements View.OnClickListener
 						DateFormat dateFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
 						String formattedTime = dateFormat.format(calendarTime.getTime());
 
-						StoryItem ept = ((MainStoryFragment) listener2.fragment).stories.get(pos);
+						Titles ept = ((MainStoryFragment) listener2.fragment).stories.get(pos);
 						// getting the id of the story //
-						String id = ept.key;
+						String id = ept.getId() + "";
 						// getting the title of the story //
-						String lastPart = ept.title;
+						String lastPart = ept.getMain_title();
 						// Concatenating with "" turns a null key into the text "null" rather than
 						// failing.
 						String string = id + "";
@@ -79,17 +79,17 @@ public final class StoryClickListener implements View.OnClickListener
 						String title = lastPart + " * " + formattedTime;
 						MainStoryFragment fragment = (MainStoryFragment) listener2.fragment;
 
-						FavoritesStore favoritesStore = fragment.viewModel;
+						PageViewModel favoritesStore = fragment.viewModel;
 						Collection storeList = fragment.pendingStories;
 
 						// A story already in pendingStories is not inserted again, and the user
 						// gets the is_inside message instead.
 						if (storeList.stream().anyMatch(new NameMatcher(string, 1))) {
-							Toast.makeText(fragment.P(), fragment.P().getResources().getString(R.string.is_inside), Toast.LENGTH_SHORT).show();
+							Toast.makeText(fragment.requireContext(), fragment.requireContext().getResources().getString(R.string.is_inside), Toast.LENGTH_SHORT).show();
 						} else {
-							FavoriteItem favoriteItem = new FavoriteItem(string, title, ept.subtitle);
-							favoritesStore.dao.insert(favoriteItem);
-							Toast.makeText(fragment.P(), fragment.P().getResources().getString(R.string.add_to_favorite_toast), Toast.LENGTH_SHORT).show();
+							FavoriteTable favoriteItem = new FavoriteTable(string, title, ept.getSub_title(), false);
+							favoritesStore.repository.saveFavorite(favoriteItem);
+							Toast.makeText(fragment.requireContext(), fragment.requireContext().getResources().getString(R.string.add_to_favorite_toast), Toast.LENGTH_SHORT).show();
 						}
 					}
 				}
@@ -98,11 +98,11 @@ public final class StoryClickListener implements View.OnClickListener
 			case 1 -> {
 				StoryAdapter adapter = holder.adapter;
 				if (adapter.listener != null) {
-					int pos = holder.c();
+					int pos = holder.getAdapterPosition();
 					if (pos != RecyclerView.NO_POSITION) {
 						holder.clipboardIcon.startAnimation(holder.clickAnimation);
 						StoryListener listener1 = adapter.listener;
-						((MainStoryFragment) listener1.fragment).networkHelper.startDownload(((MainStoryFragment) listener1.fragment).stories.get(pos).key + "", ((MainStoryFragment) listener1.fragment).stories.get(pos).subtitle);
+						((MainStoryFragment) listener1.fragment).networkHelper.copy(((MainStoryFragment) listener1.fragment).stories.get(pos).getId() + "", ((MainStoryFragment) listener1.fragment).stories.get(pos).getSub_title());
 					}
 				}
 			}
@@ -110,7 +110,7 @@ public final class StoryClickListener implements View.OnClickListener
 			case 0 -> {
 				StoryAdapter adapter = holder.adapter;
 				if (adapter.listener != null) {
-					int pos = holder.c();
+					int pos = holder.getAdapterPosition();
 					if (pos != RecyclerView.NO_POSITION) {
 						StoryListener listener = adapter.listener;
 						MainStoryFragment.openStory((MainStoryFragment) listener.fragment, pos);
@@ -120,7 +120,7 @@ public final class StoryClickListener implements View.OnClickListener
 			default -> {
 				StoryAdapter adapter = holder.adapter;
 				if (adapter.listener != null) {
-					int pos = holder.c();
+					int pos = holder.getAdapterPosition();
 					if (pos != RecyclerView.NO_POSITION) {
 						StoryListener listener = adapter.listener;
 						MainStoryFragment.openStory((MainStoryFragment) listener.fragment, pos);

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
-import s4.y1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row for one story. The icon, background and subtitle font are fixed at creation from
  * adapter.sectionType.
  */
-public final class StoryHolder extends y1_2 {
+public final class StoryHolder extends RecyclerView.ViewHolder {
 	public final StoryAdapter adapter;
 
 	public final AppCompatTextView title;
@@ -84,7 +84,7 @@ public final class StoryHolder extends y1_2 {
 		} else if (adapter.sectionType == 2) {
 			typeface = (Typeface) adapter.helper.typefaceDefault;
 		} else if (adapter.sectionType == 3) {
-			typeface = (Typeface) adapter.helper.typefaceThree;
+			typeface = (Typeface) adapter.helper.typeface;
 		} else {
 			typeface = (Typeface) adapter.helper.typefaceDefault;
 		}

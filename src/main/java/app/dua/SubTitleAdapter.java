@@ -3,25 +3,24 @@ package app.dua;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
 import listeners.ItemListener;
 
-import models.FavoriteItem;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.FavoriteTable;
 
-import recycler.ItemListAdapter;
-import recycler.ItemViewHolder;
-
-import styles.ListItemStyle;
+import diff.ListItemStyle;
 
 /**
- * Binds FavoriteItem rows into BookmarkViewHolder. The click handlers read itemListener, and while
+ * Binds FavoriteTable rows into BookmarkViewHolder. The click handlers read itemListener, and while
  * it is null, taps do nothing.
  */
-public final class SubTitleAdapter extends ItemListAdapter {
+public final class SubTitleAdapter extends ListAdapter<FavoriteTable, RecyclerView.ViewHolder> {
     public static final ListItemStyle DIFF_ITEM_CALLBACK = new ListItemStyle(2);
     public ItemListener itemListener;
 
@@ -30,18 +29,18 @@ public final class SubTitleAdapter extends ItemListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BookmarkViewHolder holder = (BookmarkViewHolder) viewHolder;
-        FavoriteItem item = (FavoriteItem) getItem(position);
-        holder.subtitle.setText(item.subtitle);
+        FavoriteTable item = (FavoriteTable) getItem(position);
+        holder.subtitle.setText(item.getFavorite_Sub());
         // The title is placed inside the HTML string unescaped. Flag 0 is the legacy parsing mode,
         // and this overload needs API 24 or later.
-        Spanned fromHtml = Html.fromHtml("<font font-style= \"bold\"  color=\"#cfcf\"><b>" + item.title + "</b></font>", 0);
+        Spanned fromHtml = Html.fromHtml("<font font-style= \"bold\"  color=\"#cfcf\"><b>" + item.getFavorite_Titles() + "</b></font>", 0);
         holder.cardSubtitle.setText(fromHtml);
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         return new BookmarkViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.sub_title_row_lay, parent, false));
     }

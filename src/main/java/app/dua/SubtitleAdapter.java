@@ -5,39 +5,38 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.Titles;
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
-import diffing.ListItemStyle;
+import diff.ListItemStyle;
 
-import listeners.MyListener;
+import listeners.ItemListener;
 
-import models.SubtitleItem;
-
-import recycler.ItemViewHolder;
-import recycler.ListAdapterBase;
 
 /**
  * While host is null, every click on a row is ignored.
  */
-public final class SubtitleAdapter extends ListAdapterBase {
+public final class SubtitleAdapter extends ListAdapter {
     public static final ListItemStyle DIFF_UTIL = new ListItemStyle(5);
-    public MyListener host;
+    public ItemListener host;
 
     public SubtitleAdapter(ListItemStyle diffUtils) {
         super(diffUtils);
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder holder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
 
         SubtitleViewHolder viewHolder = (SubtitleViewHolder) holder;
-        SubtitleItem item = (SubtitleItem) this.getItem(index);
+        Titles item = (Titles) this.getItem(index);
 
-        viewHolder.cardSubText.setText(item.title);
-        viewHolder.subText.setText(item.text);
+        viewHolder.cardSubText.setText(item.getMain_title());
+        viewHolder.subText.setText(item.getSub_title());
 
         // Only binding position 0 sets the audio icon visible.
         if (index == 0) {
@@ -45,7 +44,7 @@ public final class SubtitleAdapter extends ListAdapterBase {
         }
         // The checked flag is a string compared case-insensitively, so "True" and "TRUE" both tint
         // the icon. A null value throws here.
-        String checked = item.checked.toLowerCase();
+        String checked = item.getAreSubjectRead().toLowerCase();
         if (checked.equals("true")) {
             View itemView = viewHolder.itemView;
             int colorRes = R.color.gnt_green;
@@ -60,7 +59,7 @@ public final class SubtitleAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = inflater.inflate(R.layout.sub_title_row_lay, recyclerView, false);

@@ -3,15 +3,12 @@ package app.dua;
 import android.view.View;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKMainFragment.MainSubTitlesFragment;
-
-import helpers.ListUtils;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.Titles;
 
 import java.text.DateFormat;
 import java.util.Calendar;
 
-import listeners.MyListener;
-
-import models.SubtitleItem;
+import listeners.ItemListener;
 
 /**
  * One instance per clickable view. The action code is fixed at construction, and the row position
@@ -34,7 +31,7 @@ public final class SubtitleClickListener implements View.OnClickListener {
         if (i == 0) {
             // ADD TO FAVORITE
             SubtitleAdapter owner = this.holder.owner;
-            MyListener host = owner.host;
+            ItemListener host = owner.host;
 
             if (host != null) {
 
@@ -43,7 +40,7 @@ public final class SubtitleClickListener implements View.OnClickListener {
                 int index = this.holder.getAdapterPosition();
                 if (index != -1) {
                     this.holder.favoriteIcon.startAnimation(this.holder.clickAnimation);
-                    Object payload = host.payload;
+                    Object payload = host.owner;
                     try {
                         Calendar cal = Calendar.getInstance();
                         // Style 3 is DateFormat.SHORT, a time of day only, so a saved title reads
@@ -52,11 +49,11 @@ public final class SubtitleClickListener implements View.OnClickListener {
                         String formattedDate = dateFormat.format(cal.getTime());
                         // The adapter position indexes the fragment's searchResults directly, so
                         // that list must stay in the same order as the adapter's items.
-                        SubtitleItem item = (SubtitleItem) ((MainSubTitlesFragment) payload).searchResults.get(index);
-                        String id = "" + item.id;
-                        String title = item.title + " * " + formattedDate;
-                        String text = item.text;
-                        ((MainSubTitlesFragment) payload).viewModel.saveFavorite(id, title, text, ((MainSubTitlesFragment) payload).cachedItems);
+                        Titles item = ((MainSubTitlesFragment) payload).searchResults.get(index);
+                        String id = "" + item.getId();
+                        String title = item.getMain_title() + " * " + formattedDate;
+                        String text = item.getSub_title();
+                        ((MainSubTitlesFragment) payload).viewModel.addToFavorites(id, title, text, ((MainSubTitlesFragment) payload).cachedItems);
                     } catch (Exception e) {
                         // Any failure here, such as a cast or index error, is swallowed, and the
                         // favorite is not saved.
@@ -73,7 +70,7 @@ public final class SubtitleClickListener implements View.OnClickListener {
             int index = this.holder.getAdapterPosition();
 
             if (owner.host != null && index != -1) {
-                MainSubTitlesFragment.openSubTitle((MainSubTitlesFragment) owner.host.payload, index);
+                MainSubTitlesFragment.openSubTitle((MainSubTitlesFragment) owner.host.owner, index);
             }
 
         } else if (i == 2) {
@@ -83,7 +80,7 @@ public final class SubtitleClickListener implements View.OnClickListener {
             int index = this.holder.getAdapterPosition();
 
             if (owner.host != null && index != -1) {
-                MainSubTitlesFragment.openSubTitle((MainSubTitlesFragment) owner.host.payload, index);
+                MainSubTitlesFragment.openSubTitle((MainSubTitlesFragment) owner.host.owner, index);
             }
 
         } else if (i == 3) {
@@ -93,9 +90,9 @@ public final class SubtitleClickListener implements View.OnClickListener {
 
             if (owner.host != null && position != -1) {
                 this.holder.shareIcon.startAnimation(this.holder.clickAnimation);
-                MainSubTitlesFragment fragment = (MainSubTitlesFragment) owner.host.payload;
+                MainSubTitlesFragment fragment = (MainSubTitlesFragment) owner.host.owner;
                 // The numeric id is passed to share as a string.
-                String shareId = "" + ((SubtitleItem) fragment.searchResults.get(position)).id;
+                String shareId = "" + fragment.searchResults.get(position).getId();
 
                 fragment.searchHelper.share(shareId);
             }
@@ -107,8 +104,8 @@ public final class SubtitleClickListener implements View.OnClickListener {
                 int index = this.holder.getAdapterPosition();
                 if (index != -1) {
                     this.holder.copyIcon.startAnimation(this.holder.clickAnimation);
-                    MainSubTitlesFragment fragment = (MainSubTitlesFragment) owner.host.payload;
-                    fragment.searchHelper.copy(ListUtils.concat(new StringBuilder(), ((SubtitleItem) fragment.searchResults.get(index)).id, ""), ((SubtitleItem) fragment.searchResults.get(index)).text);
+                    MainSubTitlesFragment fragment = (MainSubTitlesFragment) owner.host.owner;
+                    fragment.searchHelper.copy(new StringBuilder().append(fragment.searchResults.get(index).getId()).append("").toString(), fragment.searchResults.get(index).getSub_title());
                 }
             }
         }

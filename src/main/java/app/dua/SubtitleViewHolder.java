@@ -10,18 +10,17 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
-import fonts.ContextHelper;
-
-import recycler.ItemViewHolder;
+import helpers.ContextHelper;
 
 /**
  * Views are looked up once per holder, and listeners are attached here rather than in
  * onBindViewHolder, so rebinding never adds listeners.
  */
-public final class SubtitleViewHolder extends ItemViewHolder {
+public final class SubtitleViewHolder extends RecyclerView.ViewHolder {
 
     public final AppCompatImageView audioIcon;
     public final AppCompatTextView cardSubText;
@@ -59,8 +58,8 @@ public final class SubtitleViewHolder extends ItemViewHolder {
         cardView.setBackgroundResource(R.drawable.card_bg_dark);
         directionsIcon.setImageResource(R.drawable.buk_icon);
 
-        subText.setTypeface((Typeface) this.typefaces.baseTypeface);
-        subText.setTypeface((Typeface) this.typefaces.customTypeface);
+        subText.setTypeface((Typeface) this.typefaces.typeface);
+        subText.setTypeface((Typeface) this.typefaces.typefaceOne);
 
         // These codes must match the branches in SubtitleClickListener: 0 favorite, 1 and 2 open,
         // 3 share, 4 copy.

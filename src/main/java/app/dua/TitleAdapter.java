@@ -4,21 +4,21 @@ import android.text.Html;
 import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.Main_Titles;
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
 import java.util.Locale;
 
 import app.preferences.SharedHolder;
 import diff.ListItemStyle;
-import models.TitleItem;
-import s4.q0_2;
-import s4.y1_2;
 
-public final class TitleAdapter extends q0_2
+public final class TitleAdapter extends ListAdapter
 {
 	public static final ListItemStyle DIFF_CALLBACK = new ListItemStyle(4);
 	public SharedHolder listener;
@@ -29,12 +29,12 @@ public final class TitleAdapter extends q0_2
 	}
 
 	@Override
-	public final void d(y1_2 holder, int position)
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
 	{
 		TitleHolder h = (TitleHolder) holder;
-		TitleItem titleItem = (TitleItem) g(position);
+		Main_Titles titleItem = (Main_Titles) getItem(position);
 
-		String items = titleItem.link;
+		String items = titleItem.getReadAudio();
 		// Rows with a blank or whitespace-only link get a disabled done icon.
 		if ((items == null) || (items.trim().equals(""))) {
 			h.doneIcon.setEnabled(false);
@@ -51,21 +51,21 @@ public final class TitleAdapter extends q0_2
 			String title = String.format("%s", o + "- ");
 			TextView header = h.title;
 			header.append(title);
-			header.append(h.a.getResources().getString(R.string.one_book));
+			header.append(h.itemView.getResources().getString(R.string.one_book));
 			header.append(" ");
-			header.append(titleItem.subtitle);
+			header.append(titleItem.getM_Titles());
 
 		} else {
 			// Position 0 is a header whose subtitle is shown bold through HTML markup.
 			h.title.setText("");
-			String modTitle = "<font font-style= \"bold\"  color=\"#cfcf\"><b>" + titleItem.subtitle + " </b></font>  ";
+			String modTitle = "<font font-style= \"bold\"  color=\"#cfcf\"><b>" + titleItem.getM_Titles() + " </b></font>  ";
 			Spanned station = Html.fromHtml(modTitle, Html.FROM_HTML_MODE_LEGACY);
 			h.title.append(station);
 		}
 	}
 
 	@Override
-	public final y1_2 e(RecyclerView parent, int viewType)
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.title_row_lay, parent, false);
 		return new TitleHolder(this, v);

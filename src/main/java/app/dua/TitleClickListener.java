@@ -5,21 +5,19 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKMainFragment.MainTitlesFragment;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.Main_Titles;
 import com.cyvanix.hassan.nova.sahihalbukhri.MainActivity;
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
 import java.util.HashMap;
 
 import app.preferences.SharedHolder;
-import dc.b_2;
-import i4.r_2;
-import models.TitleItem;
-import s2.e_2;
-import t2.j_2;
-import z3.b0_2;
 
 /**
  * Action 0 (title) opens the subtitle screen. Any other action (done icon) shows the download
@@ -44,17 +42,17 @@ public final class TitleClickListener implements View.OnClickListener
 			case 0 -> {
 				TitleAdapter adapter = holder.adapter;
 				if (adapter.listener != null) {
-					int pos = holder.c();
+					int pos = holder.getBindingAdapterPosition();
 					if (pos != RecyclerView.NO_POSITION) {
-						TitleItem title = (TitleItem) adapter.g(pos);
+						Main_Titles title = (Main_Titles) adapter.getCurrentList().get(pos);
 						SharedHolder listener1 = adapter.listener;
 						// Any exception in here, including a failed cast or navigation error, is
 						// swallowed and the click does nothing.
 						try {
 							String subTitleLink;
 							String subtitleName;
-							subTitleLink = title.link;
-							subtitleName = title.subtitle;
+							subTitleLink = title.getReadAudio();
+							subtitleName = title.getM_Titles();
 							// A missing or empty link is replaced by a fixed fallback address so
 							// the bundle always carries one. An empty subtitle cancels navigation.
 							if ((subTitleLink == null) || (subTitleLink.equals(""))) {
@@ -66,7 +64,7 @@ public final class TitleClickListener implements View.OnClickListener
 							HashMap<String, String> args = new HashMap<>();
 							args.put("my_SubTitle", subtitleName);
 							args.put("TitleLink", subTitleLink);
-							r_2 navController = b_2.e((View) listener1.primary);
+							NavController navController = Navigation.findNavController((View) listener1.primary);
 							Bundle bundle = new Bundle();
 							if (args.containsKey("my_SubTitle")) {
 								bundle.putString("my_SubTitle", args.get("my_SubTitle"));
@@ -74,7 +72,7 @@ public final class TitleClickListener implements View.OnClickListener
 							if (args.containsKey("TitleLink")) {
 								bundle.putString("TitleLink", args.get("TitleLink"));
 							}
-							navController.h(R.id.action_mainTitlesFragment_to_mainSubTitlesFragment, bundle);
+							navController.navigate(R.id.action_mainTitlesFragment_to_mainSubTitlesFragment, bundle);
 
 						} catch (Exception ex) {
 							ex.fillInStackTrace();
@@ -86,9 +84,9 @@ public final class TitleClickListener implements View.OnClickListener
 			default -> {
 				TitleAdapter adapter = holder.adapter;
 				if (adapter.listener != null) {
-					int pos = holder.c();
+					int pos = holder.getBindingAdapterPosition();
 					if (pos != RecyclerView.NO_POSITION) {
-						TitleItem title = (TitleItem) adapter.g(pos);
+						Main_Titles title = (Main_Titles) adapter.getCurrentList().get(pos);
 						SharedHolder listener = adapter.listener;
 						try {
 
@@ -96,26 +94,26 @@ public final class TitleClickListener implements View.OnClickListener
 							// Newer versions skip the check.
 							if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
 
-								if (j_2.checkSelfPermission(((MainTitlesFragment) listener.secondary).Q(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-									String url = title.link;
+								if (ContextCompat.checkSelfPermission(((MainTitlesFragment) listener.secondary).requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+									String url = title.getReadAudio();
 									if ((url == null) || (url.equals(""))) {
 										return;
 									}
 									((MainActivity) ((MainTitlesFragment) listener.secondary).listener).showDownloadDialog(title);
 
 								} else {
-									b0_2 host = ((MainTitlesFragment) listener.secondary).L;
+									MainTitlesFragment host = (MainTitlesFragment) listener.secondary;
 									// Returns without a new request when the fragment's host
 									// exists and this check on it passes. Otherwise the permission
 									// request is launched.
-									if ((host != null) && (e_2.b(host.e, "android.permission.WRITE_EXTERNAL_STORAGE"))) {
+									if ((host != null) && (host.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE"))) {
 										return;
 									}
-									((MainTitlesFragment) listener.secondary).resultLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+									((MainTitlesFragment) listener.secondary).resultLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
 								}
 
 							} else {
-								String url = title.link;
+								String url = title.getReadAudio();
 								if ((url == null) || (url.equals(""))) {
 									return;
 								}

@@ -6,14 +6,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
 import helpers.ContextHelper;
 
-import s4.y1_2;
-
-public final class TitleHolder extends y1_2
+public final class TitleHolder extends RecyclerView.ViewHolder
 {
 	public final TitleAdapter adapter;
 	public final AppCompatTextView title;
@@ -35,7 +34,7 @@ public final class TitleHolder extends y1_2
 		ContextHelper helper = new ContextHelper(view.getContext());
 
 		root.setBackgroundResource(R.drawable.card_bg_dark);
-		title.setTypeface((Typeface) helper.titleTypeface);
+		title.setTypeface((Typeface) helper.typefaceOne);
 
 		// Action 0 on the title navigates and action 1 on the done icon downloads; see
 		// TitleClickListener.

@@ -5,16 +5,16 @@ import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
 import app.data.MainRepository
 import com.cyvanix.hassan.nova.sahihalbukhri.R
-import models.FavoriteItem
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.FavoriteTable
 
 class FavoriteViewModel (application: Application) : AndroidViewModel(application) {
 
     val repository = MainRepository(application)
 
-    val favorites = repository.favoritesLiveData
-    val history = repository.mainTitlesLiveData
+    val favorites = repository.favoriteList
+    val history = repository.mainTitleList
 
-    fun addToFavorites(id:String,title:String, url: String, favoritesList: List<FavoriteItem>){
+    fun addToFavorites(id:String,title:String, url: String, favoritesList: List<FavoriteTable>){
         val c = getApplication<Application>().baseContext
         val resources = getApplication<Application>().baseContext.resources
         var answer : String
@@ -23,7 +23,7 @@ class FavoriteViewModel (application: Application) : AndroidViewModel(applicatio
         for(favorite in favoritesList){
             // Duplicates are matched by id only, against the passed list rather than the
             // repository. A match shows a toast and skips saving.
-            if(favorite.id==id){
+            if(favorite.pageid==id){
                 isInside = true
                 answer = resources.getString(R.string.is_inside)
                 Toast.makeText(c, answer, Toast.LENGTH_SHORT).show()
@@ -32,7 +32,7 @@ class FavoriteViewModel (application: Application) : AndroidViewModel(applicatio
         }
         // Saves only when no item with this id was found, then confirms with a toast.
         if(!isInside){
-            repository.saveFavorite(FavoriteItem(id,title,url))
+            repository.saveFavorite(FavoriteTable(id,title,url,false))
             answer = resources.getString(R.string.add_to_favorite_toast)
             Toast.makeText(c, answer, Toast.LENGTH_SHORT).show()
         }

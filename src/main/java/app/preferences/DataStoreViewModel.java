@@ -7,8 +7,6 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.SahihBukApp;
 
-import util.ListUtils;
-
 public final class DataStoreViewModel extends AndroidViewModel {
 
     public final SharedHolder store;
@@ -40,7 +38,7 @@ public final class DataStoreViewModel extends AndroidViewModel {
     // The flag key is built from a base key and the index
     public final void setAtIndexFlag(int Index) {
         // Only ever stores true; this class has no way to clear an index flag.
-        store.saveFlag(ListUtils.concat("sahihalbukhri@com.nova.dance.datastore.at0123",Index),true);
+        store.saveFlag("sahihalbukhri@com.nova.dance.datastore.at0123" + Index,true);
     }
 
     public final void setSubscribed() {
@@ -57,7 +55,7 @@ public final class DataStoreViewModel extends AndroidViewModel {
     public final int getDonationCount() {
         int n = 0;
         try {
-            n = Integer.parseInt(store.readString("net.example.nova.sahih.Targeted.Donation.ACCESS_ONE_KEY"));
+            n = Integer.parseInt(store.readString("net.example.app.Targeted.Donation.ACCESS_ONE_KEY"));
         } catch (Exception ignored) {
             n = 0;
         }

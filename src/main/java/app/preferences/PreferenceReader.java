@@ -1,20 +1,19 @@
 package app.preferences;
 
-import functional.Mapper;
+import androidx.datastore.preferences.core.Preferences;
 
-import prefstore.PreferenceKey;
-import prefstore.PreferenceTransform;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps a PreferenceTransform to the value stored under key. Any other argument, or a stored value
+ * Maps Preferences to the value stored under key. Any other argument, or a stored value
  * of another type, throws ClassCastException.
  */
-public final class PreferenceReader implements Mapper {
+public final class PreferenceReader implements Function {
 
     public final int kind;
-    public final PreferenceKey key;
+    public final Preferences.Key key;
 
-    public PreferenceReader(PreferenceKey key, int kind) {
+    public PreferenceReader(Preferences.Key key, int kind) {
         this.kind = kind;
         this.key = key;
     }
@@ -22,16 +21,16 @@ public final class PreferenceReader implements Mapper {
     @Override
     public final Object apply(Object obj) {
         int kind = this.kind;
-        PreferenceKey key = this.key;
+        Preferences.Key key = this.key;
         // kind 1 reads a string value, the other kinds a boolean
         switch (kind) {
             // Kind 0 and the default branch behave the same.
             case 0:
-                return (Boolean) ((PreferenceTransform) obj).get(key);
+                return (Boolean) ((Preferences) obj).get(key);
             case 1:
-                return (String) ((PreferenceTransform) obj).get(key);
+                return (String) ((Preferences) obj).get(key);
             default:
-                PreferenceTransform prefs = (PreferenceTransform) obj;
+                Preferences prefs = (Preferences) obj;
                 return (Boolean) prefs.get(key);
         }
     }

@@ -1,20 +1,18 @@
 package app.preferences;
 
-import functional.Mapper;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
-import prefstore.EditablePreferences;
-import prefstore.PreferenceKey;
-import prefstore.PreferenceTransform;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
 
-import results.ImmediateResult;
-
-public final class PreferenceWriter implements Mapper {
+public final class PreferenceWriter implements Function {
 
     public final int kind;
-    public final PreferenceKey key;
+    public final Preferences.Key<Boolean> key;
     public final Boolean value;
 
-    public PreferenceWriter(PreferenceKey key, Boolean value, int kind) {
+    public PreferenceWriter(Preferences.Key<Boolean> key, Boolean value, int kind) {
         this.kind = kind;
         this.key = key;
         this.value = value;
@@ -24,18 +22,18 @@ public final class PreferenceWriter implements Mapper {
     public final Object apply(Object obj) {
         int kind = this.kind;
         Boolean value = this.value;
-        PreferenceKey key = this.key;
+        Preferences.Key<Boolean> key = this.key;
         // Every kind, 0 or any other, takes the same path.
         switch (kind) {
             case 0:
             default: {
-                PreferenceTransform prefs = (PreferenceTransform) obj;
+                Preferences prefs = (Preferences) obj;
 
-                // The value goes into the object from toEditable(), and that object, not obj, is
-                // what the returned ImmediateResult carries.
-                EditablePreferences editable = prefs.toEditable();
-                editable.put(key, value);
-                return new ImmediateResult(editable, 1);
+                // The value goes into the object from toMutablePreferences(), and that object, not
+                // obj, is what the returned Single carries.
+                MutablePreferences editable = prefs.toMutablePreferences();
+                editable.set(key, value);
+                return Single.just(editable);
             }
         }
     }

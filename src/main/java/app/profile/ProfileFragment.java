@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ import callbacks.ItemSelectCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.google.android.gms.internal.auth_api.zbaq;
+import com.google.android.gms.auth.api.identity.SignInClient;
 import com.google.firebase.auth.FirebaseAuth;
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
@@ -31,13 +32,17 @@ import databinding.ProfileBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.e_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 
-import f.f_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import fragment.FragmentBase;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import hg.f0_2;
+import app.callbacks.DelayedTask;
+
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.net.MalformedURLException;
 import java.net.URI;
@@ -45,19 +50,16 @@ import java.net.URISyntaxException;
 import java.util.Locale;
 import java.util.Random;
 
-import o9.v_2;
+import com.google.android.gms.auth.api.identity.Identity;
 
-import signin.BeginSignInRequestBuilder;
-import signin.GoogleIdOptionBuilder;
-import signin.GoogleIdOptions;
-import signin.OneTapClient;
+import com.google.android.gms.auth.api.identity.BeginSignInRequest;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-public class ProfileFragment extends FragmentBase {
+public class ProfileFragment extends Fragment {
     public ProfileListener listener;
     public ProfileBinding binding;
-    public zbaq signInClient;
+    public SignInClient signInClient;
     //for put or get data from datastore
     public DataStoreViewModel viewModel;
 
@@ -66,9 +68,9 @@ public class ProfileFragment extends FragmentBase {
     // firebase auth
     public FirebaseAuth auth;
     // one tap sign in request
-    public OneTapClient oneTapClient;
+    public BeginSignInRequest oneTapClient;
     // activity result
-    public e_2 signInLauncher;
+    public ActivityResultLauncher<IntentSenderRequest> signInLauncher;
    // animator
     public ObjectAnimator animator;
     /**
@@ -82,106 +84,106 @@ public class ProfileFragment extends FragmentBase {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
         int id;
         // bind every required view, failing with the id of the first missing one
         missingId:
         {
             id = R.id.premium_insight_buk_txt;
-            TextView bukText = (TextView) ViewFinder.findChildViewById(view, R.id.premium_insight_buk_txt);
+            TextView bukText = (TextView) ViewBindings.findChildViewById(view, R.id.premium_insight_buk_txt);
             if (bukText == null) {
                 break missingId;
             }
             id = R.id.premium_insight_events_txt;
-            TextView eventsText = (TextView) ViewFinder.findChildViewById(view, R.id.premium_insight_events_txt);
+            TextView eventsText = (TextView) ViewBindings.findChildViewById(view, R.id.premium_insight_events_txt);
             if (eventsText == null) {
                 break missingId;
             }
             id = R.id.premium_insight_four_txt;
-            TextView fourText = (TextView) ViewFinder.findChildViewById(view, R.id.premium_insight_four_txt);
+            TextView fourText = (TextView) ViewBindings.findChildViewById(view, R.id.premium_insight_four_txt);
             if (fourText == null) {
                 break missingId;
             }
             id = R.id.premium_insight_profit_txt;
-            TextView profitText = (TextView) ViewFinder.findChildViewById(view, R.id.premium_insight_profit_txt);
+            TextView profitText = (TextView) ViewBindings.findChildViewById(view, R.id.premium_insight_profit_txt);
             if (profitText == null) {
                 break missingId;
             }
             id = R.id.premium_insight_short_txt;
-            TextView shortText = (TextView) ViewFinder.findChildViewById(view, R.id.premium_insight_short_txt);
+            TextView shortText = (TextView) ViewBindings.findChildViewById(view, R.id.premium_insight_short_txt);
             if (shortText == null) {
                 break missingId;
             }
             id = R.id.premium_insight_ten_txt;
-            TextView tenText = (TextView) ViewFinder.findChildViewById(view, R.id.premium_insight_ten_txt);
+            TextView tenText = (TextView) ViewBindings.findChildViewById(view, R.id.premium_insight_ten_txt);
             if (tenText == null) {
                 break missingId;
             }
             id = R.id.premium_lock_statue;
-            ImageView lockStatue = (ImageView) ViewFinder.findChildViewById(view, R.id.premium_lock_statue);
+            ImageView lockStatue = (ImageView) ViewBindings.findChildViewById(view, R.id.premium_lock_statue);
             if (lockStatue == null) {
                 break missingId;
             }
             id = R.id.premium_one_tap_google;
-            Button googleButton = (Button) ViewFinder.findChildViewById(view, R.id.premium_one_tap_google);
+            Button googleButton = (Button) ViewBindings.findChildViewById(view, R.id.premium_one_tap_google);
             if (googleButton == null) {
                 break missingId;
             }
             id = R.id.premium_profile_email;
-            AppCompatTextView emailText = (AppCompatTextView) ViewFinder.findChildViewById(view,
+            AppCompatTextView emailText = (AppCompatTextView) ViewBindings.findChildViewById(view,
                     R.id.premium_profile_email);
             if (emailText == null) {
                 break missingId;
             }
             id = R.id.premium_profile_iv;
-            CircleImageView profileImage = (CircleImageView) ViewFinder.findChildViewById(view,
+            CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(view,
                     R.id.premium_profile_iv);
             if (profileImage == null) {
                 break missingId;
             }
             id = R.id.premium_profile_name;
-            AppCompatTextView nameText = (AppCompatTextView) ViewFinder.findChildViewById(view,
+            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view,
                     R.id.premium_profile_name);
             if (nameText == null) {
                 break missingId;
             }
             id = R.id.premium_profile_statue_iv;
-            AppCompatImageView statueImage = (AppCompatImageView) ViewFinder.findChildViewById(view,
+            AppCompatImageView statueImage = (AppCompatImageView) ViewBindings.findChildViewById(view,
                     R.id.premium_profile_statue_iv);
             if (statueImage == null) {
                 break missingId;
             }
             id = R.id.premium_progress_bar_1;
-            ProgressBar progressBarOne = (ProgressBar) ViewFinder.findChildViewById(view, R.id.premium_progress_bar_1);
+            ProgressBar progressBarOne = (ProgressBar) ViewBindings.findChildViewById(view, R.id.premium_progress_bar_1);
             if (progressBarOne == null) {
                 break missingId;
             }
             id = R.id.premium_progress_bar_2;
-            ProgressBar progressBarTwo = (ProgressBar) ViewFinder.findChildViewById(view, R.id.premium_progress_bar_2);
+            ProgressBar progressBarTwo = (ProgressBar) ViewBindings.findChildViewById(view, R.id.premium_progress_bar_2);
             if (progressBarTwo == null) {
                 break missingId;
             }
             id = R.id.premium_progress_bar_3;
-            ProgressBar progressBarThree = (ProgressBar) ViewFinder.findChildViewById(view,
+            ProgressBar progressBarThree = (ProgressBar) ViewBindings.findChildViewById(view,
                     R.id.premium_progress_bar_3);
             if (progressBarThree == null) {
                 break missingId;
             }
             id = R.id.premium_progress_horizon_01;
-            ProgressBar horizonOne = (ProgressBar) ViewFinder.findChildViewById(view,
+            ProgressBar horizonOne = (ProgressBar) ViewBindings.findChildViewById(view,
                     R.id.premium_progress_horizon_01);
             if (horizonOne == null) {
                 break missingId;
             }
             id = R.id.premium_progress_horizon_02;
-            ProgressBar horizonTwo = (ProgressBar) ViewFinder.findChildViewById(view,
+            ProgressBar horizonTwo = (ProgressBar) ViewBindings.findChildViewById(view,
                     R.id.premium_progress_horizon_02);
             if (horizonTwo == null) {
                 break missingId;
             }
             id = R.id.premium_progress_horizon_03;
-            ProgressBar horizonThree = (ProgressBar) ViewFinder.findChildViewById(view,
+            ProgressBar horizonThree = (ProgressBar) ViewBindings.findChildViewById(view,
                     R.id.premium_progress_horizon_03);
             if (horizonThree == null) {
                 break missingId;
@@ -193,7 +195,7 @@ public class ProfileFragment extends FragmentBase {
                     progressBarOne, progressBarTwo, progressBarThree, horizonOne, horizonTwo, horizonThree);
 
             // viewModel is set here, before onViewCreated reads stored values from it.
-            viewModel = (DataStoreViewModel) com.bumptech.glide.c_2.M(this).q(DataStoreViewModel.class);
+            viewModel = (DataStoreViewModel) new ViewModelProvider(this).get(DataStoreViewModel.class);
 
             return binding.root;
         }
@@ -204,7 +206,7 @@ public class ProfileFragment extends FragmentBase {
 
     @Override
     public final void onPause() {
-        called = true;
+        super.onPause();
         // animator is null until animateStats first runs.
         if (animator != null) {
             animator.cancel();
@@ -214,33 +216,31 @@ public class ProfileFragment extends FragmentBase {
 
     @Override
     public final void onDetach() {
-        called = true;
+        super.onDetach();
         // Clearing the listener stops the fragment from holding the host after it detaches.
         listener = null;
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         //initialize firebase auth service
         auth = FirebaseAuth.getInstance();
         // google login service
-        signInClient = new zbaq(requireHostActivity(), new v_2());
+        signInClient = Identity.getSignInClient(requireActivity());
         // one tap sign in request with google id token options
-        BeginSignInRequestBuilder requestBuilder = OneTapClient.builder();
-        GoogleIdOptionBuilder optionsBuilder = GoogleIdOptions.builder();
-        optionsBuilder.supported = true;
-        f0_2.t("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
-        optionsBuilder.serverClientId = "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com";
-        optionsBuilder.filterByAuthorizedAccounts = false;
-        // Only the supported flag is read back from the builder; the client id and the other
-        // options are passed to the constructor directly, so changing the builder fields alone
-        // does not change the request.
-        requestBuilder.googleIdOptions = new GoogleIdOptions(optionsBuilder.supported,
-                "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com", null, false, null, null, false);
+        BeginSignInRequest.Builder requestBuilder = BeginSignInRequest.builder();
+        BeginSignInRequest.GoogleIdTokenRequestOptions.Builder optionsBuilder = BeginSignInRequest.GoogleIdTokenRequestOptions.builder();
+        optionsBuilder.setSupported(true);
+        Preconditions.checkNotEmpty("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
+        optionsBuilder.setServerClientId("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
+        optionsBuilder.setFilterByAuthorizedAccounts(false);
+        // The ID-token options (supported, the server client id, all accounts) go into the
+        // request.
+        requestBuilder.setGoogleIdTokenRequestOptions(optionsBuilder.build());
         oneTapClient = requestBuilder.build();
-        signInLauncher = (e_2) registerForActivityResult(new f_2(), new ItemSelectCallback(this, 2));
+        signInLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ItemSelectCallback(this, 2));
 
-        binding.googleButton.setOnClickListener(new ProfileClickListener(this, 1));
+        binding.googleButton.setOnClickListener(new ClickListener(this, 1));
 
         // set personal image
         URI profileUri = null;
@@ -254,15 +254,15 @@ public class ProfileFragment extends FragmentBase {
         } catch (URISyntaxException | MalformedURLException ignored) {
             // an invalid address leaves the image without a source
         }
-        // profileUri may be null here, and the load still runs with it.
-        Glide.with(binding.root).load(profileUri)
+        // profileUri may be null here, and the load still runs with it; Glide takes its text.
+        Glide.with(binding.root).load(profileUri == null ? null : profileUri.toString())
                 .transition(new DrawableTransitionOptions().crossFade(300))
-                .e()
+                .centerCrop()
                 .into((CircleImageView) binding.profileImage);
         // highlight the profile of a super account
-        if (viewModel.store.contains("sahihalbukhri@com.nova.dance.datastore.super_account.i_have.Fjhjh")) {
-            // The green status tint and the thicker blue border apply only when this key is
-            // present in the store.
+        if (viewModel.store.setFlagFalse("sahihalbukhri@com.nova.dance.datastore.super_account.i_have.Fjhjh")) {
+            // The green status tint and the thicker blue border apply only when this flag is
+            // set in the store.
             binding.statusIcon.setImageTintList(ColorStateList.valueOf(Color.GREEN));
             ((CircleImageView) binding.profileImage).setBorderColor(getResources().getColor(R.color.gnt_blue, null));
             ((CircleImageView) binding.profileImage).setBorderWidth(10);
@@ -282,11 +282,11 @@ public class ProfileFragment extends FragmentBase {
                 viewModel.isOnboardingDone()){
             // The delay is 100 ms past animationDuration, so this runs after all six bars, started
             // together, have finished.
-            new Handler().postDelayed(new androidx.activity.b_2(this, 24), 4100L);
+            new Handler().postDelayed(new DelayedTask(this, 24), 4100L);
         }else{
             // The listener is attached even when exactly one flag is set and the lock is already
             // hidden.
-            binding.lockView.setOnClickListener(new ProfileClickListener(this, 0));
+            binding.lockView.setOnClickListener(new ClickListener(this, 0));
         }
     }
 
@@ -313,7 +313,7 @@ public class ProfileFragment extends FragmentBase {
         animator.setDuration(animationDuration);
         animator.start();
         // keeps the stat text in step with the bar
-        animator.addUpdateListener(new ProgressTextUpdater(this, text, updateItems, animationValue, 0));
+        animator.addUpdateListener(new ProgressUpdateListener(this, text, updateItems, animationValue, 0));
         // set second domain
         int percentageValueTwo = (int) toPercent(10,
                 viewModel.getIntPreference("TEN.MOST.IMPRATANT@com.nova.dance.daTat0"));
@@ -323,7 +323,7 @@ public class ProfileFragment extends FragmentBase {
                 , 0, animationValue);
         animator.setDuration(animationDuration);
         animator.start();
-        animator.addUpdateListener(new ProgressTextUpdater(this, text, updateItems, animationValue, 2));
+        animator.addUpdateListener(new ProgressUpdateListener(this, text, updateItems, animationValue, 2));
         // set third domain
         int percentageValueThree = (int) toPercent(40,
                 viewModel.getIntPreference("THE.FOUR.NA.Albukhri@GO.info.count"));
@@ -333,7 +333,7 @@ public class ProfileFragment extends FragmentBase {
                 , 0, animationValue);
         animator.setDuration(animationDuration);
         animator.start();
-        animator.addUpdateListener(new ProgressTextUpdater(this, text, updateItems, animationValue, 1));
+        animator.addUpdateListener(new ProgressUpdateListener(this, text, updateItems, animationValue, 1));
         // set fourth domain
         int percentageValueFour = (int) toPercent(28,
                 viewModel.getIntPreference("albukhri.sahih@fitofit.datastore.at0141"));
@@ -343,7 +343,7 @@ public class ProfileFragment extends FragmentBase {
                 , 0, animationValue);
         animator.setDuration(animationDuration);
         animator.start();
-        animator.addUpdateListener(new ProgressTextUpdater(this, text, updateItems, animationValue, 5));
+        animator.addUpdateListener(new ProgressUpdateListener(this, text, updateItems, animationValue, 5));
         // set fifth domain
         int percentageValueFive = (int) toPercent(19,
                 viewModel.getIntPreference("EVENT.VIP.ISLAMIC.eVENT.71010.at0123"));
@@ -353,7 +353,7 @@ public class ProfileFragment extends FragmentBase {
                 , 0, animationValue);
         animator.setDuration(animationDuration);
         animator.start();
-        animator.addUpdateListener(new ProgressTextUpdater(this, text, updateItems, animationValue, 4));
+        animator.addUpdateListener(new ProgressUpdateListener(this, text, updateItems, animationValue, 4));
         // set sixth domain
         int percentageValueSix = (int) toPercent(17,
                 viewModel.getIntPreference("short.story@.datastore.10at000"));
@@ -363,7 +363,7 @@ public class ProfileFragment extends FragmentBase {
                 , 0, animationValue);
         animator.setDuration(animationDuration);
         animator.start();
-        animator.addUpdateListener(new ProgressTextUpdater(this, text, updateItems, animationValue, 3));
+        animator.addUpdateListener(new ProgressUpdateListener(this, text, updateItems, animationValue, 3));
 
 
     }

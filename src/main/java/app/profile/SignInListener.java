@@ -7,9 +7,9 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import intents.IntentRequest;
+import androidx.activity.result.IntentSenderRequest;
 
-import signin.SignInResult;
+import com.google.android.gms.auth.api.identity.BeginSignInResult;
 
 public final class SignInListener implements OnSuccessListener, OnFailureListener {
     public final ProfileFragment fragment;
@@ -27,11 +27,11 @@ public final class SignInListener implements OnSuccessListener, OnFailureListene
 
     @Override
     public void onSuccess(Object r) {
-        // A success result that is not a SignInResult throws ClassCastException.
-        SignInResult result = (SignInResult) r;
-        IntentSender intentSender = result.pendingIntent.getIntentSender();
+        // A success result that is not a BeginSignInResult throws ClassCastException.
+        BeginSignInResult result = (BeginSignInResult) r;
+        IntentSender intentSender = result.getPendingIntent().getIntentSender();
         // No fill-in intent, and zero flag mask and values.
-        IntentRequest request = new IntentRequest(intentSender, null, 0, 0);
+        IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
         fragment.signInLauncher.launch(request);
     }
 }

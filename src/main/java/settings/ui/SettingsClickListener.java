@@ -12,15 +12,15 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import app.callbacks.RestorePurchaseCallback;
 import app.callbacks.SuperDrawerClickListener;
 
-import ads.UnlockAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.settings.SuperSettingsFragment;
 import com.cyvanix.hassan.nova.sahihalbukhri.SuperActivity;
 import com.revenuecat.purchases.Purchases;
 
-import ui.SnackbarMessage;
+import com.google.android.material.snackbar.Snackbar;
 
-import links.ContextHelper;
+import helpers.ContextHelper;
 
 /**
  * Handles one settings row per actionId. Ids 0 to 9 have cases, and any other id opens the
@@ -43,19 +43,19 @@ public final class SettingsClickListener implements View.OnClickListener{
             case 1 -> {
                 // The listener must be a SuperActivity or this cast throws.
                 SuperActivity activity = (SuperActivity) settingsFragment.listener;
-                UnlockAd form = activity.unlockAd;
+                InterstitialAd form = activity.rewardedAd;
                 // An ad that exists but has not been shown yet is shown at once. Otherwise it is
                 // reloaded when consent exists, and a missing ad only gets a retry toast.
-                if(form != null && !activity.unlockAdShown){
-                    activity.showUnlockAd();
+                if(form != null && !activity.loadingAd){
+                    activity.showRewardedAd();
                 } else{
                     String message;
                     if(form != null){
-                        if(activity.consentInfo.hasConsent()){
-                            activity.loadUnlockAd();
+                        if(activity.consentManager.canRequestAds()){
+                            activity.loadRewardedAd();
                             message = "is Loading";
                         } else{
-                            SnackbarMessage snackbar = SnackbarMessage.make((DrawerLayout) activity.binding.drawerLayout, "You Have to Give Consent to Access This Feature", -2);
+                            Snackbar snackbar = Snackbar.make((DrawerLayout) activity.binding.drawerLayout, "You Have to Give Consent to Access This Feature", -2);
                             snackbar.setAction("Consent Form", new SuperDrawerClickListener(activity, 2));
                             snackbar.show();
                             // Returns early so the snackbar is not followed by a toast.
@@ -68,11 +68,11 @@ public final class SettingsClickListener implements View.OnClickListener{
                     Toast.makeText(activity, message, 0).show();
                 }
             }
-            case 2 -> settingsFragment.policyViewer.open();
-            case 3 -> settingsFragment.contextHelper.rateApp();
-            case 4 -> settingsFragment.contextHelper.openSupportSite();
+            case 2 -> settingsFragment.prefs.open();
+            case 3 -> settingsFragment.helper.rateApp();
+            case 4 -> settingsFragment.helper.openSupportSite();
             case 5 -> {
-                ContextHelper helper = settingsFragment.contextHelper;
+                ContextHelper helper = settingsFragment.helper;
                 helper.getClass();
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://play.google.com/store/account/subscriptions"));
@@ -88,7 +88,7 @@ public final class SettingsClickListener implements View.OnClickListener{
                 Purchases.getSharedInstance().restorePurchases(new RestorePurchaseCallback(activity, 1));
             }
             case 7 -> {
-                ContextHelper helper = settingsFragment.contextHelper;
+                ContextHelper helper = settingsFragment.helper;
                 Object context = helper.context;
                 // Both social links do nothing when the helper has no context.
                 if(context != null){
@@ -109,10 +109,10 @@ public final class SettingsClickListener implements View.OnClickListener{
                     }
                 }
             }
-            case 8 -> settingsFragment.contextHelper.checkForUpdate();
-            case 9 -> settingsFragment.contextHelper.showDeveloperApps();
+            case 8 -> settingsFragment.helper.checkForUpdate();
+            case 9 -> settingsFragment.helper.showDeveloperApps();
             default -> {
-                ContextHelper helper = settingsFragment.contextHelper;
+                ContextHelper helper = settingsFragment.helper;
                 Object context = helper.context;
                 if(context != null){
                     try{

@@ -41,7 +41,7 @@ public final class OfferingsCallback implements ReceiveOfferingsCallback {
                     // offering.
                     List<com.revenuecat.purchases.Package> availablePackages = offerings.get("Support").getAvailablePackages();
                     BoardingSupportFragment support = (BoardingSupportFragment) this.target;
-                    int initialValue = BoardingSupportFragment.INITIAL_VALUE;
+                    int initialValue = BoardingSupportFragment.ZERO;
                     // Fails fast with NullPointerException if the callback was built without a
                     // target.
                     Objects.requireNonNull(support);

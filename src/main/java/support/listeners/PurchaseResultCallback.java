@@ -9,15 +9,14 @@ import com.revenuecat.purchases.models.StoreTransaction;
 
 import app.preferences.DataStoreViewModel;
 
-import dialog.DialogBuilder;
-import dialog.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.Objects;
 import java.util.Random;
 
 import callbacks.PositiveClickListener;
 
-import ui.FragmentBase;
+import androidx.fragment.app.Fragment;
 
 /**
  * Handles a finished purchase. Kind 0 expects a BoardingSupportFragment and every other kind a
@@ -26,9 +25,9 @@ import ui.FragmentBase;
 public final class PurchaseResultCallback implements PurchaseCallback {
 
     public final int kind;
-    public final FragmentBase fragment;
+    public final Fragment fragment;
 
-    public PurchaseResultCallback(int kind, FragmentBase fragmentBase) {
+    public PurchaseResultCallback(int kind, Fragment fragmentBase) {
         this.kind = kind;
         this.fragment = fragmentBase;
     }
@@ -58,16 +57,15 @@ public final class PurchaseResultCallback implements PurchaseCallback {
                     // The progress animation is stopped before the dialog opens so it does not run
                     // behind it.
                     support.animateProgress(false);
-                    DialogBuilder builder = new DialogBuilder(support.requireContext());
-                    Object params = builder.params;
-                    ((DialogParams) params).title = "تهانينا!";
-                    ((DialogParams) params).message = "بوركت مساهمتك! \n لقد زرعت صدقة جارية مباركة، أجرها مستمر إن شاء الله.\n دعمك أساسي في رحلتنا لنشر تعاليم صحيح البخاري.\n شكرًا جزيلًا.\n...";
+                    AlertDialog.Builder builder = new AlertDialog.Builder(support.requireContext());
+                    AlertDialog.Builder params = builder;
+                    params.setTitle("تهانينا!");
+                    params.setMessage("بوركت مساهمتك! \n لقد زرعت صدقة جارية مباركة، أجرها مستمر إن شاء الله.\n دعمك أساسي في رحلتنا لنشر تعاليم صحيح البخاري.\n شكرًا جزيلًا.\n...");
                     // Code 3 tells the shared PositiveClickListener which screen the dialog came
                     // from. The other branch passes 4.
                     PositiveClickListener listener = new PositiveClickListener(support, 3);
-                    DialogParams dialogParams = (DialogParams) params;
-                    dialogParams.positiveText = "شكرًا";
-                    dialogParams.positiveListener = listener;
+                    AlertDialog.Builder dialogParams = params;
+                    dialogParams.setPositiveButton("شكرًا", listener);
                     builder.create().show();
                     return;
                 }
@@ -89,14 +87,13 @@ public final class PurchaseResultCallback implements PurchaseCallback {
                         viewModel4.store.putString("net.example.app.Targeted.Donation.ACCESS_ONE_KEY", String.valueOf(nextInt2));
                     }
                     support2.animateProgress(false);
-                    DialogBuilder builder2 = new DialogBuilder(support2.requireContext());
-                    Object params2 = builder2.params;
-                    ((DialogParams) params2).title = "تهانينا!";
-                    ((DialogParams) params2).message = "بوركت مساهمتك! \n لقد زرعت صدقة جارية مباركة، أجرها مستمر إن شاء الله.\n دعمك أساسي في رحلتنا لنشر تعاليم صحيح البخاري.\n شكرًا جزيلًا.\n...";
+                    AlertDialog.Builder builder2 = new AlertDialog.Builder(support2.requireContext());
+                    AlertDialog.Builder params2 = builder2;
+                    params2.setTitle("تهانينا!");
+                    params2.setMessage("بوركت مساهمتك! \n لقد زرعت صدقة جارية مباركة، أجرها مستمر إن شاء الله.\n دعمك أساسي في رحلتنا لنشر تعاليم صحيح البخاري.\n شكرًا جزيلًا.\n...");
                     PositiveClickListener listener2 = new PositiveClickListener(support2, 4);
-                    DialogParams dialogParams2 = (DialogParams) params2;
-                    dialogParams2.positiveText = "شكرًا";
-                    dialogParams2.positiveListener = listener2;
+                    AlertDialog.Builder dialogParams2 = params2;
+                    dialogParams2.setPositiveButton("شكرًا", listener2);
                     builder2.create().show();
                     return;
                 }

@@ -2,6 +2,8 @@ package support.listeners;
 
 import android.view.View;
 
+import androidx.navigation.Navigation;
+
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKOnboarding.support.BoardingSupportFragment;
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
@@ -13,7 +15,7 @@ public final class WalkthroughClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int initialValue = BoardingSupportFragment.INITIAL_VALUE;
-        navigation.NavigationFinder.findController(view).navigate(R.id.action_boardingSupportFragment_to_walkthroughFragment, null);
+        int initialValue = BoardingSupportFragment.ZERO;
+        Navigation.findNavController(view).navigate(R.id.action_boardingSupportFragment_to_walkthroughFragment, null);
     }
 }

@@ -15,7 +15,7 @@ import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
 import listeners.TouchListener;
 
-import ui.FullscreenHost;
+import androidx.appcompat.app.AppCompatActivity;
 import ui.ToggleClickListener;
 
 /**
@@ -25,7 +25,7 @@ import ui.ToggleClickListener;
  */
 
 public final class FullscreenHelper {
-    public final FullscreenHost host;
+    public final AppCompatActivity host;
     public final View rootView;
     public final View bottomButton, topButton;
     public final View audioPanel;
@@ -43,7 +43,7 @@ public final class FullscreenHelper {
     public boolean autoHide;
 
 
-    public FullscreenHelper(FullscreenHost host, WebView rootView, AppCompatImageView top, AppCompatImageView bottom, LinearLayout audio, AppCompatImageView btn_toggle, boolean hasAudio) {
+    public FullscreenHelper(AppCompatActivity host, WebView rootView, AppCompatImageView top, AppCompatImageView bottom, LinearLayout audio, AppCompatImageView btn_toggle, boolean hasAudio) {
 
         // One listener is shared by both buttons and, when audio is present, by the three audio
         // controls.

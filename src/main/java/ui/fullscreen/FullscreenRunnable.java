@@ -24,9 +24,9 @@ public final class FullscreenRunnable implements Runnable {
         FullscreenHelper owner = this.owner;
         switch (kind) {
             case 0: {
-                com.bumptech.glide.d_2 actionBar = owner.host.actionBar();
+                androidx.appcompat.app.ActionBar actionBar = owner.host.getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.r();
+                    actionBar.hide();
                 }
 
                 int sdkInt = Build.VERSION.SDK_INT;
@@ -52,9 +52,9 @@ public final class FullscreenRunnable implements Runnable {
                 return;
             }
             default: {
-                com.bumptech.glide.d_2 actionBar = owner.host.actionBar();
+                androidx.appcompat.app.ActionBar actionBar = owner.host.getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.M();
+                    actionBar.show();
                 } else {
                     Log.d("FULLSCREEN-HELPER-CLASS", "mShowPart2Runnable: action Bar IS null");
                 }

@@ -2,7 +2,7 @@ package ui.fullscreen;
 
 import java.util.function.Predicate;
 
-import models.FavoriteItem;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.FavoriteTable;
 
 /**
  * Matches FavoriteItem objects whose name equals targetName. Both kinds run the same test, and any
@@ -23,11 +23,11 @@ public final class NameMatcher implements Predicate {
         String targetName = this.targetName;
         switch (kind) {
             case 0: {
-                FavoriteItem favorite = (FavoriteItem) item;
-                return favorite.name.equals(targetName);
+                FavoriteTable favorite = (FavoriteTable) item;
+                return favorite.getPageid().equals(targetName);
             }
             default:
-                return ((FavoriteItem) item).name.equals(targetName);
+                return ((FavoriteTable) item).getPageid().equals(targetName);
         }
     }
 }

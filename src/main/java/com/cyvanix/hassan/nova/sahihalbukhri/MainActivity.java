@@ -12,24 +12,23 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.zzcdv;
+import androidx.lifecycle.ViewModelProvider;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import interstitial.InterstitialAd;
-
-import ui.FullscreenHost;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ads.AdRequest;
-import ads.AdRequestBuilder;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import helpers.ContextHelper;
 
@@ -39,16 +38,14 @@ import app.preferences.DataStoreViewModel;
 
 import webkit.ConsentManager;
 
-import launchers.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import contracts.ReadingContract;
+import reading.ReadingResultCallback;
 
-import results.ReadingResultCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import rewarded.RewardedAd;
-
-import models.DownloadItem;
-import models.ReadingItem;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.Main_Titles;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.Titles;
 
 import app.callbacks.ActivityAction;
 import app.callbacks.ActivityCallback;
@@ -60,10 +57,10 @@ import app.callbacks.InterstitialLoadCallback;
 
 import clicks.ButtonClickListener;
 
-import events.AdsEventListener;
-import events.ReadingEventListener;
+import navigation.TitleSelectListener;
+import navigation.SuperFragmentListener;
 
-public class MainActivity extends FullscreenHost implements AdsEventListener, ReadingEventListener {
+public class MainActivity extends AppCompatActivity implements TitleSelectListener, SuperFragmentListener {
 
     public static final int REQUEST_NONE = 0;
     public final AtomicBoolean adsInitStarted = new AtomicBoolean(false);
@@ -87,7 +84,7 @@ public class MainActivity extends FullscreenHost implements AdsEventListener, Re
         // from any thread, returns at once and the SDK is started only once.
         if (adsInitStarted.getAndSet(true)) return;
 
-        MobileAds.a(this, new ActivityAction(this, 0));
+        MobileAds.initialize(this, new ActivityAction(this, 0));
 
         // A banner requested before init is loaded here, as part of the first init, while
         // bannerPending is set.
@@ -103,8 +100,8 @@ public class MainActivity extends FullscreenHost implements AdsEventListener, Re
         if (rewardedLoading || rewardedAd != null) return;
         rewardedLoading = true;
 
-        AdRequestBuilder requestBuilder = new AdRequestBuilder();
-        AdRequest adRequest = new AdRequest(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = requestBuilder.build();
         RewardedAd.load(this,
                 "YOUR_ADMOB_REWARDED_AD_UNIT_ID",
                 adRequest, new AdLoadCallback(this, 0));
@@ -132,21 +129,20 @@ public class MainActivity extends FullscreenHost implements AdsEventListener, Re
         float adWidth = (widthPixels / density);
         // The cast truncates, so 392.7 becomes a width of 392 dp.
         int adWidthInDp = (int) adWidth;
-        AdSize adSize = zzcdv.zzc(this, adWidthInDp, 50, 0);
-        adSize.adaptive = true;
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthInDp);
 
         bannerAd.setAdSize(adSize);
 
-        AdRequestBuilder requestBuilder = new AdRequestBuilder();
-        AdRequest adRequest = new AdRequest(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = requestBuilder.build();
         bannerAd.loadAd(adRequest);
     }
 
     public final void loadInterstitialAd() {
         if (interstitialAd == null) {
 
-            AdRequestBuilder requestBuilder = new AdRequestBuilder();
-            AdRequest adRequests = new AdRequest(requestBuilder);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequests = requestBuilder.build();
             InterstitialAd.load(this, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID",
                     adRequests, new InterstitialLoadCallback(this, 0));
         }
@@ -163,7 +159,7 @@ public class MainActivity extends FullscreenHost implements AdsEventListener, Re
             // adShownOnBack, so at most one ad is shown on back per activity instance.
             if (interstitialAd != null) {
                 interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 1));
-                interstitialAd.show(MainActivity.this, new MainAdListener(MainActivity.this));
+                interstitialAd.show(MainActivity.this);
 
                 // Returning skips super.onBackPressed, so the activity stays open. The next back
                 // press finishes it because the flag is now set.
@@ -171,7 +167,7 @@ public class MainActivity extends FullscreenHost implements AdsEventListener, Re
                 return;
 
             } else if (rewardedAd != null) {
-                if (rewardedAd != null) rewardedAd.show(MainActivity.this);
+                if (rewardedAd != null) rewardedAd.show(MainActivity.this, new MainAdListener(MainActivity.this));
                 adShownOnBack = true;
                 return;
             }
@@ -193,7 +189,7 @@ public class MainActivity extends FullscreenHost implements AdsEventListener, Re
         setContentView(R.layout.activity_main);
 
         utils = new ContextHelper(MainActivity.this);
-        prefsViewModel = (DataStoreViewModel) com.bumptech.glide.c_2.N(this).q(DataStoreViewModel.class);
+        prefsViewModel = new ViewModelProvider(this).get(DataStoreViewModel.class);
         // This needs setContentView above to have run, or the lookup finds nothing.
         bannerContainer = findViewById(R.id.banner_view_ads_main);
 
@@ -202,11 +198,11 @@ public class MainActivity extends FullscreenHost implements AdsEventListener, Re
             // no ads.
             if (!prefsViewModel.isOnboardingDone()) {
                 // 1. Initialize the SDK before consent is resolved.
-                MobileAds.a(this, new ActivityCallback(0));
+                MobileAds.initialize(this, new ActivityCallback(0));
 
                 // 2. Request consent
                 consentManager = new ConsentManager(this);
-                consentManager.requestConsent(new MainAdListener(MainActivity.this));
+                consentManager.gatherConsent(new MainAdListener(MainActivity.this));
 
                 // 3. If ads can already be requested, start loading right away.
                 if (consentManager.canRequestAds()) initAds();
@@ -229,7 +225,7 @@ public class MainActivity extends FullscreenHost implements AdsEventListener, Re
         }
         // ── Reading screen launcher ──────────────────────────────────────────────
         readingLauncher = registerForActivityResult(
-                new ReadingContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 new ReadingResultCallback(0));
     }
 
@@ -262,11 +258,11 @@ public class MainActivity extends FullscreenHost implements AdsEventListener, Re
     /**
      * Asks the user to confirm downloading the given book, or shows a toast when offline.
      */
-    public final void showDownloadDialog(DownloadItem item) {
+    public final void showDownloadDialog(Main_Titles item) {
         // When offline, only an error toast is shown and no dialog is built.
-        if (utils.isOnline(this)) {
-            String title_book = item.title;
-            String file_id = item.fileId;
+        if (ContextHelper.isNetworkAvailable(this)) {
+            String title_book = item.getM_Titles();
+            String file_id = item.getReadAudio();
             String showMessag = getResources().getString(R.string.download_messag)
                     + "\n (" + getString(R.string.one_book) + " ";
 
@@ -318,24 +314,24 @@ public class MainActivity extends FullscreenHost implements AdsEventListener, Re
         }
     }
 
-    public final void openReadingActivity(ReadingItem item,
-                                          int bookmarkPageIndex,
-                                          int pageIndex,
-                                          String audioFileName,
-                                          boolean playAudio,
-                                          boolean adjustFontOnDisplay) {
+    public final void openReadingActivity(Titles item,
+                                          int readCount,
+                                          int rowCount,
+                                          String audioLink,
+                                          boolean isRead,
+                                          boolean isFirstRow) {
         Intent intent = new Intent(this, ReadingActivity.class);
         // The id is sent as a String, built by concatenation.
-        intent.putExtra("Page.Id.To.Be.E.Open.It", item.id + "");
-        intent.putExtra("Main.Title_subject", item.title);
+        intent.putExtra("Page.Id.To.Be.E.Open.It", item.getId() + "");
+        intent.putExtra("Main.Title_subject", item.getMain_title());
         // A null subTitle throws here, before the activity is launched.
-        intent.putExtra("Sub.Title.s.sample.example.dev.", item.subTitle.trim());
-        intent.putExtra("Title.sub.super.number.count.", pageIndex);
-        intent.putExtra("TitFA.n.IS_THE.TITLE=E=IS.dev.", playAudio);
-        intent.putExtra("current.is,read.or.not.sample.example.dev", bookmarkPageIndex);
-        intent.putExtra("is.it.example.dev.Sub.App.Compat.Activity.implements", adjustFontOnDisplay);
-        intent.putExtra("thh.us7845456arc55items555.MP3", audioFileName);
-        intent.putExtra("sample.example.dev.sa_hih.Subject.name", "MyMain");
+        intent.putExtra("Sub.Title.s.jordan.doe.acme.", item.getSub_title().trim());
+        intent.putExtra("Title.sub.super.number.count.", rowCount);
+        intent.putExtra("TitFA.n.IS_THE.TITLE=E=IS.acme.", isRead);
+        intent.putExtra("current.is,read.or.not.jordan.doe.acme", readCount);
+        intent.putExtra("is.it.doe.acme.Sub.App.Compat.Activity.implements", isFirstRow);
+        intent.putExtra("thh.us7845456arc55items555.MP3", audioLink);
+        intent.putExtra("jordan.doe.acme.sa_hih.Subject.name", "MyMain");
 
         // readingLauncher is assigned in onCreate, so this must not run before onCreate. The
         // result goes to ReadingResultCallback.

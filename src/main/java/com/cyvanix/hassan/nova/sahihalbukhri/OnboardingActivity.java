@@ -12,27 +12,25 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.activity.x_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.splashscreen.SplashScreen;
 import androidx.fragment.app.FragmentContainerView;
-
-import splash.SplashScreen31;
-import splash.SplashScreenCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener;
+import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivityLauncher;
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallResult;
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallResultHandler;
-
-import ui.FullscreenHost;
-import ui.ThemeMode;
-
-import views.ViewFinder;
 
 import app.preferences.DataStoreViewModel;
 
 import webkit.ActivityOnboardingBinding;
 
+import app.callbacks.BackPressedCallback;
 import app.callbacks.OpenSuperActivityTask;
 import app.callbacks.RestorePurchaseCallback;
 
@@ -43,7 +41,7 @@ import support.listeners.OfferingsCallback;
  * otherwise opens SuperActivity directly. After a paywall result it opens
  * SuperActivity with a delay.
  */
-public class OnboardingActivity extends FullscreenHost
+public class OnboardingActivity extends AppCompatActivity
         implements PaywallResultHandler, UpdatedCustomerInfoListener, OnboardingListener {
 
     public static final int REQUEST_NONE = 0;
@@ -52,18 +50,21 @@ public class OnboardingActivity extends FullscreenHost
 
     public DataStoreViewModel viewModel;
 
-    public final x_2 backCallback = new x_2(this, true, 3);
+    public final BackPressedCallback backCallback = new BackPressedCallback(this, true, 3);
+
+    // Launched by the last onboarding page (showPaywall); its result comes to onActivityResult.
+    public PaywallActivityLauncher paywallLauncher;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new SplashScreen31(this) : new SplashScreenCompat(this)).install();
+        SplashScreen.installSplashScreen(this);
 
         // The splash screen is installed right after super.onCreate, before any content is
         // inflated or set.
         View inflate = getLayoutInflater().inflate(R.layout.activity_onboarding, null, false);
-        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewFinder.findChildViewById(inflate, R.id.onboarding_fragment_container);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(inflate, R.id.onboarding_fragment_container);
 
         // Fails fast and names the missing view if the layout lacks the fragment container.
         if (fragmentContainer == null) {
@@ -79,18 +80,20 @@ public class OnboardingActivity extends FullscreenHost
 
         setContentView((FrameLayout) binding.root);
 
-        viewModel = (DataStoreViewModel) com.bumptech.glide.c_2.N(this).q(DataStoreViewModel.class);
+        viewModel = (DataStoreViewModel) new ViewModelProvider(this).get(DataStoreViewModel.class);
 
         // The last branch catches every case the second misses, so a night mode is always applied.
         if (viewModel.store.setFlagFalse("ACCESS_GET_USER_PHONE_SYSTEM_MODE_KEY")) {
-            ThemeMode.setNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(-1);
         } else if (viewModel.isDarkTheme()) {
-            ThemeMode.setNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else if (!viewModel.isDarkTheme()) {
-            ThemeMode.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
 
-        getOnBackPressedDispatcher().a(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
+
+        paywallLauncher = new PaywallActivityLauncher(this, this);
 
         // First launch only. The flag is persisted as false right after the offerings request, so
         // later launches go straight to SuperActivity even if no paywall result arrived.
@@ -121,6 +124,11 @@ public class OnboardingActivity extends FullscreenHost
         } else if (result instanceof PaywallResult.Error) {
             new Handler().postDelayed(new OpenSuperActivityTask(this, 1), 6000);
         }
+    }
+
+    @Override
+    public final void showPaywall() {
+        paywallLauncher.launch();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -39,6 +40,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdRequest;
@@ -47,7 +49,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.ads.zzcdv;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -55,7 +56,8 @@ import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallResult;
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallResultHandler;
 
-import builder.UpdateManagerBuilder;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import app.callbacks.ActivityAction;
 import app.callbacks.ActivityCallback;
@@ -70,22 +72,17 @@ import app.callbacks.ReadingDialogClickListener;
 import app.callbacks.ReadingPlayerClickListener;
 import app.callbacks.ReadingPreparedListener;
 import app.callbacks.ReadingSeekBarListener;
-import callbacks.RewardedLoadCallback;
-
-import component.UpdateComponent;
+import app.callbacks.AdLoadCallback;
 
 import databinding.ReadingBinding;
 
-import executor.UpdateCompleteListener;
-import executor.UpdateExecutors;
-
 import helpers.ContextHelper;
 
-import layout.LayoutChangeListener;
+import observers.GlobalLayoutListener;
 
-import models.BookItem;
-import models.FavoriteItem;
-import models.ReadTitle;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.Main_Titles;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.FavoriteTable;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.Titles;
 
 import support.listeners.OfferingsCallback;
 
@@ -93,22 +90,14 @@ import app.preferences.DataStoreViewModel;
 
 import progress.ProgressRunnable;
 
-import provider.TaskProvider;
-
-import queue.ListenerQueue;
-
 import ui.fullscreen.FullscreenHelper;
 import ui.fullscreen.FullscreenRunnable;
-import reading.PageIdMatcher;
+import ui.fullscreen.NameMatcher;
 import ui.fullscreen.PageViewModel;
 import ui.fullscreen.PdfPrintThread;
 
 import tasks.SearchThread;
 import tasks.WorkerThread;
-
-import update.AppUpdateFlow;
-import update.AppUpdateManagerHolder;
-import update.PlayCoreContext;
 
 import webkit.ConsentManager;
 import webkit.PrintContext;
@@ -126,7 +115,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class ReadingActivity extends AppCompatActivity implements PaywallResultHandler {
 
-    public AppUpdateFlow appUpdateFlow;
+    public AppUpdateManager appUpdateFlow;
  
     public PageViewModel pageViewModel;
     public static final int DEFAULT_FLAG = 0;
@@ -136,7 +125,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
     public String mainTitle = null;
     public String audioUrl;
     public String readStateText;
-    public List<FavoriteItem> bookmarks = new ArrayList<>();
+    public List<FavoriteTable> bookmarks = new ArrayList<>();
     public int mainListId ;
     public int subCount;
     public int readState;
@@ -157,6 +146,8 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
     public int savedPosition;
     public boolean isPrepared = false;
     public boolean isPlaying;
+    public boolean muted;
+    public int bufferedPercent;
     public ConsentManager consentManager;
     public PrintContext printContext;
     
@@ -426,8 +417,8 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
         originalIntent = getIntent();
         contextHelper = new ContextHelper(ReadingActivity.this);
  
-        dataStore = (DataStoreViewModel) com.bumptech.glide.c_2.N(this).q(DataStoreViewModel.class);
-        pageViewModel = (PageViewModel) com.bumptech.glide.c_2.N(this).q(PageViewModel.class);
+        dataStore = (DataStoreViewModel) new ViewModelProvider(this).get(DataStoreViewModel.class);
+        pageViewModel = (PageViewModel) new ViewModelProvider(this).get(PageViewModel.class);
         pageViewModel.pageLiveData.observe(this, new ReadingBookObserver(this, 1));
 
         toBottomAnim = AnimationUtils.loadAnimation(this, R.anim.to_bottom);
@@ -439,7 +430,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
         // preference allows it.
         binding.bukWebView.getSettings().setTextZoom(90);
         
-        if (dataStore.preferences.getBoolean("sahihalbukhri@com.acme.studio.datastore.Q.can.user.change.Text.Size")) {
+        if (dataStore.store.setFlagFalse("sahihalbukhri@com.nova.dance.datastore.Q.can.user.change.Text.Size")) {
             binding.bukWebView.getSettings().setBuiltInZoomControls(true);
             binding.bukWebView.getSettings().setSupportZoom(true);
         }
@@ -476,25 +467,25 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
 
 
             if (subjectName != null && subjectName.equals("MyMain") && !favorite) {
-                ReadTitle readTitle = new ReadTitle(mainTitle,
+                Titles readTitle = new Titles(mainTitle,
                         readStateText,
                         "true");
                 // pageId must parse as a decimal integer here. A null or non-numeric id throws
                 // NumberFormatException, and nothing in onCreate catches it.
-                readTitle.id = Integer.parseInt(pageId);
+                readTitle.setId(Integer.parseInt(pageId));
 
-                new WorkerThread(pageViewModel.repository.titlesDao, readTitle).start();
+                new WorkerThread(pageViewModel.repository.subTitleDao, readTitle).start();
 
                          // Progress is stored only when readState lies in 0..subCount, and always
                          // as not finished; finishWithResult writes the finished flag. Example:
                          // readState 3 of subCount 10 is saved as "3", "false", "10".
                          if (readState >= 0 && readState <= subCount) {
-                    BookItem bookItem = new BookItem(mainTitle,
+                    Main_Titles bookItem = new Main_Titles(mainTitle,
                             readState + "",
                             "false",
                             subCount + "");
-                    bookItem.id = mainListId;
-                    new WorkerThread(pageViewModel.repository.booksDao, bookItem).start();
+                    bookItem.setId(mainListId);
+                    new WorkerThread(pageViewModel.repository.mainTitleDao, bookItem).start();
                 }
             }
 
@@ -506,7 +497,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
             }catch (Exception e){
                 e.fillInStackTrace();
             }
-            new SearchThread(pageViewModel.repository.searchDao, readStateText).start();
+            new SearchThread(pageViewModel.repository.superReaderDao, readStateText).start();
 
         }
 
@@ -529,7 +520,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
             // does not.
             if (!audioUrl.equals("www.google.com") && audioEnabled && !isNewBookType(mainTitle)) {
                 setupAudio();
-                binding.playButton.setOnClickListener(new ReadingPlayerClickListener(this,1));
+                binding.playButton.setOnClickListener(new ReadingPlayerClickListener(this,2));
             }
         } catch (Exception e) {
             Log.d("TAG", "onCreate: Audio ex"+e.getMessage());
@@ -538,11 +529,11 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
 
         try {
              
-            if (dataStore.preferences.getBoolean("ACCESS_GET_USER_PHONE_SYSTEM_MODE_KEY")) {
+            if (dataStore.store.setFlagFalse("ACCESS_GET_USER_PHONE_SYSTEM_MODE_KEY")) {
                
-                int mode = AppCompatDelegate.b;
-                // If the mode is neither MODE_NIGHT_NO nor MODE_NIGHT_YES, no page is loaded at
-                // all.
+                // The applied configuration tells night from day, also when the mode follows the
+                // system (-1).
+                int mode = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO;
                 if (mode == AppCompatDelegate.MODE_NIGHT_NO) {
                     Toast.makeText(this,"LIGHT MODE",Toast.LENGTH_SHORT).show();
                     loadLightPage();
@@ -565,28 +556,9 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
             e.fillInStackTrace();
         }
 
-        // shared update manager, created once per process
-        UpdateComponent component;
-        // Synchronizing on the holder class means concurrent first callers build only one
-        // component. The application context is preferred so that this process-wide object does
-        // not hold on to the activity.
-        synchronized (AppUpdateManagerHolder.class) {
-            if (AppUpdateManagerHolder.component == null) {
-                UpdateManagerBuilder builder = new UpdateManagerBuilder();
-                Context applicationContext = getApplicationContext();
-                Context context = applicationContext == null ? this : applicationContext;
-                builder.context = new PlayCoreContext(context);
-                AppUpdateManagerHolder.component = builder.build();
-            }
-            component = AppUpdateManagerHolder.component;
-        }
-        appUpdateFlow = (AppUpdateFlow) ((TaskProvider) component.managerProvider).get();
-        // The completion listener is queued before notifyListeners is called. onResume repeats the
-        // same request with callback variant 2.
-        var updateTask = appUpdateFlow.requestUpdateInfo();
-        ((ListenerQueue) updateTask.listeners).add(
-                new UpdateCompleteListener(UpdateExecutors.MAIN, new ReadingActivityCallbacks(this,1)));
-        updateTask.notifyListeners();
+        appUpdateFlow = AppUpdateManagerFactory.create(this);
+        // onResume repeats the same request with callback variant 2.
+        appUpdateFlow.getAppUpdateInfo().addOnSuccessListener(new ReadingActivityCallbacks(this,1));
 
       
             // Ads are set up only when onboarding is not done and the user is not subscribed.
@@ -607,7 +579,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
                     }
           
                     binding.bannerAdsContainer.getViewTreeObserver().addOnGlobalLayoutListener(
-                            new LayoutChangeListener(this, 2));
+                            new GlobalLayoutListener(this, 2));
                 }catch (Exception e){
                     Log.d("ReadingActivityLogs",
                             "initializeAndStartBannerAds: "+e.getMessage());
@@ -688,12 +660,12 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
             String bookmarkSubtitle = readStateText;
             
             // Bookmarks are deduplicated by page id, so each page is saved at most once.
-            boolean isExist = bookmarks.stream().anyMatch(new PageIdMatcher(currentPageId, 0));
+            boolean isExist = bookmarks.stream().anyMatch(new NameMatcher(currentPageId, 0));
             if (!isExist) {
-                FavoriteItem fi = new FavoriteItem(currentPageId,
+                FavoriteTable fi = new FavoriteTable(currentPageId,
                         bookmarkTitle,
-                        bookmarkSubtitle);
-                pageViewModel.repository.addFavorite(fi);
+                        bookmarkSubtitle, false);
+                pageViewModel.repository.saveFavorite(fi);
                 isAdded = true;
             }
             
@@ -719,8 +691,8 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
             else {
                 
                 // The flag is flipped and then read back, so the code below sees the new value.
-                dataStore.preferences.putBoolean(
-                        "sahihalbukhri@com.acme.studio.datastore.pref.is.Full.big.screen",
+                dataStore.store.saveFlag(
+                        "sahihalbukhri@com.nova.dance.datastore.pref.is.Full.big.screen",
                         !dataStore.isFullScreen());
 
                 if (fullscreenHelper!=null) {
@@ -837,10 +809,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
         }
   
         // The update check runs again on every resume, not only on creation.
-        var task = appUpdateFlow.requestUpdateInfo();
-        ((ListenerQueue) task.listeners).add(
-                new UpdateCompleteListener(UpdateExecutors.MAIN, new ReadingActivityCallbacks(this,2)));
-        task.notifyListeners();
+        appUpdateFlow.getAppUpdateInfo().addOnSuccessListener(new ReadingActivityCallbacks(this,2));
 
         if (!dataStore.isOnboardingDone() && consentManager.canRequestAds()) {  
             
@@ -877,7 +846,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
             Log.d("error ","Play ex");
         }
         
-        binding.onOffReaderVoice.setOnClickListener(new ReadingPlayerClickListener(this,2));
+        binding.onOffReaderVoice.setOnClickListener(new ReadingPlayerClickListener(this,1));
         
         binding.seekBar.setOnSeekBarChangeListener(new ReadingSeekBarListener(this));
 
@@ -910,14 +879,14 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
                 if (!ContextHelper.isNetworkAvailable(getApplicationContext())) {
                     showSnackbar(getResources().getString(R.string.InterNeed));
                 } else {
-                    contextHelper.copyPage(pageId, mainTitle);
+                    contextHelper.copy(pageId, mainTitle);
                 }
             }else {
-                contextHelper.copyPage(pageId, mainTitle);
+                contextHelper.copy(pageId, mainTitle);
             }
 
         } else if (id == R.id.share_fab_btn) {
-            contextHelper.sharePage(pageId);
+            contextHelper.share(pageId);
         } else if (id == R.id.next_page) {
             try {
                 // Page navigation works only for "MyMain". A null subjectName throws, and the
@@ -925,7 +894,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
                 if (subjectName.equals("MyMain")) {
                     if (subjectName.equals("MyMain")) {
                        
-                        pageViewModel.getPagesByTitle(mainTitle).observe(this, new ReadingBookObserver(this,2));
+                        pageViewModel.loadPage(mainTitle).observe(this, new ReadingBookObserver(this,2));
                     }
                 }
             }catch (Exception e){
@@ -937,7 +906,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
             if (subjectName.equals("MyMain")) {
 
               
-                    pageViewModel.getPagesByTitle(mainTitle).observe(this, new ReadingBookObserver(this,0));
+                    pageViewModel.loadPage(mainTitle).observe(this, new ReadingBookObserver(this,0));
 
             } 
 
@@ -1037,42 +1006,42 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
                 // Each matching case has side effects. It stores a per-book flag the first time,
                 // and it registers a fresh ReadCountObserver on every call. A caller that asks
                 // twice therefore registers two observers.
-                if (!dataStore.preferences.getBoolean("sahihalbukhri@com.acme.studio.datastore.at0132")) {
-                    dataStore.preferences.saveBoolean("sahihalbukhri@com.acme.studio.datastore.at0132", Boolean.TRUE);
+                if (!dataStore.store.setFlagFalse("sahihalbukhri@com.nova.dance.datastore.at0132")) {
+                    dataStore.store.saveFlag("sahihalbukhri@com.nova.dance.datastore.at0132", Boolean.TRUE);
                 }
-                pageViewModel.getPagesByTitle("%" + value + "%")
+                pageViewModel.loadPage("%" + value + "%")
                         .observe(this, new ReadCountObserver(this,value,1));
                 return true;
             }
             case "\u0627\u0644\u0623\u0631\u0628\u0639\u0648\u0646 \u0627\u0644\u0646\u0648\u0648\u064a\u0629" -> {
-                if (!dataStore.preferences.getBoolean("sahihalbukhri@com.acme.studio.datastore.at0123")) {
-                    dataStore.preferences.saveBoolean("sahihalbukhri@com.acme.studio.datastore.at0123", Boolean.TRUE);
+                if (!dataStore.store.setFlagFalse("sahihalbukhri@com.nova.dance.datastore.at0123")) {
+                    dataStore.store.saveFlag("sahihalbukhri@com.nova.dance.datastore.at0123", Boolean.TRUE);
                 }
-                pageViewModel.getPagesByTitle("%" + value + "%")
+                pageViewModel.loadPage("%" + value + "%")
                         .observe(this, new ReadCountObserver(this,value,2));
                 return true;
             }
             case "\u0642\u0650\u0640\u0640\u0635\u064e\u0640\u0640\u0635\u064e \u0642\u0635\u064e\u0640\u0640\u064a\u064e\u0631\u0629 \u0647\u064e\u0627\u062f\u0641\u0640\u0629" -> {
-                if (!dataStore.preferences.getBoolean("sahihalbukhri@com.acme.studio.datastore.FIVIE.at014")) {
-                    dataStore.preferences.saveBoolean("sahihalbukhri@com.acme.studio.datastore.FIVIE.at014", Boolean.TRUE);
+                if (!dataStore.store.setFlagFalse("sahihalbukhri@com.nova.dance.datastore.FIVIE.at014")) {
+                    dataStore.store.saveFlag("sahihalbukhri@com.nova.dance.datastore.FIVIE.at014", Boolean.TRUE);
                 }
-                pageViewModel.getPagesByTitle("%" + value + "%")
+                pageViewModel.loadPage("%" + value + "%")
                         .observe(this, new ReadCountObserver(this,value,4));
                 return true;
             }
             case "\u0634\u062e\u0635\u064a\u0627\u062a \u0648\u0623\u062d\u062f\u0627\u062b \u0645\u0647\u0645\u0647" -> {
-                if (!dataStore.preferences.getBoolean("sahihalbukhri@com.acme.studio.datastore.at014")) {
-                    dataStore.preferences.saveBoolean("sahihalbukhri@com.acme.studio.datastore.at014", Boolean.TRUE);
+                if (!dataStore.store.setFlagFalse("sahihalbukhri@com.nova.dance.datastore.at014")) {
+                    dataStore.store.saveFlag("sahihalbukhri@com.nova.dance.datastore.at014", Boolean.TRUE);
                 }
-                pageViewModel.getPagesByTitle("%" + value + "%")
+                pageViewModel.loadPage("%" + value + "%")
                         .observe(this, new ReadCountObserver(this,value,3));
                 return true;
             }
             case "\u0642\u0650\u0640\u0640\u0635\u064e\u0640\u0640\u0635\u064e  \u0627\u0644\u0623\u0646\u064e\u0640\u0640\u0628\u0650\u0640\u064a\u064e\u0640\u0627\u0621" -> {
-                if (!dataStore.preferences.getBoolean("sahihalbukhri@com.acme.studio.datastore.at0141")) {
-                    dataStore.preferences.saveBoolean("sahihalbukhri@com.acme.studio.datastore.at0141", Boolean.TRUE);
+                if (!dataStore.store.setFlagFalse("sahihalbukhri@com.nova.dance.datastore.at0141")) {
+                    dataStore.store.saveFlag("sahihalbukhri@com.nova.dance.datastore.at0141", Boolean.TRUE);
                 }
-                pageViewModel.getPagesByTitle("%" + value + "%")
+                pageViewModel.loadPage("%" + value + "%")
                         .observe(this, new ReadCountObserver(this,value,0));
                 return true;
             }
@@ -1116,9 +1085,8 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
         // Converts the width from pixels to dp. Example: 1080 px at density 2.75 gives 392 (392.7
         // truncated).
         int adWidth = (int) (widthPixels / density);
-        AdSize defaultSize = AdSize.i;
-        AdSize adSize = zzcdv.zzc(this, adWidth, 50, 0);
-        adSize.d = true;
+        AdSize defaultSize = AdSize.BANNER;
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         return adSize;
     }
 
@@ -1128,7 +1096,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
         rewardedLoading = true;
         AdRequest adRequest = new AdRequest.Builder().build();
         RewardedAd.load(this, "ca-app-pub-0000000000000000/3333333333", adRequest,
-                new RewardedLoadCallback(this,1));
+                new AdLoadCallback(this,1));
     }
 
     @Override
@@ -1180,12 +1148,12 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
             // The book is marked finished only when readState is positive and equals subCount,
             // e.g. 10 of 10. A book with 0 of 0 is not marked.
             if (readState > 0 && subCount == readState) {
-                BookItem bookItem = new BookItem(mainTitle,
+                Main_Titles bookItem = new Main_Titles(mainTitle,
                         readState + "",
                         "true",
                         subCount + "");
-                bookItem.id = mainListId;
-                new WorkerThread(pageViewModel.repository.booksDao, bookItem).start();
+                bookItem.setId(mainListId);
+                new WorkerThread(pageViewModel.repository.mainTitleDao, bookItem).start();
             }
             setResult(RESULT_OK, originalIntent);
             finish();

@@ -36,14 +36,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import ads.ConsentFormListener;
-import ads.TemplateStyle;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 import support.listeners.OfferingsCallback;
 
 import bookmarks.BookmarksListener;
 
 import app.callbacks.ActivityAction;
-import callbacks.AdsInitListener;
+import app.callbacks.ActivityCallback;
 import app.callbacks.FullScreenAdCallback;
 import app.callbacks.InterstitialLoadCallback;
 import app.callbacks.SuperActivityCallbacks;
@@ -54,9 +54,9 @@ import app.callbacks.SuperNotificationCountObserver;
 
 import clicks.ViewClickListener;
 
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKNotification.AlertReceiver;
@@ -65,16 +65,16 @@ import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.home.SuperHomeFr
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.settings.SuperSettingsFragment;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.stores.MainStoryFragment;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.support.SuperSupportFragment;
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKTools.TemplateView;
+import com.google.android.ads.nativetemplates.TemplateView;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.ui.revenuecatui.PaywallDialogOptions;
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivityLauncher;
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallResult;
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallResultHandler;
 
-import consent.ConsentManager;
+import webkit.ConsentManager;
 
-import d9.f_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import databinding.WalkthroughBinding;
 
@@ -86,10 +86,10 @@ import app.favorites.FavoriteViewModel;
 
 import fragments.SuperFragmentListener;
 
-import h.i_2;
-import h.m_2;
-import h.n_2;
-import h.q_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import helpers.ContextHelper;
 
@@ -100,19 +100,19 @@ import java.lang.reflect.Method;
 import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URISyntaxException;
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import models.FavoriteItem;
-import models.SubjectItem;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.FavoriteTable;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.Titles;
 
-import n8.g_2;
+import com.google.android.gms.ads.AdRequest;
 
-import navigation.NavigationItemListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import nb.o0_2;
-import nb.t1_2;
+import androidx.viewbinding.ViewBindings;
+import nb.PrefsManager;
 
 import app.preferences.DataStoreViewModel;
 
@@ -121,19 +121,19 @@ import app.profile.ProfileListener;
 
 import reading.ReadingResultCallback;
 
-import results.ItemSelectCallback;
+import callbacks.ItemSelectCallback;
 
 import settings.ui.SettingsListener;
 
 import stories.StoriesListener;
 
-import t2.j_2;
+import androidx.core.content.ContextCompat;
 
-import z3.n0_2;
-import z3.p0_2;
-import z3.z_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import pub.devrel.easypermissions.EasyPermissions;
 
-public class SuperActivity extends q_2 implements SettingsListener, HomeListener, NavigationItemListener, StoriesListener, SuperFragmentListener, BookmarksListener, ProfileListener, PaywallResultHandler, yh.c_2 {
+public class SuperActivity extends AppCompatActivity implements SettingsListener, HomeListener, NavigationView.OnNavigationItemSelectedListener, StoriesListener, SuperFragmentListener, BookmarksListener, ProfileListener, PaywallResultHandler, EasyPermissions.PermissionCallbacks {
     public static final int DEFAULT_STATE = 0;
     public volatile boolean darkTheme;
     public MenuItem supportMenuItem;
@@ -142,10 +142,10 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
     public PendingIntent pendingIntent;
     public
     DuaAdapter duaAdapter;
-    public t1_2 prefsManager;
+    public PrefsManager prefsManager;
     public DataStoreViewModel dataStoreViewModel;
     public FavoriteViewModel favoriteViewModel;
-    public p0_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public
     ProfileFragment profileFragment;
     public
@@ -156,21 +156,22 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
     SuperSupportFragment supportFragment;
 
     public ContextHelper contextHelper;
-    public e.c_2 readingLauncher;
+    public androidx.activity.result.ActivityResultLauncher<Intent> readingLauncher;
     public ConsentManager consentManager;
-    public g9.c_2 rewardedAd;
+    public InterstitialAd rewardedAd;
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
 
     public final AtomicBoolean bannerPending = new AtomicBoolean(false);
     public boolean loadingAd;
     public int state;
+    public int listCount;
     public WalkthroughBinding binding;
-    public f_2 nativeAd = null;
+    public NativeAd nativeAd = null;
     /**
      * Activity result launchers must be registered before the activity is started, and a field
      * initializer runs before onCreate.
      */
-    public final e.c_2 permissionLauncher = registerForActivityResult(new f.d_2(0), new ItemSelectCallback(this, 3));
+    public final androidx.activity.result.ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new ItemSelectCallback(this, 3));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -186,16 +187,16 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
         // the first one not found. For example, if the toolbar is found but the drawer is not, the
         // message names super_drawer_layout.
         int missingId = R.id.premium_toolbar;
-        Toolbar toolbar = (Toolbar) o0_2.m(rootView, R.id.premium_toolbar);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.premium_toolbar);
         if (toolbar != null) {
             missingId = R.id.super_drawer_layout;
-            DrawerLayout drawerLayout = (DrawerLayout) o0_2.m(rootView, R.id.super_drawer_layout);
+            DrawerLayout drawerLayout = (DrawerLayout) ViewBindings.findChildViewById(rootView, R.id.super_drawer_layout);
             if (drawerLayout != null) {
                 missingId = R.id.super_nav_view;
-                NavigationView navigationView = (NavigationView) o0_2.m(rootView, R.id.super_nav_view);
+                NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, R.id.super_nav_view);
                 if (navigationView != null) {
                     missingId = R.id.super_premium_frag_container;
-                    FrameLayout fragmentContainer = (FrameLayout) o0_2.m(rootView, R.id.super_premium_frag_container);
+                    FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.super_premium_frag_container);
                     if (fragmentContainer != null) {
                         inflatedBinding = new WalkthroughBinding((CoordinatorLayout) rootView, toolbar, drawerLayout, navigationView, fragmentContainer);
                     }
@@ -211,15 +212,15 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
         //ContextHelper
         {
             contextHelper = new ContextHelper(this);
-            prefsManager = new t1_2(SuperActivity.this, 6);
+            prefsManager = new PrefsManager(SuperActivity.this, 6);
             duaAdapter = new DuaAdapter(this);
             alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         }
 
         //ViewModels
         {
-            favoriteViewModel = (FavoriteViewModel) com.bumptech.glide.c_2.N(this).q(FavoriteViewModel.class);
-            dataStoreViewModel = (DataStoreViewModel) com.bumptech.glide.c_2.N(this).q(DataStoreViewModel.class);
+            favoriteViewModel = (FavoriteViewModel) new androidx.lifecycle.ViewModelProvider(this).get(FavoriteViewModel.class);
+            dataStoreViewModel = (DataStoreViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DataStoreViewModel.class);
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         }
 
@@ -232,34 +233,18 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
 
         //Drawer toggle
         {
-            k((Toolbar) binding.toolbar);
+            setSupportActionBar((Toolbar) binding.toolbar);
 
-            if (i() != null) {
-                i().K(null);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setTitle(null);
             }
 
             DrawerLayout drawer = (DrawerLayout) binding.drawerLayout;
-            h.g_2 drawerToggle = new h.g_2(this, drawer, (Toolbar) binding.toolbar);
-            if (drawer.L == null) {
-                drawer.L = new ArrayList<>();
-            }
-            drawer.L.add(drawerToggle);
-            DrawerLayout toggleDrawer = drawerToggle.b;
-            drawerToggle.a(toggleDrawer.n() ? 1.0F : 0.0F);
-            toggleDrawer.n();
+            ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawer, (Toolbar) binding.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+            drawer.addDrawerListener(drawerToggle);
+            drawerToggle.syncState();
 
-            //ToolBar
-            {
-                // The flag is set after the first warning, so it is logged at most once for this
-                // toggle.
-                if (!drawerToggle.f && !drawerToggle.a.d()) {
-                    Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon" + " is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                    drawerToggle.f = true;
-                }
-                drawerToggle.a.c(drawerToggle.c, 0);
-            }
-
-            favoriteViewModel.bookmarks.d(this, new SuperNotificationCountObserver(this, numberCardView, notificationText));
+            favoriteViewModel.getFavorites().observe(this, new SuperNotificationCountObserver(this, numberCardView, notificationText));
             appCompatImageView.setOnClickListener(new ViewClickListener(2,this, appCompatImageView));
         }
 
@@ -278,13 +263,13 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
 
         //StoreViewModel
         {
-            darkTheme = dataStoreViewModel.isDarkMode();
+            darkTheme = dataStoreViewModel.isDarkTheme();
         }
 
         //NavigationView
         {
             ((NavigationView) binding.navigationView).setNavigationItemSelectedListener(this);
-            View headerView = ((NavigationView) binding.navigationView).A.b.getChildAt(0);
+            View headerView = ((NavigationView) binding.navigationView).getHeaderView(0);
             AppCompatTextView userNavProfileName = headerView.findViewById(R.id.side_reader_name);
             AppCompatTextView userNavProfileEmail = headerView.findViewById(R.id.side_reader_email);
             CircleImageView userNavProfileImageV = headerView.findViewById(R.id.side_image_profile_iv);
@@ -295,24 +280,24 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
             // is what is handed to Glide.
             URI uri = null;
             try {
-                if (dataStoreViewModel.getProfileImageUrl() != null){
-                    uri = new URI(dataStoreViewModel.getProfileImageUrl()).toURL().toURI();
+                if (dataStoreViewModel.getPersonalImageUrl() != null){
+                    uri = new URI(dataStoreViewModel.getPersonalImageUrl()).toURL().toURI();
                 }
             } catch (URISyntaxException | MalformedURLException e) {
                 e.fillInStackTrace();
             }
-            p_2 requestManager = com.bumptech.glide.b_2.d((CoordinatorLayout) binding.root);
-            com.bumptech.glide.n_2 requestBuilder = new com.bumptech.glide.n_2(requestManager.a, requestManager, Drawable.class, requestManager.b);
-            com.bumptech.glide.n_2 glide = requestBuilder.x(uri);
-            c7.c_2 transitionOptions = new c7.c_2();
-            transitionOptions.a = new j7.a_2(300,false);
-            ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) glide.y(transitionOptions).e()).i()).v(userNavProfileImageV);
+            RequestManager requestManager = com.bumptech.glide.Glide.with((CoordinatorLayout) binding.root);
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
+            com.bumptech.glide.RequestBuilder<Drawable> glide = requestBuilder.load(uri);
+            com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions transitionOptions = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
+            transitionOptions.crossFade(300);
+            glide.transition(transitionOptions).centerCrop().into(userNavProfileImageV);
 
             userNavProfileEmail.setText(dataStoreViewModel.getUserEmail());
             userNavProfileName.setText(dataStoreViewModel.getUserName());
             // When this stored account flag is set, the register icon is tinted green and the
             // avatar gets a 10 px blue border.
-            if (dataStoreViewModel.dataStore.getBoolean("sahihalbukhri@com.nova.dance.datastore.super_account.i_have.Fjhjh")){
+            if (dataStoreViewModel.store.setFlagFalse("sahihalbukhri@com.nova.dance.datastore.super_account.i_have.Fjhjh")){
                 imageView.setImageTintList(ColorStateList.valueOf(Color.GREEN));
                 userNavProfileImageV.setBorderColor(getResources().getColor(R.color.gnt_blue,null));
                 userNavProfileImageV.setBorderWidth(10);
@@ -323,7 +308,7 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
 
             // The unlock button is hidden for premium or subscribed users and is only wired up for
             // everyone else.
-            if (dataStoreViewModel.isPremium() || dataStoreViewModel.isSubscribed()){
+            if (dataStoreViewModel.isOnboardingDone() || dataStoreViewModel.isSubscribed()){
                 button.setVisibility(View.GONE);
             }else {
                 button.setOnClickListener(new SuperDrawerClickListener(this,6));
@@ -332,9 +317,9 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
         }
 
        //INITILIZATIONS
-        if (!dataStoreViewModel.isPremium() && !dataStoreViewModel.isSubscribed()) {
+        if (!dataStoreViewModel.isOnboardingDone() && !dataStoreViewModel.isSubscribed()) {
             try {
-                MobileAds.a(this, new AdsInitListener(2));
+                MobileAds.initialize(this, new ActivityCallback(2));
                 consentManager = new ConsentManager(this);
                 consentManager.gatherConsent(new SuperActivityCallbacks(this));
                 if (consentManager.canRequestAds()) {
@@ -346,10 +331,10 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
         }
 
         //READINGLAUNCHER
-        readingLauncher = registerForActivityResult(new f.e_2(), new ReadingResultCallback(1));
+        readingLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ReadingResultCallback(1));
 
-        fragmentManager = a.g();
-        z_2 currentFragment = fragmentManager.B(R.id.super_premium_frag_container);
+        fragmentManager = getSupportFragmentManager();
+        Fragment currentFragment = fragmentManager.findFragmentById(R.id.super_premium_frag_container);
         SuperHomeFragment superHomeFragment = new SuperHomeFragment();
 
         // These instances are created once per activity and reused by the open methods.
@@ -372,14 +357,14 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
         try {
             // When the stored system-mode flag is set, the app leaves day and night to the system
             // and the menu icon is not changed.
-            if (!dataStoreViewModel.dataStore.getBoolean("ACCESS_GET_USER_PHONE_SYSTEM_MODE_KEY")){
+            if (!dataStoreViewModel.store.setFlagFalse("ACCESS_GET_USER_PHONE_SYSTEM_MODE_KEY")){
                 // In the light theme the switch shows the moon icon, and in the dark theme it
                 // shows the day icon.
                 if (!darkTheme){
-                    h.v_2.k(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                     ((NavigationView) binding.navigationView).getMenu().findItem(R.id.nav_change_appMode_menu).setIcon(R.drawable.ic_moon);
                 }else{
-                    h.v_2.k(2);
+                    AppCompatDelegate.setDefaultNightMode(2);
                     ((NavigationView) binding.navigationView).getMenu().findItem(R.id.nav_change_appMode_menu).setIcon(R.drawable.i_day_mode);
                 }
             }
@@ -407,7 +392,7 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
             nativeAd.destroy();
         }
         binding = null;
-        dataStoreViewModel.dataStore.putBoolean("StoreConstants.ACCESS_FOUR_KEY",false);
+        dataStoreViewModel.store.saveFlag("StoreConstants.ACCESS_FOUR_KEY",false);
         super.onDestroy();
     }
     @Override
@@ -415,8 +400,8 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
         // Only a purchase changes state. A cancel or an error just shows a toast, and any other
         // result is ignored.
         if (result instanceof PaywallResult.Purchased) {
-            dataStoreViewModel.markPurchased();
-             dataStoreViewModel.refreshPremium();
+            dataStoreViewModel.markOnboardingDone();
+             dataStoreViewModel.setSubscribed();
             // The options menu may not have been created yet, so the item is shown only if it
             // exists.
             if (supportMenuItem != null){
@@ -434,12 +419,12 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
      * Every switch goes through the single container. An exception is logged rather than thrown,
      * so a failed switch leaves the screen as it was.
      */
-    public static void replaceFragment(p0_2 fragmentManager, z_2 fragmentToReplace, String fragmentName) {
+    public static void replaceFragment(FragmentManager fragmentManager, Fragment fragmentToReplace, String fragmentName) {
         try {
-            z3.a_2 transaction = new z3.a_2(fragmentManager);
-            transaction.f(R.id.super_premium_frag_container, fragmentToReplace,null,2);
-            transaction.c(fragmentName);
-            transaction.e(false);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.super_premium_frag_container, fragmentToReplace,null);
+            transaction.addToBackStack(fragmentName);
+            transaction.commit();
         } catch (Exception e) {
             Log.e("PremiumActivity", "Error replacing fragment:", e);
         }
@@ -450,23 +435,23 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
     @Override
     public final void onBackPressed() {
         if (fragmentManager == null) { finish();}
-        z_2 currentFragment = fragmentManager.B(R.id.super_premium_frag_container);
+        Fragment currentFragment = fragmentManager.findFragmentById(R.id.super_premium_frag_container);
         if (currentFragment != null) {
             // An open drawer is closed, and the same back press still goes on to navigate.
-            if (((DrawerLayout) binding.drawerLayout).n()){
-                ((DrawerLayout) binding.drawerLayout).c();
+            if (((DrawerLayout) binding.drawerLayout).isOpen()){
+                ((DrawerLayout) binding.drawerLayout).close();
             }
             // The secondary screens go back to home using the name home was added under.
             if (currentFragment instanceof SuperSettingsFragment || currentFragment instanceof SuperSupportFragment || currentFragment instanceof ProfileFragment || currentFragment instanceof MainBookMarksFragment) {
-                fragmentManager.O(0, "SUPER.premium-" + "HOME" + '_' + "HOME.HOME");
+                fragmentManager.popBackStack("SUPER.premium-" + "HOME" + '_' + "HOME.HOME", 0);
             } else if (currentFragment instanceof MainStoryFragment){
-                fragmentManager.v(new n0_2(fragmentManager, null, -1, 0), false);
+                fragmentManager.popBackStack();
             }else if(currentFragment instanceof SuperHomeFragment){
 
                 // The exit confirmation appears only when a native ad is loaded; without one, back
                 // on home finishes at once.
                 if(nativeAd != null) {
-                    m_2 builder = new m_2(this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View v = getLayoutInflater().inflate(R.layout.exit_layout, null);
                     AppCompatButton no = (AppCompatButton) v.findViewById(R.id.id_exit_pos_btm);
                     AppCompatButton yes = (AppCompatButton) v.findViewById(R.id.id_exit_neg_btm);
@@ -478,15 +463,15 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
                     template.setVisibility(View.GONE);
 
                     if (nativeAd != null) {
-                        TemplateStyle styles = new TemplateStyle();
+                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                         template.setStyles(styles);
                         template.setVisibility(View.VISIBLE);
                         template.setNativeAd(nativeAd);
                     }
                     title.setText(getResources().getString(R.string.Exit));
                     disc.setText(getResources().getString(R.string.do_you_exit));
-                    ((i_2) builder.b).p = v;
-                    n_2 dialog = builder.c();
+                    builder.setView(v);
+                    AlertDialog dialog = builder.create();
                     // Touching outside the dialog does not close it, so the user has to press one
                     // of its buttons.
                     dialog.setCanceledOnTouchOutside(false);
@@ -544,7 +529,7 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
         scheduleDailyQuote();
         // Opening the screen already shown gives a toast instead of another transaction on the
         // back stack.
-        if (!(fragmentManager.B(R.id.super_premium_frag_container) instanceof ProfileFragment)) {
+        if (!(fragmentManager.findFragmentById(R.id.super_premium_frag_container) instanceof ProfileFragment)) {
             replaceFragment(fragmentManager, profileFragment, "PROFILE" + '.' + "SUPER.premium-");
         } else {
             Toast.makeText(this, "ur Already in", Toast.LENGTH_SHORT).show();
@@ -553,7 +538,7 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
 
     public final void openSettings() {
         scheduleDailyQuote();
-        if (!(fragmentManager.B(R.id.super_premium_frag_container) instanceof SuperSettingsFragment)) {
+        if (!(fragmentManager.findFragmentById(R.id.super_premium_frag_container) instanceof SuperSettingsFragment)) {
             replaceFragment(fragmentManager, settingsFragment, "SUPER.premium-" + "USER_SETTINGS");
         } else {
             Toast.makeText(this, "ur Already in", Toast.LENGTH_SHORT).show();
@@ -563,41 +548,82 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
     /**
      * A null favorite launches nothing.
      */
-    public final void openFavorite(FavoriteItem favoriteItem) {
+    public final void openFavorite(FavoriteTable favoriteItem) {
         Intent intent = new Intent(this, ReadingActivity.class);
         if (favoriteItem != null) {
-            intent.putExtra("Page.Id.To.Be.E.Open.It", favoriteItem.pageId);
-            intent.putExtra("Main.Title_subject", favoriteItem.mainTitle);
+            intent.putExtra("Page.Id.To.Be.E.Open.It", favoriteItem.getPageid());
+            intent.putExtra("Main.Title_subject", favoriteItem.getFavorite_Titles());
             // The subject name tells the reading screen where the page was opened from:
             // "MyFavorite" here and "MyMain" in openReading.
-            intent.putExtra("samir.haddad.nova.sa_hih.Subject.name", "MyFavorite");
-            intent.putExtra("TitFA.n.IS_THE.TITLE=E=IS.nova.", favoriteItem.isTitle);
-            readingLauncher.a(intent);
+            intent.putExtra("jordan.doe.acme.sa_hih.Subject.name", "MyFavorite");
+            intent.putExtra("TitFA.n.IS_THE.TITLE=E=IS.acme.", favoriteItem.isReadedFavorite());
+            readingLauncher.launch(intent);
         }
     }
 
     public final void openSupport() {
         scheduleDailyQuote();
-        if (!(fragmentManager.B(R.id.super_premium_frag_container) instanceof SuperSupportFragment)) {
+        if (!(fragmentManager.findFragmentById(R.id.super_premium_frag_container) instanceof SuperSupportFragment)) {
             replaceFragment(fragmentManager, supportFragment, "SUPER" + '.' + "SUPPORT.premium");
         } else {
             Toast.makeText(this, "ur Already in", Toast.LENGTH_SHORT).show();
         }
     }
 
-    public final void  openReading(SubjectItem item, int currentIsReadOrNot, int numberOfTitles, boolean titleIsTitle) {
+    public final void openBookmarks() {
+        scheduleDailyQuote();
+        if (!(fragmentManager.findFragmentById(R.id.super_premium_frag_container) instanceof MainBookMarksFragment)) {
+            replaceFragment(fragmentManager, bookmarksFragment, "SUPER.premium-" + "BOOKMARKS");
+        } else {
+            Toast.makeText(this, "ur Already in", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * The drawer's day/night item stores the other theme and switches to it.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.nav_change_appMode_menu) {
+            darkTheme = !darkTheme;
+            dataStoreViewModel.setDarkTheme(darkTheme);
+            AppCompatDelegate.setDefaultNightMode(darkTheme ? 2 : 1);
+        }
+        ((DrawerLayout) binding.drawerLayout).close();
+        return true;
+    }
+
+    @Override
+    public final void onPermissionsGranted(int requestCode, List<String> perms) {
+        scheduleAlarm(duaAdapter.getQuote());
+        Log.d("SuperActivityLogs", "onPermissionsGranted: alarm");
+    }
+
+    @Override
+    public final void onPermissionsDenied(int requestCode, List<String> perms) {
+        Log.d("SuperActivityLogs", "onPermissionsDenied: useAlternativeApproach");
+    }
+
+    // EasyPermissions answers the exact-alarm request through onPermissionsGranted/Denied.
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    public final void  openReading(Titles item, int currentIsReadOrNot, int numberOfTitles, boolean titleIsTitle) {
         Intent intent = new Intent(this, ReadingActivity.class);
-        intent.putExtra("Page.Id.To.Be.E.Open.It", "" + item.id);
-        intent.putExtra("Main.Title_subject", item.mainTitle);
-        intent.putExtra("Sub.Title.s.samir.haddad.nova.", item.subTitle);
+        intent.putExtra("Page.Id.To.Be.E.Open.It", "" + item.getId());
+        intent.putExtra("Main.Title_subject", item.getMain_title());
+        intent.putExtra("Sub.Title.s.jordan.doe.acme.", item.getSub_title());
         intent.putExtra("Title.sub.super.number.count.", numberOfTitles);
-        intent.putExtra("TitFA.n.IS_THE.TITLE=E=IS.nova.", titleIsTitle);
-        intent.putExtra("current.is,read.or.not.samir.haddad.nova", currentIsReadOrNot);
+        intent.putExtra("TitFA.n.IS_THE.TITLE=E=IS.acme.", titleIsTitle);
+        intent.putExtra("current.is,read.or.not.jordan.doe.acme", currentIsReadOrNot);
         String nullSouraTashakkulDetails = null;
         // The extra is put explicitly as null, so the key is present with no value.
         intent.putExtra("thh.us7845456arc55items555.MP3", nullSouraTashakkulDetails);
-        intent.putExtra("samir.haddad.nova.sa_hih.Subject.name", "MyMain");
-        readingLauncher.a(intent);
+        intent.putExtra("jordan.doe.acme.sa_hih.Subject.name", "MyMain");
+        readingLauncher.launch(intent);
     }
 
     //Mobile_Ads
@@ -606,7 +632,7 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
         // including those that come in after consent is gathered, return at once, even from other
         // threads.
         if (adsInitialized.getAndSet(true)) return;
-        MobileAds.a(this, new ActivityAction(this,2));
+        MobileAds.initialize(this, new ActivityAction(this,2));
         if (bannerPending.get()) loadRewardedAd();
         loadRewardedAd();
     }
@@ -618,20 +644,20 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
         // request goes out.
         if (rewardedAd == null) {
             loadingAd = true;
-            g_2 adRequest = new g_2();
-            g9.c_2.load(this, "ca-app-pub-0000000000000000/0000000000",
-                    new n8.h_2(adRequest), new InterstitialLoadCallback(this,2));
+            AdRequest.Builder adRequest = new AdRequest.Builder();
+            InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000",
+                    adRequest.build(), new InterstitialLoadCallback(this,2));
         }
     }
 
     public final void showRewardedAd() {
-        g9.c_2 ad = rewardedAd;
+        InterstitialAd ad = rewardedAd;
         if (ad == null) {
             Log.d("TAG", "The rewarded ad wasn't ready yet.");
             return;
         }
         ad.setFullScreenContentCallback(new FullScreenAdCallback(this, 4));
-        rewardedAd.show(this, new SuperActivityCallbacks(this));
+        rewardedAd.show(this);
     }
 
     //Privacy options form
@@ -641,7 +667,7 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
             // for everyone else this does nothing. Failures are swallowed.
             if (consentManager != null) {
                 ConsentFormListener listener = new ConsentFormListener(this, 1);
-                zza.zza(this).zzc().zze(this, listener);
+                UserMessagingPlatform.showPrivacyOptionsForm(this, listener);
             }
         }catch (Exception ex){
             ex.fillInStackTrace();
@@ -652,18 +678,18 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
         try {
             // Nothing is scheduled unless the stored alarm flag is on. Any failure is swallowed so
             // that opening a screen never fails because of the alarm.
-            if (dataStoreViewModel.dataStore.readBoolean("sahihalbukhri@com.nova.dance.datastore.nova.Five.open.Alarm")) {
+            if (dataStoreViewModel.store.setFlagTrue("sahihalbukhri@com.nova.dance.datastore.nova.Five.open.Alarm")) {
                 scheduleAlarm(duaAdapter.getQuote());
                 // From Android 13, notifications need the runtime POST_NOTIFICATIONS permission.
                 // It is requested only when no rationale is due; when a rationale is due, nothing
                 // is requested here.
                 if (android.os.Build.VERSION.SDK_INT >= 33)
                 {
-                    if (j_2.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)// Permission is not granted
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)// Permission is not granted
                     {
                         if (!shouldShowRequestPermissionRationale( Manifest.permission.POST_NOTIFICATIONS))
                         {
-                            permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+                            permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                         }
                     } else {
                         scheduleAlarm(duaAdapter.getQuote());
@@ -731,119 +757,10 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
             Log.d("SuperActivityLogs", "startAlarmNow:  case  doesn't have  permission");
             /******************Check permission***********************/
             String perm = Manifest.permission.SCHEDULE_EXACT_ALARM;
-            if (j_2.checkSelfPermission(this, perm) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, perm) == PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            String[] requestedPermissions = {Manifest.permission.SCHEDULE_EXACT_ALARM};
-            c3.h_2 permissionHelper = c3.h_2.g(this);
-            String positiveText = permissionHelper.e().getString(android.R.string.ok);
-            String negativeText = permissionHelper.e().getString(android.R.string.cancel);
-            String[] permissions = requestedPermissions.clone();
-            Context helperContext = permissionHelper.e();
-            String[] permissionsToCheck = permissions.clone();
-            // The helper must supply a context; a null one stops here with
-            // IllegalArgumentException before any check.
-            if (helperContext == null) {
-                throw new IllegalArgumentException("Can't check permissions for null context");
-            }
-            boolean hasAllPermissions = true;
-            for (String permission : permissionsToCheck) {
-                if (j_2.checkSelfPermission(helperContext, permission) != PackageManager.PERMISSION_GRANTED) {
-                    hasAllPermissions = false;
-                    break;
-                }
-            }
-            if (!hasAllPermissions) {
-                // Show a rationale first when one is needed, else request directly
-                String[] permissionsToRequest = permissions.clone();
-                boolean showRationale = false;
-                for (String permission : permissionsToRequest) {
-                    if (permissionHelper.i(permission)) {
-                        showRationale = true;
-                        break;
-                    }
-                }
-                if (showRationale) {
-                    // The request code 1542 ties this request to the methods annotated with that
-                    // value further down.
-                    permissionHelper.j("This app needs to schedule exact alarms.", positiveText, negativeText, -1, 1542, permissionsToRequest);
-                } else {
-                    permissionHelper.d(1542, permissionsToRequest);
-                }
-            } else {
-                // Already granted: report the result and run the methods annotated for this request code
-                Object receiver = permissionHelper.a;
-                String[] grantedPermissions = permissions.clone();
-                // Every result is filled in as granted, so in this branch granted holds each
-                // requested permission and denied stays empty.
-                int[] grantResults = new int[grantedPermissions.length];
-                for (int index = 0; index < grantedPermissions.length; index++) {
-                    grantResults[index] = PackageManager.PERMISSION_GRANTED;
-                }
-                ArrayList<String> granted = new ArrayList<>();
-                ArrayList<String> denied = new ArrayList<>();
-                for (int index = 0; index < grantedPermissions.length; index++) {
-                    String permission = grantedPermissions[index];
-                    if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
-                        granted.add(permission);
-                    } else {
-                        denied.add(permission);
-                    }
-                }
-                // The receiver is the helper's object; with one requested permission, granted has
-                // exactly one entry here.
-                if (!granted.isEmpty() && receiver instanceof yh.c_2) {
-                    SuperActivity activity = (SuperActivity) receiver;
-                    activity.scheduleAlarm(activity.duaAdapter.getQuote());
-                    Log.d("SuperActivityLogs", "onPermissionsGranted: alarm");
-                }
-                if (!denied.isEmpty() && receiver instanceof yh.c_2) {
-                    Log.d("SuperActivityLogs", "onPermissionsDenied: useAlternativeApproach");
-                }
-                if (!granted.isEmpty() && denied.isEmpty()) {
-                    Class<?> targetClass = receiver.getClass();
-                    // A generated subclass, whose name ends in "_" and which implements HasViews,
-                    // has its search start at its superclass. When that library is not on the
-                    // classpath, the ClassNotFoundException is ignored and the search starts at
-                    // the receiver's own class.
-                    if (receiver.getClass().getSimpleName().endsWith("_")) {
-                        try {
-                            if (Class.forName("org.androidannotations.api.view.HasViews").isInstance(receiver)) {
-                                targetClass = targetClass.getSuperclass();
-                            }
-                        } catch (ClassNotFoundException ignored) {
-                        }
-                    }
-                    // This walks the class and all its superclasses, so every method annotated
-                    // with 1542 at any level is invoked, not only the first one found.
-                    for (; targetClass != null; targetClass = targetClass.getSuperclass()) {
-                        for (Method method : targetClass.getDeclaredMethods()) {
-                            yh.a_2 annotation = method.getAnnotation(yh.a_2.class);
-                            if (annotation != null && annotation.value() == 1542) {
-                                // Annotated methods must take no parameters. Otherwise a
-                                // RuntimeException leaves scheduleAlarm; callers that come in
-                                // through scheduleDailyQuote have it caught there.
-                                if (method.getParameterTypes().length > 0) {
-                                    throw new RuntimeException("Cannot execute method " + method.getName()
-                                            + " because it is non-void method and/or has input parameters.");
-                                }
-                                try {
-                                    // Access is opened so private annotated methods can be called.
-                                    // Reflection failures are logged, not rethrown.
-                                    if (!method.isAccessible()) {
-                                        method.setAccessible(true);
-                                    }
-                                    method.invoke(receiver);
-                                } catch (IllegalAccessException e) {
-                                    Log.e("EasyPermissions", "runDefaultMethod:IllegalAccessException", e);
-                                } catch (InvocationTargetException e) {
-                                    Log.e("EasyPermissions", "runDefaultMethod:InvocationTargetException", e);
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+            EasyPermissions.requestPermissions(this, "This app needs to schedule exact alarms.", 1542, perm);
             /******************************************************/
             Log.d("SuperActivityLogs", "startAlarmNow: EasyPermissions");
         } else {
@@ -860,7 +777,7 @@ public class SuperActivity extends q_2 implements SettingsListener, HomeListener
         // The item is kept so that a purchase can show it later through onActivityResult. It is
         // shown here right away for premium or subscribed users.
         supportMenuItem = menu.findItem(R.id.premium_support_menu);
-        if (dataStoreViewModel.isPremium() || dataStoreViewModel.isSubscribed()) {
+        if (dataStoreViewModel.isOnboardingDone() || dataStoreViewModel.isSubscribed()) {
             supportMenuItem.setVisible(true);
         }
         return true;

@@ -1,44 +1,39 @@
 package com.cyvanix.hassan.nova.sahihalbukhri.BUKMainFragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.RoomSQLiteQuery;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.FavoriteTable;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.Titles;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.DaoEnt.SubTitlesDao_Impl;
 import com.cyvanix.hassan.nova.sahihalbukhri.MainActivity;
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
 import app.dua.SubtitleAdapter;
 
-import callbacks.SubTitleClickCallback;
-
 import clicks.ButtonClickListener;
 
-import database.TitleDao;
 import app.data.TitleLoader;
-
-import fragment.FragmentBase;
 
 import helpers.ContextHelper;
 
-import listeners.SearchQueryListener;
-import listeners.TitleDaoImpl;
-
-import models.ListItem;
+import listeners.ItemListener;
 
 import navigation.ArgumentsHelper;
 import navigation.FragmentObserver;
 import navigation.SuperFragmentListener;
-
-import room.DatabaseBase;
-import room.SqlQuery;
 
 import app.favorites.FavoriteViewModel;
 
@@ -49,62 +44,62 @@ import java.util.List;
  * Lists subtitles under one main title and filters them by search text. The host activity must
  * implement SuperFragmentListener, and openSubTitle casts it to MainActivity.
  */
-public class MainSubTitlesFragment extends FragmentBase implements SearchQueryListener {
+public class MainSubTitlesFragment extends Fragment implements SearchView.OnQueryTextListener {
 
     public SubtitleAdapter adapter;
     public ContextHelper searchHelper;
     public RecyclerView recyclerView;
     public String subTitle;
-    public List<ListItem> searchResults = new ArrayList<>();
-    public List<ListItem> cachedItems = new ArrayList<>();
+    public List<Titles> searchResults = new ArrayList<>();
+    public List<FavoriteTable> cachedItems = new ArrayList<>();
     public String mainTitle;
     public static final int DEFAULT_INDEX = 0;
     public FavoriteViewModel viewModel;
     public SuperFragmentListener listener;
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         var view = inflater.inflate(R.layout.fragment_main_sub_titles, container, false);
-        mainTitle = ArgumentsHelper.fromBundle(arguments).getMainTitle();
-        subTitle = ArgumentsHelper.fromBundle(arguments).getSubTitle();
+        mainTitle = ArgumentsHelper.fromBundle(getArguments()).getMainTitle();
+        subTitle = ArgumentsHelper.fromBundle(getArguments()).getSubTitle();
         searchHelper = new ContextHelper(requireContext());
         recyclerView = view.findViewById(R.id.fra_sub_title_recyclerview);
         AppCompatImageView backToTitle = view.findViewById(R.id.fra_sub_title_back_to_main_title);
         SearchView bukSearchView = view.findViewById(R.id.fra_sub_title_search_view);
         bukSearchView.setOnQueryTextListener(this);
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setHasFixedSize(true);
-        viewModel = (FavoriteViewModel) c_2.N(requireActivity()).get(FavoriteViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(FavoriteViewModel.class);
         adapter = new SubtitleAdapter(SubtitleAdapter.DIFF_UTIL);
         recyclerView.setAdapter(adapter);
         backToTitle.setOnClickListener(new ButtonClickListener(this, 3));
         return view;
     };
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Both observers are tied to the view lifecycle owner, so they stop when the view is
         // destroyed and are registered again on the next view.
-        viewModel.allTitles.observe(getViewLifecycleOwner(), new FragmentObserver(this, 1));
+        viewModel.getFavorites().observe(getViewLifecycleOwner(), new FragmentObserver(this, 1));
 
         // Uses the trimmed main title taken from the arguments in onCreateView, so onCreateView
         // must run first.
-        viewModel.repository.getByMainTitle(mainTitle.trim()).observe(getViewLifecycleOwner(), new FragmentObserver(this, 2));
+        viewModel.getRepository().searchTitles(mainTitle.trim()).observe(getViewLifecycleOwner(), new FragmentObserver(this, 2));
 
-        adapter.host = new SubTitleClickCallback(this);
+        adapter.host = new ItemListener(this);
     };
     @Override
-    public final void onQueryTextChange(String newText) {
+    public final boolean onQueryTextChange(String newText) {
 
         final String formattedQuery = newText + "%";
         String mainTitleParam = mainTitle.trim();
         String subTitleParam = "%" + formattedQuery.trim() + "%";
-        TitleDao titleDao = (TitleDao) viewModel.repository.titleDao;
-        TitleDaoImpl titleDaoImpl = (TitleDaoImpl) titleDao;
+        SubTitlesDao_Impl titleDao = (SubTitlesDao_Impl) viewModel.getRepository().subTitleDao;
+        SubTitlesDao_Impl titleDaoImpl = titleDao;
         // Example: for mainTitle "  X " and typed text "abc", the parameters are "X" and "%abc%%".
         // Main_title must then equal "X", and Sub_title must contain "abc".
-        SqlQuery query = SqlQuery.acquire(2, "SELECT * FROM Titles WHERE Main_title LIKE? and Sub_title LIKE?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Titles WHERE Main_title LIKE? and Sub_title LIKE?", 2);
         if (mainTitleParam == null) {
             query.bindNull(1);
         } else {
@@ -115,24 +110,29 @@ public class MainSubTitlesFragment extends FragmentBase implements SearchQueryLi
         } else {
             query.bindString(2, subTitleParam);
         }
-        ((DatabaseBase) titleDaoImpl.db).invalidationTracker
+        titleDaoImpl.__db.getInvalidationTracker()
                 .createLiveData(new String[]{"Titles"}, new TitleLoader(titleDaoImpl, query, 2))
                 .observe(getViewLifecycleOwner(), new FragmentObserver(this, 0));
-
+        return true;
     };
+
+    @Override
+    public final boolean onQueryTextSubmit(String query) {
+        return false;
+    }
     public static void openSubTitle(MainSubTitlesFragment fragment, int position){
         // True only for the first row of the current results.
         boolean isSubTitleStart = position == DEFAULT_INDEX;
         // Any failure, such as an out-of-range position, a null flag, or a listener that is null
         // or not a MainActivity, is swallowed and nothing opens.
         try {
-            boolean isThisFav = Boolean.parseBoolean(fragment.searchResults.get(position).flag.trim());
+            boolean isThisFav = Boolean.parseBoolean(fragment.searchResults.get(position).getAreSubjectRead().trim());
             int size = fragment.searchResults.size();
             // Counts rows whose trimmed flag is exactly "true". parseBoolean above also accepts
             // other casings, so the two tests can disagree.
             int fvSize = 0;
-            for (ListItem favSize : fragment.searchResults){
-                if (favSize.flag.trim().equals("true"))
+            for (Titles favSize : fragment.searchResults){
+                if (favSize.getAreSubjectRead().trim().equals("true"))
                     fvSize += 1;
             };
 
@@ -146,12 +146,10 @@ public class MainSubTitlesFragment extends FragmentBase implements SearchQueryLi
 
     @Override
     public final void onDestroyView() {
-        // marks the base lifecycle callback as called
-        called = true;
+        super.onDestroyView();
         // Cleared with the view, so openSubTitle after this point does nothing.
         listener = null;
     };
-    @Override
     public final void showNotFound(){
 
         // Shows the toast only when the latest results list is empty.

@@ -1,20 +1,23 @@
 package com.cyvanix.hassan.nova.sahihalbukhri.BUKMainFragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import launchers.ResultLauncher;
 
 import app.favorites.FavoriteViewModel;
 
@@ -22,9 +25,7 @@ import app.dua.TitleAdapter;
 
 import app.preferences.SharedHolder;
 
-import contracts.ResultContract;
-
-import results.ItemSelectCallback;
+import callbacks.ItemSelectCallback;
 
 import clicks.ButtonClickListener;
 
@@ -32,19 +33,16 @@ import observers.TitleObserver;
 
 import navigation.TitleSelectListener;
 
-import fragment.FragmentBase;
-import fragment.ViewLifecycleOwner;
-
 /**
  * Shows the distinct main titles. The host activity must implement TitleSelectListener.
  */
-public class MainTitlesFragment extends FragmentBase {
+public class MainTitlesFragment extends Fragment {
 
     public TitleAdapter titlesAdapter;
     public static final int defaultIndex = 0;
     public TitleSelectListener listener;
         @Override
-        public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
             var view = inflater.inflate(R.layout.fragment_main_titles, container, false);
                 var roundedOpen = (CircleImageView) view.findViewById(R.id.fra_main_round_icon);
@@ -52,18 +50,18 @@ public class MainTitlesFragment extends FragmentBase {
                 AppCompatImageView backToHome = view.findViewById(R.id.fra_main_title_back_to_home);
                 roundedOpen.setImageResource(R.mipmap.ic_launcher_round);
                 getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
                 recyclerView.setHasFixedSize(true);
 
-                FavoriteViewModel viewModel = (FavoriteViewModel) c_2.N(requireActivity()).get(FavoriteViewModel.class);
+                FavoriteViewModel viewModel = new ViewModelProvider(requireActivity()).get(FavoriteViewModel.class);
                 titlesAdapter = new TitleAdapter(TitleAdapter.DIFF_CALLBACK);
                 recyclerView.setAdapter(titlesAdapter);
-                ViewLifecycleOwner o = getViewLifecycleOwner();
+                LifecycleOwner o = getViewLifecycleOwner();
 
                 TitleObserver observer = new TitleObserver(2,this);
                 // The observer is bound to the view lifecycle, not the fragment, so a recreated
                 // view registers a fresh one.
-                viewModel.uniqueTitles.observe( o,observer);
+                viewModel.getHistory().observe( o,observer);
                 titlesAdapter.listener = new SharedHolder(this,view,23);
 
                 backToHome.setOnClickListener(new ButtonClickListener(this, 4));
@@ -72,14 +70,14 @@ public class MainTitlesFragment extends FragmentBase {
         };
 
         @Override
-        public final void onViewCreated(View view) {
+        public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         };
         @Override
-        public final void onDestroyView() {
-            // marks the base lifecycle callback as called
-            called = true;
-            // Dropped with the view, so it is non-null only between onAttach and onDestroyView.
+        public final void onDetach() {
+            super.onDetach();
+            // Dropped on detach, so it is non-null between onAttach and onDetach, also while the
+            // view is recreated on the way back from a book's chapters.
             listener = null;
         };
 
@@ -98,5 +96,5 @@ public class MainTitlesFragment extends FragmentBase {
          * Registered in a field initializer because AndroidX requires registerForActivityResult to
          * be called before the fragment is created. Calling it later throws.
          */
-        public final ResultLauncher resultLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(0), new ItemSelectCallback(this,0));
+        public final ActivityResultLauncher<String> resultLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ItemSelectCallback(this,0));
 }

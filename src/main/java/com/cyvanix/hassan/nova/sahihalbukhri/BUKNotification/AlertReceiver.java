@@ -13,9 +13,7 @@ import android.graphics.Color;
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 import com.cyvanix.hassan.nova.sahihalbukhri.SuperActivity;
 
-import compat.BigTextNotificationStyle;
-import compat.NotificationAction;
-import compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import notifications.AppNotificationContext;
 
@@ -53,33 +51,31 @@ public class AlertReceiver extends BroadcastReceiver {
         // On Android 8.0 and later, a notification is not shown unless a channel with this id
         // exists.
         String chanels = "com.dance.nova.channel.quotes";
-        var builder = new NotificationBuilder(h.getApplicationContext(), chanels);
+        var builder = new NotificationCompat.Builder(h.getApplicationContext(), chanels);
         String titlev = "إقتباسات يومية";
-        builder.contentTitle = NotificationBuilder.limitLength(titlev);
-        builder.contentText = NotificationBuilder.limitLength(title);
-        builder.subText = NotificationBuilder.limitLength(subtitle);
-        builder.color = Color.GREEN;
-        var bigText = new BigTextNotificationStyle();
-        bigText.bigText = NotificationBuilder.limitLength(text);
-        bigText.bigContentTitle = NotificationBuilder.limitLength(title);
-        bigText.summaryText = NotificationBuilder.limitLength(subtitle);
-        bigText.summaryTextSet = true;
+        builder.setContentTitle(titlev);
+        builder.setContentText(title);
+        builder.setSubText(subtitle);
+        builder.setColor(Color.GREEN);
+        var bigText = new NotificationCompat.BigTextStyle();
+        bigText.bigText(text);
+        bigText.setBigContentTitle(title);
+        bigText.setSummaryText(subtitle);
         builder.setStyle(bigText);
-        builder.priority = 1;
-        builder.category = "alarm";
+        builder.setPriority(1);
+        builder.setCategory("alarm");
         builder.setLargeIcon(largeIcon);
-        builder.notification.defaults = -1;
-        // FLAG_SHOW_LIGHTS
-        builder.notification.flags |= 1;
-        builder.notification.icon = R.drawable.ic_notification_msg;
-        builder.visibility = 1;
-        builder.contentIntent = resultPendingIntent;
+        // All defaults; DEFAULT_LIGHTS also sets FLAG_SHOW_LIGHTS.
+        builder.setDefaults(-1);
+        builder.setSmallIcon(R.drawable.ic_notification_msg);
+        builder.setVisibility(1);
+        builder.setContentIntent(resultPendingIntent);
         String copyString = h.getString(R.string.copy_to_clipboard);
-        builder.actions.add(new NotificationAction(R.drawable.i_copy_text,copyString,copyPendingIntent));
+        builder.addAction(R.drawable.i_copy_text,copyString,copyPendingIntent);
         String shareString = h.getString(R.string.just_share);
-        builder.actions.add(new NotificationAction(R.drawable.i_share,shareString,sharePendingIntent));
-        builder.addFlag(16);
-        builder.addFlag(8);
+        builder.addAction(R.drawable.i_share,shareString,sharePendingIntent);
+        builder.setAutoCancel(true);
+        builder.setOnlyAlertOnce(true);
         Notification notification = builder.build();
         // The manager is fetched once and cached on the context.
         if (h.notificationManager == null) {

@@ -23,12 +23,12 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(context, context.getString(R.string.copy_text_to_clipboard), Toast.LENGTH_SHORT).show();
             } else if (action.equals("com.dance.nova.app.SHARE_ACTION")) {
-                // Hands the quote to any app that accepts plain text, with no chooser.
+                // Offers the quote to the apps that accept plain text, through a chooser.
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra("android.intent.extra.TEXT", quote);
                 shareIntent.addFlags(268435456);
-                context.startActivity(shareIntent);
+                context.startActivity(Intent.createChooser(shareIntent, context.getString(R.string.just_share)).addFlags(268435456));
             }
 
         }

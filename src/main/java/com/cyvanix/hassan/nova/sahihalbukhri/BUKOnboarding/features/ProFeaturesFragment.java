@@ -1,5 +1,6 @@
 package com.cyvanix.hassan.nova.sahihalbukhri.BUKOnboarding.features;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,35 +10,35 @@ import android.widget.RelativeLayout;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
-import h.ToggleClickListener;
+import ui.ToggleClickListener;
 
-import nb.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import xb.RequestBuilder;
 
-import z3.FragmentBase;
+import androidx.fragment.app.Fragment;
 
 /**
  * Onboarding page with a feature card and a next button. `binding` is non-null only between
  * `onCreateView` and `onDestroyView`.
  */
-public class ProFeaturesFragment extends FragmentBase {
+public class ProFeaturesFragment extends Fragment {
     public RequestBuilder binding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The caller attaches the returned view, so `attachToRoot` is false.
         View root0 = inflater.inflate(R.layout.fragment_onbord_features, container, false);
         int i2 = R.id.onboard_feature_card;
         // `i2` holds the id being looked up, so the exception names the view that is missing from
         // the layout.
-        LinearLayout onboard_feature_card = (LinearLayout) ViewFinder.findChildViewById(root0, R.id.onboard_feature_card);
+        LinearLayout onboard_feature_card = (LinearLayout) ViewBindings.findChildViewById(root0, R.id.onboard_feature_card);
         if (onboard_feature_card == null) {
             String id = root0.getResources().getResourceName(i2);
             throw new NullPointerException("Missing required view with ID: ".concat(id));
         } else {
             i2 = R.id.onboard_feature_next_btn;
-            Button onboard_feature_next_btn = (Button) ViewFinder.findChildViewById(root0, R.id.onboard_feature_next_btn);
+            Button onboard_feature_next_btn = (Button) ViewBindings.findChildViewById(root0, R.id.onboard_feature_next_btn);
             if (onboard_feature_next_btn == null) {
                 String id = root0.getResources().getResourceName(i2);
                 throw new NullPointerException("Missing required view with ID: ".concat(id));
@@ -53,7 +54,7 @@ public class ProFeaturesFragment extends FragmentBase {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // `second` holds the next button that `onCreateView` stored in the binding.
         Button button = (Button) this.binding.second;
         int index = 6;
@@ -62,8 +63,7 @@ public class ProFeaturesFragment extends FragmentBase {
 
     @Override
     public final void onDestroyView() {
-        // Sets `mCalled` directly instead of calling the superclass method.
-        mCalled = true;
+        super.onDestroyView();
         // Releases the view references. `binding` stays null until the next `onCreateView`.
         this.binding = null;
     }

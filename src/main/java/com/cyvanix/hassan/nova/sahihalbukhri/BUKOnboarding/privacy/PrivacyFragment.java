@@ -1,5 +1,6 @@
 package com.cyvanix.hassan.nova.sahihalbukhri.BUKOnboarding.privacy;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,37 +11,37 @@ import android.widget.FrameLayout;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
-import h.ToggleClickListener;
+import ui.ToggleClickListener;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import nb.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import xb.RequestBuilder;
 
-import z3.FragmentBase;
+import androidx.fragment.app.Fragment;
 
 /**
  * Onboarding page that shows a bundled HTML policy in a WebView, with a button underneath.
  */
-public class PrivacyFragment extends FragmentBase {
+public class PrivacyFragment extends Fragment {
     public RequestBuilder binding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root0 = inflater.inflate(R.layout.fragment_onbord_privacy, container, false);
         // `i2` holds the id being looked up, so the exception names the view that is missing.
         int i2 = R.id.onboard_privacy_but;
-        Button onboard_privacy_but = (Button) ViewFinder.findChildViewById(root0, R.id.onboard_privacy_but);
+        Button onboard_privacy_but = (Button) ViewBindings.findChildViewById(root0, R.id.onboard_privacy_but);
         if (onboard_privacy_but == null) {
             String id = root0.getResources().getResourceName(i2);
             throw new NullPointerException("Missing required view with ID: ".concat(id));
         } else {
             i2 = R.id.onboard_privacy_web;
-            WebView onboard_privacy_web = (WebView) ViewFinder.findChildViewById(root0, R.id.onboard_privacy_web);
+            WebView onboard_privacy_web = (WebView) ViewBindings.findChildViewById(root0, R.id.onboard_privacy_web);
             if (onboard_privacy_web == null) {
                 String id = root0.getResources().getResourceName(i2);
                 throw new NullPointerException("Missing required view with ID: ".concat(id));
@@ -60,7 +61,7 @@ public class PrivacyFragment extends FragmentBase {
      * be set by `onCreateView`.
      */
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         InputStream iss;
         InputStreamReader isr;
         BufferedReader reader;
@@ -102,7 +103,7 @@ public class PrivacyFragment extends FragmentBase {
 
     @Override
     public final void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         this.binding = null;
     }
 }

@@ -2,6 +2,7 @@ package com.cyvanix.hassan.nova.sahihalbukhri.BUKOnboarding.support;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,27 +11,27 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.b_2;
+import app.callbacks.DelayedTask;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.c_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 import com.revenuecat.purchases.Package;
 import com.revenuecat.purchases.PurchaseParams;
 import com.revenuecat.purchases.Purchases;
 
-import h.FeedbackHelper;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import ib.ProgressUpdateListener;
+import animators.ProgressUpdateListener;
 
 import java.util.Random;
 
-import k.GlobalLayoutListener;
+import observers.GlobalLayoutListener;
 
-import nb.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.preferences.DataStoreViewModel;
 
@@ -41,14 +42,14 @@ import support.listeners.PackageClickListener;
 import support.listeners.PurchaseResultCallback;
 import support.listeners.WalkthroughClickListener;
 
-import z3.FragmentBase;
+import androidx.fragment.app.Fragment;
 
 /**
  * Onboarding donation page. It shows one of two random messages, schedules a delayed runnable and
  * wires the exit button. It also requests offerings, binds four purchase buttons and animates a
  * progress bar from the stored donation count.
  */
-public class BoardingSupportFragment extends FragmentBase {
+public class BoardingSupportFragment extends Fragment {
     public SupportBinding binding;
     /**
      * The four packages stay null until assigned elsewhere; `purchasePackage` does nothing for a
@@ -70,103 +71,103 @@ public class BoardingSupportFragment extends FragmentBase {
     public static final int ZERO = 0;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached here; the caller attaches the returned view.
         View root0 = inflater.inflate(R.layout.fragment_onboard_support, container, false);
         // `i2` always holds the id of the view being checked, so each exception names the missing
         // view. Views are checked in this order, so only the first missing one is reported.
         int i2 = R.id.msg_to_donate_todo;
-        AppCompatTextView msg_to_donate_todo = (AppCompatTextView) ViewFinder.findChildViewById(root0, R.id.msg_to_donate_todo);
+        AppCompatTextView msg_to_donate_todo = (AppCompatTextView) ViewBindings.findChildViewById(root0, R.id.msg_to_donate_todo);
         if (msg_to_donate_todo == null) {
             String id = root0.getResources().getResourceName(i2);
             throw new NullPointerException("Missing required view with ID: ".concat(id));
         } else {
             i2 = R.id.onboard_baqa_bronz_sku;
-            AppCompatButton onboard_baqa_bronz_sku = (AppCompatButton) ViewFinder.findChildViewById(root0, R.id.onboard_baqa_bronz_sku);
+            AppCompatButton onboard_baqa_bronz_sku = (AppCompatButton) ViewBindings.findChildViewById(root0, R.id.onboard_baqa_bronz_sku);
             if (onboard_baqa_bronz_sku == null) {
                 String id = root0.getResources().getResourceName(i2);
                 throw new NullPointerException("Missing required view with ID: ".concat(id));
             } else {
                 i2 = R.id.onboard_baqa_diamond_sku;
-                AppCompatButton onboard_baqa_diamond_sku = (AppCompatButton) ViewFinder.findChildViewById(root0, R.id.onboard_baqa_diamond_sku);
+                AppCompatButton onboard_baqa_diamond_sku = (AppCompatButton) ViewBindings.findChildViewById(root0, R.id.onboard_baqa_diamond_sku);
                 if (onboard_baqa_diamond_sku == null) {
                     String id = root0.getResources().getResourceName(i2);
                     throw new NullPointerException("Missing required view with ID: ".concat(id));
                 } else {
                     i2 = R.id.onboard_baqa_golden_sku;
-                    AppCompatButton onboard_baqa_golden_sku = (AppCompatButton) ViewFinder.findChildViewById(root0, R.id.onboard_baqa_golden_sku);
+                    AppCompatButton onboard_baqa_golden_sku = (AppCompatButton) ViewBindings.findChildViewById(root0, R.id.onboard_baqa_golden_sku);
                     if (onboard_baqa_golden_sku == null) {
                         String id = root0.getResources().getResourceName(i2);
                         throw new NullPointerException("Missing required view with ID: ".concat(id));
                     } else {
                         i2 = R.id.onboard_baqa_special_sku;
-                        AppCompatButton onboard_baqa_special_sku = (AppCompatButton) ViewFinder.findChildViewById(root0, R.id.onboard_baqa_special_sku);
+                        AppCompatButton onboard_baqa_special_sku = (AppCompatButton) ViewBindings.findChildViewById(root0, R.id.onboard_baqa_special_sku);
                         if (onboard_baqa_special_sku == null) {
                             String id = root0.getResources().getResourceName(i2);
                             throw new NullPointerException("Missing required view with ID: ".concat(id));
                         } else {
                             i2 = R.id.onboard_bronz_img_icon;
-                            AppCompatImageView onboard_bronz_img_icon = (AppCompatImageView) ViewFinder.findChildViewById(root0, R.id.onboard_bronz_img_icon);
+                            AppCompatImageView onboard_bronz_img_icon = (AppCompatImageView) ViewBindings.findChildViewById(root0, R.id.onboard_bronz_img_icon);
                             if (onboard_bronz_img_icon == null) {
                                 String id = root0.getResources().getResourceName(i2);
                                 throw new NullPointerException("Missing required view with ID: ".concat(id));
                             } else {
                                 i2 = R.id.onboard_diamond_img_icon;
-                                AppCompatImageView onboard_diamond_img_icon = (AppCompatImageView) ViewFinder.findChildViewById(root0, R.id.onboard_diamond_img_icon);
+                                AppCompatImageView onboard_diamond_img_icon = (AppCompatImageView) ViewBindings.findChildViewById(root0, R.id.onboard_diamond_img_icon);
                                 if (onboard_diamond_img_icon == null) {
                                     String id = root0.getResources().getResourceName(i2);
                                     throw new NullPointerException("Missing required view with ID: ".concat(id));
                                 } else {
                                     i2 = R.id.onboard_donate_progress;
-                                    ProgressBar onboard_donate_progress = (ProgressBar) ViewFinder.findChildViewById(root0, R.id.onboard_donate_progress);
+                                    ProgressBar onboard_donate_progress = (ProgressBar) ViewBindings.findChildViewById(root0, R.id.onboard_donate_progress);
                                     if (onboard_donate_progress == null) {
                                         String id = root0.getResources().getResourceName(i2);
                                         throw new NullPointerException("Missing required view with ID: ".concat(id));
                                     } else {
                                         i2 = R.id.onboard_donate_progress_txt;
-                                        TextView onboard_donate_progress_txt = (TextView) ViewFinder.findChildViewById(root0, R.id.onboard_donate_progress_txt);
+                                        TextView onboard_donate_progress_txt = (TextView) ViewBindings.findChildViewById(root0, R.id.onboard_donate_progress_txt);
                                         if (onboard_donate_progress_txt == null) {
                                             String id = root0.getResources().getResourceName(i2);
                                             throw new NullPointerException("Missing required view with ID: ".concat(id));
                                         } else {
                                             i2 = R.id.onboard_golden_img_icon;
-                                            AppCompatImageView onboard_golden_img_icon = (AppCompatImageView) ViewFinder.findChildViewById(root0, R.id.onboard_golden_img_icon);
+                                            AppCompatImageView onboard_golden_img_icon = (AppCompatImageView) ViewBindings.findChildViewById(root0, R.id.onboard_golden_img_icon);
                                             if (onboard_golden_img_icon == null) {
                                                 String id = root0.getResources().getResourceName(i2);
                                                 throw new NullPointerException("Missing required view with ID: ".concat(id));
                                             } else {
                                                 i2 = R.id.onboard_special_img_icon;
-                                                AppCompatImageView onboard_special_img_icon = (AppCompatImageView) ViewFinder.findChildViewById(root0, R.id.onboard_special_img_icon);
+                                                AppCompatImageView onboard_special_img_icon = (AppCompatImageView) ViewBindings.findChildViewById(root0, R.id.onboard_special_img_icon);
                                                 if (onboard_special_img_icon == null) {
                                                     String id = root0.getResources().getResourceName(i2);
                                                     throw new NullPointerException("Missing required view with ID: ".concat(id));
                                                 } else {
                                                     i2 = R.id.onboard_support_exit;
-                                                    Button onboard_support_exit = (Button) ViewFinder.findChildViewById(root0, R.id.onboard_support_exit);
+                                                    Button onboard_support_exit = (Button) ViewBindings.findChildViewById(root0, R.id.onboard_support_exit);
                                                     if (onboard_support_exit == null) {
                                                         String id = root0.getResources().getResourceName(i2);
                                                         throw new NullPointerException("Missing required view with ID: ".concat(id));
                                                     } else {
                                                         i2 = R.id.onboard_txt_bronz_price;
-                                                        AppCompatTextView onboard_txt_bronz_price = (AppCompatTextView) ViewFinder.findChildViewById(root0, R.id.onboard_txt_bronz_price);
+                                                        AppCompatTextView onboard_txt_bronz_price = (AppCompatTextView) ViewBindings.findChildViewById(root0, R.id.onboard_txt_bronz_price);
                                                         if (onboard_txt_bronz_price == null) {
                                                             String id = root0.getResources().getResourceName(i2);
                                                             throw new NullPointerException("Missing required view with ID: ".concat(id));
                                                         } else {
                                                             i2 = R.id.onboard_txt_diamond_price;
-                                                            AppCompatTextView onboard_txt_diamond_price = (AppCompatTextView) ViewFinder.findChildViewById(root0, R.id.onboard_txt_diamond_price);
+                                                            AppCompatTextView onboard_txt_diamond_price = (AppCompatTextView) ViewBindings.findChildViewById(root0, R.id.onboard_txt_diamond_price);
                                                             if (onboard_txt_diamond_price == null) {
                                                                 String id = root0.getResources().getResourceName(i2);
                                                                 throw new NullPointerException("Missing required view with ID: ".concat(id));
                                                             } else {
                                                                 i2 = R.id.onboard_txt_golden_price;
-                                                                AppCompatTextView onboard_txt_golden_price = (AppCompatTextView) ViewFinder.findChildViewById(root0, R.id.onboard_txt_golden_price);
+                                                                AppCompatTextView onboard_txt_golden_price = (AppCompatTextView) ViewBindings.findChildViewById(root0, R.id.onboard_txt_golden_price);
                                                                 if (onboard_txt_golden_price == null) {
                                                                     String id = root0.getResources().getResourceName(i2);
                                                                     throw new NullPointerException("Missing required view with ID: ".concat(id));
                                                                 } else {
                                                                     i2 = R.id.onboard_txt_special_price;
-                                                                    AppCompatTextView onboard_txt_special_price = (AppCompatTextView) ViewFinder.findChildViewById(root0, R.id.onboard_txt_special_price);
+                                                                    AppCompatTextView onboard_txt_special_price = (AppCompatTextView) ViewBindings.findChildViewById(root0, R.id.onboard_txt_special_price);
                                                                     if (onboard_txt_special_price == null) {
                                                                         String id = root0.getResources().getResourceName(i2);
                                                                         throw new NullPointerException("Missing required view with ID: ".concat(id));
@@ -178,7 +179,7 @@ public class BoardingSupportFragment extends FragmentBase {
                                                                         // The view model is fetched here, before
                                                                         // `onViewCreated`, because `onViewCreated` and
                                                                         // `animateProgress` read it.
-                                                                        this.viewModel = (DataStoreViewModel) c_2.M(this).q(DataStoreViewModel.class);
+                                                                        this.viewModel = (DataStoreViewModel) new ViewModelProvider(this).get(DataStoreViewModel.class);
 
                                                                         // Registered on the root before the view is
                                                                         // returned, so it is in place for the first layout
@@ -207,7 +208,7 @@ public class BoardingSupportFragment extends FragmentBase {
 
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // `nextInt(5)` returns 0 to 4, and the increment makes it 1 to 5. Values 1, 2 and 3 pick
         // the first message (3 in 5), while 4 and 5 pick the second (2 in 5).
         Random random = new Random();
@@ -229,7 +230,7 @@ public class BoardingSupportFragment extends FragmentBase {
         // The no-argument `Handler` binds to the looper of the calling thread, which is the main
         // thread during `onViewCreated`.
         Handler handler = new Handler();
-        b_2 runnable = new b_2(this, 22);
+        DelayedTask runnable = new DelayedTask(this, 22);
         int delayMs = 10000;
         // The int and long round trip leaves the delay at 10000 ms, so the runnable runs ten
         // seconds after the view is created.
@@ -273,9 +274,9 @@ public class BoardingSupportFragment extends FragmentBase {
         // range.
         boolean animFromBeginning = false;
         animateProgress(animFromBeginning);
-        // Pattern 2 is used once onboarding is marked done, otherwise pattern 1.
+        // Night mode 2 (dark) once onboarding is marked done, otherwise 1 (light).
         int hapticPattern = viewModel.isOnboardingDone() ? 2 : 1;
-        FeedbackHelper.performHaptic(hapticPattern);
+        AppCompatDelegate.setDefaultNightMode(hapticPattern);
     }
 
     /**
@@ -334,14 +335,13 @@ public class BoardingSupportFragment extends FragmentBase {
 
     @Override
     public final void onDestroy() {
-        // Sets `mCalled` without calling the superclass method and does no other cleanup. Views
-        // and the animator are released in `onDetach`.
-        mCalled = true;
+        // Does no cleanup of its own. Views and the animator are released in `onDetach`.
+        super.onDestroy();
     }
 
     @Override
     public final void onDetach() {
-        mCalled = true;
+        super.onDetach();
         // The animator is cancelled before `binding` is cleared, so no further animation frames
         // run once the views are released.
         if (progressAnimator != null) {

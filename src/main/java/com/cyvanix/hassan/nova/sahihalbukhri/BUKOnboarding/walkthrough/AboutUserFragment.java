@@ -1,5 +1,6 @@
 package com.cyvanix.hassan.nova.sahihalbukhri.BUKOnboarding.walkthrough;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,30 +9,28 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.auth_api.zbaq;
+import androidx.lifecycle.ViewModelProvider;
+import com.google.android.gms.auth.api.identity.SignInClient;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.auth.FirebaseAuth;
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
-import results.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 
-import contracts.ResponseCode;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import auth.AuthConfig;
+import com.google.android.gms.common.internal.Preconditions;
 
 import listeners.NameTextWatcher;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.ContextHelper;
 
-import signin.ClientOptions;
-import signin.ClientOptionsBuilder;
-import signin.GoogleClientConfig;
-import signin.GoogleClientConfigBuilder;
-import signin.SignInOptionsFactory;
+import com.google.android.gms.auth.api.identity.BeginSignInRequest;
+import com.google.android.gms.auth.api.identity.Identity;
 
 import app.preferences.DataStoreViewModel;
 
@@ -39,20 +38,20 @@ import actions.ClickListener;
 
 import callbacks.ItemSelectCallback;
 
-import fragments.FragmentBase;
+import androidx.fragment.app.Fragment;
 
 /**
  * Onboarding step that collects the user's name and gender, with an option to sign in with Google.
  * Views are bound in onCreateView and listeners are wired in onViewCreated.
  */
-public class AboutUserFragment extends FragmentBase {
+public class AboutUserFragment extends Fragment {
 
     public ContextHelper binding;
     public static final int DEFAULT_INT = 0;
     public FirebaseAuth firebaseAuth;
-    public zbaq googleSignInClient;
-    public GoogleClientConfig authClient;
-    public ActivityLauncher signInLauncher;
+    public SignInClient googleSignInClient;
+    public BeginSignInRequest authClient;
+    public ActivityResultLauncher<IntentSenderRequest> signInLauncher;
     public DataStoreViewModel viewModel;
 
     public AboutUserFragment() {
@@ -60,41 +59,41 @@ public class AboutUserFragment extends FragmentBase {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_onbord_about, container, false);
         // id always holds the resource of the view being looked up, so when a lookup returns null
         // the exception below names that view. Keep each assignment just before its lookup.
         int id = R.id.chip_female;
-        Chip chipFemale = (Chip) ViewFinder.findView(view, R.id.chip_female);
+        Chip chipFemale = (Chip) ViewBindings.findChildViewById(view, R.id.chip_female);
         if (chipFemale != null) {
             id = R.id.chip_group_gender;
-            ChipGroup chipGroup = (ChipGroup) ViewFinder.findView(view, R.id.chip_group_gender);
+            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, R.id.chip_group_gender);
             if (chipGroup != null) {
                 id = R.id.chip_group_gender_layout;
-                RelativeLayout layout = (RelativeLayout) ViewFinder.findView(view, R.id.chip_group_gender_layout);
+                RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.chip_group_gender_layout);
                 if (layout != null) {
                     id = R.id.chip_male;
-                    Chip chipMale = (Chip) ViewFinder.findView(view, R.id.chip_male);
+                    Chip chipMale = (Chip) ViewBindings.findChildViewById(view, R.id.chip_male);
                     if (chipMale != null) {
                         id = R.id.onboard_about_google_sign_in;
-                        Button googleSignIn = (Button) ViewFinder.findView(view, R.id.onboard_about_google_sign_in);
+                        Button googleSignIn = (Button) ViewBindings.findChildViewById(view, R.id.onboard_about_google_sign_in);
                         if (googleSignIn != null) {
                             id = R.id.onboard_about_name;
-                            EditText name = (EditText) ViewFinder.findView(view, R.id.onboard_about_name);
+                            EditText name = (EditText) ViewBindings.findChildViewById(view, R.id.onboard_about_name);
                             if (name != null) {
                                 id = R.id.onboard_about_next_btn;
-                                Button nextBtn = (Button) ViewFinder.findView(view, R.id.onboard_about_next_btn);
+                                Button nextBtn = (Button) ViewBindings.findChildViewById(view, R.id.onboard_about_next_btn);
                                 if (nextBtn != null) {
                                     id = R.id.onboard_about_progress;
-                                    ProgressBar progress = (ProgressBar) ViewFinder.findView(view,
+                                    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view,
                                             R.id.onboard_about_progress);
                                     if (progress != null) {
                                         // Reached only when all eight child views exist, so the
                                         // binding is never built from a partial layout.
                                         binding = new ContextHelper((RelativeLayout) view, chipFemale, chipGroup,
                                                 layout, chipMale, googleSignIn, name, nextBtn, progress, 7);
-                                        viewModel = (DataStoreViewModel) c_2.N(requireActivity())
-                                                .q(DataStoreViewModel.class);
+                                        viewModel = (DataStoreViewModel) new ViewModelProvider(requireActivity())
+                                                .get(DataStoreViewModel.class);
                                         return (RelativeLayout) binding.root;
                                     }
                                 }
@@ -111,28 +110,26 @@ public class AboutUserFragment extends FragmentBase {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         // Dropped so the destroyed view hierarchy is not retained. The binding is only valid
         // between onCreateView and onDestroyView.
         binding = null;
     }
 
     @Override
-    public final void onViewCreated(View view) {
-        googleSignInClient = new zbaq(requireActivity(), new SignInOptionsFactory());
-        GoogleClientConfigBuilder configBuilder = GoogleClientConfig.builder();
-        ClientOptionsBuilder optionsBuilder = ClientOptions.builder();
-        optionsBuilder.supported = true;
-        AuthConfig.validate("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
-        optionsBuilder.serverClientId = "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com";
-        optionsBuilder.filterByAuthorizedAccounts = false;
-        // Only the supported flag is taken from the builder here. The client id and the remaining
-        // options are passed to the constructor directly.
-        configBuilder.idTokenOptions = new ClientOptions(optionsBuilder.supported,
-                "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com", null, false, null, null, false);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        googleSignInClient = Identity.getSignInClient(requireActivity());
+        BeginSignInRequest.Builder configBuilder = BeginSignInRequest.builder();
+        BeginSignInRequest.GoogleIdTokenRequestOptions.Builder optionsBuilder = BeginSignInRequest.GoogleIdTokenRequestOptions.builder();
+        optionsBuilder.setSupported(true);
+        Preconditions.checkNotEmpty("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
+        optionsBuilder.setServerClientId("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
+        optionsBuilder.setFilterByAuthorizedAccounts(false);
+        // The ID-token options (supported, the web client id, all accounts) go into the request.
+        configBuilder.setGoogleIdTokenRequestOptions(optionsBuilder.build());
         authClient = configBuilder.build();
 
-        signInLauncher = (ActivityLauncher) registerForActivityResult(new ResponseCode(),
+        signInLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(),
                 new ItemSelectCallback(this, 1));
 
         // Assigned before the click and text listeners are attached, so those handlers never run

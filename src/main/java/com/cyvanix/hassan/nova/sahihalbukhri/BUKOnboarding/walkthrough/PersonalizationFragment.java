@@ -1,6 +1,7 @@
 package com.cyvanix.hassan.nova.sahihalbukhri.BUKOnboarding.walkthrough;
 
 import android.animation.ObjectAnimator;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 import com.polyak.iconswitch.IconSwitch;
 
@@ -21,14 +22,14 @@ import callbacks.ItemSelectCallback;
 
 import animators.ProgressUpdateListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import views.PersonalizationBinding;
 
 import app.preferences.DataStoreViewModel;
 
-import switches.SwitchPosition;
+import com.polyak.iconswitch.IconSwitch.Checked;
 
-import fragments.FragmentBase;
+import androidx.fragment.app.Fragment;
 
 /**
  * Onboarding step that greets the user by name in wording that matches the stored gender, animates
@@ -36,7 +37,7 @@ import fragments.FragmentBase;
  * before its change listener is attached, so setting the initial position cannot reach that
  * listener.
  */
-public class PersonalizationFragment extends FragmentBase {
+public class PersonalizationFragment extends Fragment {
     public PersonalizationBinding binding;
     public ObjectAnimator progressAnimator;
 
@@ -61,46 +62,46 @@ public class PersonalizationFragment extends FragmentBase {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_onbord_personalize, container, false);
         // id tracks the view currently being looked up, so the exception below names the first one
         // that is missing.
         int id = R.id.onboard_personal_cont;
-        ConstraintLayout layout = (ConstraintLayout) ViewFinder.findView(view, R.id.onboard_personal_cont);
+        ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.onboard_personal_cont);
         if (layout != null) {
             id = R.id.personalization_mode_change_msg;
-            TextView changeMsg = (TextView) ViewFinder.findView(view, R.id.personalization_mode_change_msg);
+            TextView changeMsg = (TextView) ViewBindings.findChildViewById(view, R.id.personalization_mode_change_msg);
             if (changeMsg != null) {
                 id = R.id.personalization_mode_switch;
-                IconSwitch modeSwitch = (IconSwitch) ViewFinder.findView(view, R.id.personalization_mode_switch);
+                IconSwitch modeSwitch = (IconSwitch) ViewBindings.findChildViewById(view, R.id.personalization_mode_switch);
                 if (modeSwitch != null) {
                     id = R.id.personalization_personal_enc;
-                    TextView personalEnc = (TextView) ViewFinder.findView(view, R.id.personalization_personal_enc);
+                    TextView personalEnc = (TextView) ViewBindings.findChildViewById(view, R.id.personalization_personal_enc);
                     if (personalEnc != null) {
                         id = R.id.personalization_progress_bar;
-                        ProgressBar progressBar = (ProgressBar) ViewFinder.findView(view,
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view,
                                 R.id.personalization_progress_bar);
                         if (progressBar != null) {
                             id = R.id.personalization_progress_text;
-                            TextView progressText = (TextView) ViewFinder.findView(view,
+                            TextView progressText = (TextView) ViewBindings.findChildViewById(view,
                                     R.id.personalization_progress_text);
                             if (progressText != null) {
                                 id = R.id.personalization_real_name;
-                                TextView name = (TextView) ViewFinder.findView(view, R.id.personalization_real_name);
+                                TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.personalization_real_name);
                                 if (name != null) {
                                     id = R.id.personalization_start_btn;
-                                    Button startBtn = (Button) ViewFinder.findView(view, R.id.personalization_start_btn);
+                                    Button startBtn = (Button) ViewBindings.findChildViewById(view, R.id.personalization_start_btn);
                                     if (startBtn != null) {
                                         id = R.id.personalization_welcome_text;
-                                        TextView welcome = (TextView) ViewFinder.findView(view,
+                                        TextView welcome = (TextView) ViewBindings.findChildViewById(view,
                                                 R.id.personalization_welcome_text);
                                         if (welcome != null) {
                                             // Built only after all nine views are found.
                                             binding = new PersonalizationBinding((RelativeLayout) view,
                                                     layout, changeMsg, modeSwitch, personalEnc, progressBar,
                                                     progressText, name, startBtn, welcome);
-                                            viewModel = (DataStoreViewModel) c_2.N(requireActivity())
-                                                    .q(DataStoreViewModel.class);
+                                            viewModel = (DataStoreViewModel) new ViewModelProvider(requireActivity())
+                                                    .get(DataStoreViewModel.class);
                                             return (RelativeLayout) binding.root;
                                         }
                                     }
@@ -117,7 +118,7 @@ public class PersonalizationFragment extends FragmentBase {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         // Cancelled before the binding is dropped, so the animation stops driving a progress bar
         // whose view is gone.
         if (progressAnimator != null) {
@@ -127,14 +128,14 @@ public class PersonalizationFragment extends FragmentBase {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // realName is reset with setText before the appends, so running this again does not repeat
         // the greeting.
         if (viewModel != null) {
             ((TextView) binding.realName).setText("أهلا وسهلا");
             // Only the trimmed value "male" selects the male wording. Any other stored value,
             // including an empty one, falls through to the female texts.
-            if (viewModel.store.getString("USER_gender_KEY_ACCESS_APP").trim().equals("male")) {
+            if (viewModel.store.readString("USER_gender_KEY_ACCESS_APP").trim().equals("male")) {
                 ((TextView) binding.realName).append(" أخي ");
                 ((TextView) binding.realName).append(viewModel.getUserName());
                 ((TextView) binding.welcomeText).setText(maleTitle);
@@ -160,7 +161,7 @@ public class PersonalizationFragment extends FragmentBase {
         ((Button) binding.startButton).setOnClickListener(new ToggleClickListener(this, 8));
 
         ((IconSwitch) binding.modeSwitch).setChecked(
-                !viewModel.isDarkTheme() ? SwitchPosition.LEFT : SwitchPosition.RIGHT);
+                !viewModel.isDarkTheme() ? Checked.LEFT : Checked.RIGHT);
         ((IconSwitch) binding.modeSwitch).setCheckedChangeListener(new ItemSelectCallback(this, 16));
     }
 }

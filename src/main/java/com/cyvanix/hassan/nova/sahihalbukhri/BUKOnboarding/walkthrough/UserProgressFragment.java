@@ -1,9 +1,10 @@
 package com.cyvanix.hassan.nova.sahihalbukhri.BUKOnboarding.walkthrough;
 
-import ae.OnboardingListener;
+import onboarding.OnboardingListener;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,13 +21,13 @@ import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
 import java.util.ArrayList;
 
-import nb.o0_2;
+import androidx.viewbinding.ViewBindings;
 
 import rc.AutoAdvanceTask;
 
 import vc.OnboardProgressBinding;
 
-import z3.z_2;
+import androidx.fragment.app.Fragment;
 
 import zd.Review;
 import zd.ReviewAdapter;
@@ -35,7 +36,7 @@ import zd.ReviewAdapter;
  * Onboarding screen with an animated progress bar, a pager of fixed review entries, and a delayed
  * auto-advance task.
  */
-public class UserProgressFragment extends z_2 {
+public class UserProgressFragment extends Fragment {
 
     public OnboardingListener listener;
     public OnboardProgressBinding binding;
@@ -50,8 +51,8 @@ public class UserProgressFragment extends z_2 {
     public final ArrayList<Review> reviews = new ArrayList<>();
 
     @Override
-    public final View A (LayoutInflater inflater,
-                         ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater,
+                         ViewGroup container, Bundle savedInstanceState) {
 
         // Inflated without attaching to the container. The root is returned instead.
         final var inflatedView = inflater.inflate(R.layout.fragment_onbord_progress, container,
@@ -59,19 +60,19 @@ public class UserProgressFragment extends z_2 {
 
         // Each required child view is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.onboard_progress_bar;
-        ProgressBar progressBar = (ProgressBar) o0_2.m(inflatedView, R.id.onboard_progress_bar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflatedView, R.id.onboard_progress_bar);
         if (progressBar != null) {
             missingId = R.id.onboard_progress_bar_cont;
-            ConstraintLayout progressContainer = (ConstraintLayout) o0_2.m(inflatedView, R.id.onboard_progress_bar_cont);
+            ConstraintLayout progressContainer = (ConstraintLayout) ViewBindings.findChildViewById(inflatedView, R.id.onboard_progress_bar_cont);
             if (progressContainer != null) {
                 missingId = R.id.onboard_progress_next_btn;
-                Button nextButton = (Button) o0_2.m(inflatedView, R.id.onboard_progress_next_btn);
+                Button nextButton = (Button) ViewBindings.findChildViewById(inflatedView, R.id.onboard_progress_next_btn);
                 if (nextButton != null) {
                     missingId = R.id.onboard_progress_random_review_pager;
-                    ViewPager2 reviewPager = (ViewPager2) o0_2.m(inflatedView, R.id.onboard_progress_random_review_pager);
+                    ViewPager2 reviewPager = (ViewPager2) ViewBindings.findChildViewById(inflatedView, R.id.onboard_progress_random_review_pager);
                     if (reviewPager != null) {
                         missingId = R.id.onboard_progress_text;
-                        TextView progressText = (TextView) o0_2.m(inflatedView, R.id.onboard_progress_text);
+                        TextView progressText = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.onboard_progress_text);
                         if (progressText != null) {
 
                             this.binding = new OnboardProgressBinding((RelativeLayout) inflatedView, progressBar,
@@ -82,7 +83,7 @@ public class UserProgressFragment extends z_2 {
                             ((ViewPager2) this.binding.reviewPager).setAdapter(this.adapter);
 
                             // The reviews list is a field and is not cleared here. Each further
-                            // call to A appends another 21 entries to it.
+                            // call to onCreateView appends another 21 entries to it.
                             this.reviews.add(new Review("سلمى يوسف", "يا اخوان  التطبيق ولا أروع! خزينه من الأحاديث النبوية الصحيحة، ما فيه كلام . مو بس كتاب، ده تحفة فنية! كل حرف مضبوط ومراجَع من علماء أفاضل. الواجهة سهلة وواضحة"));
                             this.reviews.add(new Review("خالد إبراهيم", " تطبيق ولا أروع! "));
                             this.reviews.add(new Review("هند سالم", " تطبيق ولا أروع! ولا تظنون إن فيه بس أحاديث، فيه قصص الأنبياء والخلفاء، مواعظ وحكم بتنور البصيرة. والميزات زياده عن اللزوم: تحميل صفحات بصيغة بي دي إف، تشغيل تسجيلات صوتية لكل كتاب، مواقيت الصلاة، عِبر حكيمة كل يوم."));
@@ -105,7 +106,7 @@ public class UserProgressFragment extends z_2 {
                             this.reviews.add(new Review("عمرو فؤاد", "يا جدعان، تطبيق صحيح البخاري الشامل ده حاجة عظيمة! "));
                             this.reviews.add(new Review("سامي رأفت", "التطبيق مليان بحاجات تانية غير الأحاديث كمان، قصص الأنبياء والخلفاء ومواعظ وعبَر قوية... يعني حاجة تحسسك إنك قاعدة جنب شيخ في بستان!"));
 
-                            this.adapter.h(this.reviews);
+                            this.adapter.submitList(this.reviews);
 
                             ((RelativeLayout) this.binding.root).getViewTreeObserver()
                                     .addOnGlobalLayoutListener(() ->
@@ -126,9 +127,9 @@ public class UserProgressFragment extends z_2 {
 
 
     @Override
-    public final void L (View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        ((Button) this.binding.nextButton).setOnClickListener(v -> this.handler.removeCallbacks(this.autoAdvanceRunnable));
+        ((Button) this.binding.nextButton).setOnClickListener(v -> { this.handler.removeCallbacks(this.autoAdvanceRunnable); this.autoAdvanceRunnable.run(); });
         // Animates the bar from 16 to 99 over 2000 ms. Because it is an int animation, the text
         // shows whole numbers, such as "Progress: 57%", and ends at "Progress: 99%".
         this.progressAnimator = ObjectAnimator.ofInt((ProgressBar) this.binding.progressBar, "progress", 16, 99);
@@ -138,8 +139,8 @@ public class UserProgressFragment extends z_2 {
     }
 
     @Override
-            public final void y (Context context) {
-        super.y(context);
+            public final void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement OnboardingListener; any other context throws at once.
         if (context instanceof OnboardingListener) {
             this.listener = (OnboardingListener) context;
@@ -149,38 +150,38 @@ public class UserProgressFragment extends z_2 {
     }
 
     @Override
-            public final void C () {
-        V = true;
+            public final void onDestroyView() {
+        super.onDestroyView();
         // The animator is cancelled before binding is cleared, so its update listener cannot run
         // against a null binding and throw.
         if (this.progressAnimator != null) {
             this.progressAnimator.cancel();
         }
-        // After this, binding stays null until A runs again. Any code that reads it in between
-        // fails.
+        // After this, binding stays null until onCreateView runs again. Any code that reads it in
+        // between fails.
         this.binding = null;
     }
 
     @Override
-            public final void D () {
-        V = true;
-        // Drops the host reference set in y.
+            public final void onDetach() {
+        super.onDetach();
+        // Drops the host reference set in onAttach.
         this.listener = null;
     }
 
     @Override
-            public final void G () {
-        V = true;
+            public final void onPause() {
+        super.onPause();
         // Removes any pending auto-advance run, so the task does not fire while the fragment is in
         // this state.
         this.handler.removeCallbacks(this.autoAdvanceRunnable);
     }
 
     @Override
-            public final void H () {
-        V = true;
-        // Schedules the auto-advance task to run 3000 ms after H. G and the next-button click
-        // remove it, so it runs only if neither happens first.
+            public final void onResume() {
+        super.onResume();
+        // Schedules the auto-advance task to run 3000 ms after onResume. onPause removes it, so it
+        // runs only if the page is still shown; the next button runs it at once instead.
         this.handler.postDelayed(this.autoAdvanceRunnable, 3000L);
     }
 

@@ -1,5 +1,6 @@
 package com.cyvanix.hassan.nova.sahihalbukhri.BUKOnboarding.walkthrough;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,14 +12,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import ae.NavClickListener;
 
-import com.bumptech.glide.c_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
-import ib.ButtonClickListener;
+import clicks.ButtonClickListener;
 
 import java.util.ArrayList;
 
-import nb.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.preferences.DataStoreViewModel;
 
@@ -28,9 +29,9 @@ import yd.WalkthroughAdapter;
 import yd.WalkthroughItem;
 import yd.WalkthroughListener;
 
-import z3.FragmentBase;
+import androidx.fragment.app.Fragment;
 
-public class WalkthroughFragment extends FragmentBase implements WalkthroughListener{
+public class WalkthroughFragment extends Fragment implements WalkthroughListener{
 	public static final int START_INDEX=0;
 	public WalkthroughBinding binding;
 	public DataStoreViewModel viewModel;
@@ -41,21 +42,21 @@ public class WalkthroughFragment extends FragmentBase implements WalkthroughList
 	public ArrayList<WalkthroughItem> items;
 
 	@Override
-	public final View onCreateView(LayoutInflater inflater, ViewGroup container)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View view = inflater.inflate(R.layout.fragment_onbord_walkthrough, container, false);
 		// id of the view that is checked next, reported if it is missing
 		int id = R.id.onboard_walk_next_btn;
-		Button nextBtn = (Button) ViewFinder.findChildViewById(view, R.id.onboard_walk_next_btn);
+		Button nextBtn = (Button) ViewBindings.findChildViewById(view, R.id.onboard_walk_next_btn);
 		if (nextBtn != null) {
 			id = R.id.onboard_walk_next_button;
-			ImageButton nextButton = (ImageButton) ViewFinder.findChildViewById(view, R.id.onboard_walk_next_button);
+			ImageButton nextButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.onboard_walk_next_button);
 			if (nextButton != null) {
 				id = R.id.onboard_walk_next_view_pager_too;
-				ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(view, R.id.onboard_walk_next_view_pager_too);
+				ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.onboard_walk_next_view_pager_too);
 				if (pager != null) {
 					id = R.id.onboard_walk_pre_button;
-					ImageButton preButton = (ImageButton) ViewFinder.findChildViewById(view, R.id.onboard_walk_pre_button);
+					ImageButton preButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.onboard_walk_pre_button);
 					if (preButton != null) {
 						// Assumes the inflated layout's top-level view is a RelativeLayout. Any
 						// other root type throws ClassCastException here.
@@ -73,19 +74,19 @@ public class WalkthroughFragment extends FragmentBase implements WalkthroughList
 
 	@Override
 	public final void onDestroyView() {
-		called = true;
+		super.onDestroyView();
 		// The binding is valid only between onCreateView and onDestroyView. Nothing may touch
 		// binding after this, including navigatePage.
 		binding = null;
 	}
 
 	@Override
-	public final void onViewCreated(View view)
+	public final void onViewCreated(View view, Bundle savedInstanceState)
 	{
 		WalkthroughAdapter adapter = new WalkthroughAdapter(
 				WalkthroughAdapter.DIFF_CALLBACK);
 		adapter.listener = this;
-		viewModel = (DataStoreViewModel) c_2.M(this).q(DataStoreViewModel.class);
+		viewModel = (DataStoreViewModel) new ViewModelProvider(this).get(DataStoreViewModel.class);
 		// The list is recreated on every onViewCreated, so a rebuilt view starts fresh instead of
 		// appending a second set of 13 pages.
 		items = new ArrayList<>();
@@ -188,7 +189,7 @@ public class WalkthroughFragment extends FragmentBase implements WalkthroughList
 
 
 		// The full list of 13 items is handed over once, after the last add.
-		adapter.setItems(items);
+		adapter.submitList(items);
 		((ViewPager2) binding.pager).setUserInputEnabled(false);
 
 		((ImageButton) binding.nextButton).setOnClickListener(new NavClickListener(this, 0));
@@ -200,7 +201,7 @@ public class WalkthroughFragment extends FragmentBase implements WalkthroughList
 
 	/**
 	 * '+' moves one page forward and '-' one page back. Any other character moves nothing but
-	 * still updates the next button.
+	 * still updates the next button, which is enabled on the last page only.
 	 */
 	public static void navigatePage(WalkthroughFragment walkFragment, char direcs)
 	{
@@ -213,6 +214,6 @@ public class WalkthroughFragment extends FragmentBase implements WalkthroughList
 			if (currI > 0)
 				((ViewPager2) walkFragment.binding.pager).setCurrentItem(currI - 1);
 
-		((Button) walkFragment.binding.nextBtn).setEnabled(currI == walkFragment.items.size() - 1);
+		((Button) walkFragment.binding.nextBtn).setEnabled(((ViewPager2) walkFragment.binding.pager).getCurrentItem() == walkFragment.items.size() - 1);
 	}
 }

@@ -1,10 +1,10 @@
 package com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases;
 
-import data.MainTitleDao;
+import androidx.room.RoomDatabase;
 
-import t4.z_2;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.DaoEnt.MainTitleDao;
 
-public abstract class DataCopyMainTitle extends z_2 {
+public abstract class DataCopyMainTitle extends RoomDatabase {
     /**
      * Static holder; nothing in this class assigns it.
      */

@@ -2,53 +2,55 @@ package com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases;
 
 import android.content.Context;
 
-import data.MainTitleDao;
-
-import j.g_2;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.DaoEnt.MainTitleDao;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.DaoEnt.MainTitleDao_Impl;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l5.d0_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import t4.c0_2;
-import t4.c_2;
-import t4.n_2;
-
-import x4.b_2;
-import x4.d_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DataCopyMainTitle_Impl extends DataCopyMainTitle {
   // Volatile so that getMainTitleDao's unlocked first read sees an object that is fully built when
   // another thread published it.
-  public volatile g_2 _mainTitleDao;
+  public volatile MainTitleDao_Impl _mainTitleDao;
 
   @Override
-  public final d_2 e(c_2 config) {
-    final c0_2 _openCallback = new c0_2(config, new d0_2(this, 3, 1), "05cfe6c770749a616df9a73c785c9916", "5153f7dc520c867b14d8b3ccbcdb430e");
-    final Context context = config.a;
-    final b_2 _sqliteConfig = new b_2( context, config.b,  _openCallback, false, false);
-    final d_2 _helper = config.c.g( _sqliteConfig);
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new SchemaDelegate(config, 3, 1, db -> { mDatabase = db; internalInitInvalidationTracker(db); }), "05cfe6c770749a616df9a73c785c9916", "5153f7dc520c867b14d8b3ccbcdb430e");
+    final Context context = config.context;
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration( context, config.name,  _openCallback, false, false);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create( _sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final n_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowsMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewsMap = new HashMap<String, Set<String>>(0);
     // Main_Titles is the only table named here, and the shadow and view maps are empty.
-    return new n_2(this, _shadowsMap, _viewsMap, "Main_Titles");
+    return new InvalidationTracker(this, _shadowsMap, _viewsMap, "Main_Titles");
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> i() {
+  public final void clearAllTables() {
+    SchemaDelegate.clearAllTables(this, "Main_Titles");
+  }
+
+  @Override
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The DAO is registered with an empty list, so no type converters apply to it.
     _typeConvertersMap.put(MainTitleDao.class, Collections.emptyList());
@@ -56,13 +58,13 @@ public final class DataCopyMainTitle_Impl extends DataCopyMainTitle {
   }
 
   @Override
-  public final Set h() {
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
 
   }
 
   @Override
-  public final List f(final LinkedHashMap autoMigrationSpecs) {
+  public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList<>();
     return _autoMigrations;
   }
@@ -76,7 +78,7 @@ public final class DataCopyMainTitle_Impl extends DataCopyMainTitle {
       // create two DAOs.
       synchronized(this) {
         if(_mainTitleDao == null) {
-          _mainTitleDao = new g_2(this);
+          _mainTitleDao = new MainTitleDao_Impl(this);
         }
         return _mainTitleDao;
       }

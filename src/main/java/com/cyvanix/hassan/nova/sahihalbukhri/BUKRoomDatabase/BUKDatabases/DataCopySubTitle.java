@@ -1,10 +1,10 @@
 package com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases;
 
-import data.SubTitleDao;
+import androidx.room.RoomDatabase;
 
-import t4.z_2;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.DaoEnt.SubTitlesDao;
 
-public abstract class DataCopySubTitle extends z_2 {
+public abstract class DataCopySubTitle extends RoomDatabase {
     /**
      * Static holder; nothing in this class assigns it.
      */
@@ -14,6 +14,6 @@ public abstract class DataCopySubTitle extends z_2 {
     /**
      * DataCopySubTitle_Impl builds this DAO on first call and returns the same one after that.
      */
-    public abstract SubTitleDao getSubTitleDao();
+    public abstract SubTitlesDao getSubTitleDao();
 
 }

@@ -2,73 +2,75 @@ package com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases;
 
 import android.content.Context;
 
-import data.SubTitleDao;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.DaoEnt.SubTitlesDao;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.DaoEnt.SubTitlesDao_Impl;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l.w3_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import l5.d0_2;
-
-import t4.c0_2;
-import t4.c_2;
-import t4.n_2;
-
-import x4.b_2;
-import x4.d_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DataCopySubTitle_Impl extends DataCopySubTitle {
   // Volatile so that getSubTitleDao's unlocked first read sees an object that is fully built when
   // another thread published it.
-  public volatile w3_2 _subTitleDao;
+  public volatile SubTitlesDao_Impl _subTitleDao;
 
   @Override
-  public final d_2 e(c_2 config) {
-    final c0_2 _openCallback = new c0_2(config, new d0_2(this, 4, 2), "c78079664347c57b7ce9c5fb053fb62b", "0dfbe2cd0f305d1746d14152168c759d");
-    final Context context = config.a;
-    final b_2 _sqliteConfig = new b_2( context, config.b,  _openCallback, false, false);
-    final d_2 _helper = config.c.g( _sqliteConfig);
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new SchemaDelegate(config, 4, 2, db -> { mDatabase = db; internalInitInvalidationTracker(db); }), "c78079664347c57b7ce9c5fb053fb62b", "0dfbe2cd0f305d1746d14152168c759d");
+    final Context context = config.context;
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration( context, config.name,  _openCallback, false, false);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create( _sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final n_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowsMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewsMap = new HashMap<String, Set<String>>(0);
     // Titles is the only table named here, and the shadow and view maps are empty.
-    return new n_2(this, _shadowsMap, _viewsMap, "Titles");
+    return new InvalidationTracker(this, _shadowsMap, _viewsMap, "Titles");
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> i() {
+  public final void clearAllTables() {
+    SchemaDelegate.clearAllTables(this, "Titles");
+  }
+
+  @Override
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The DAO is registered with an empty list, so no type converters apply to it.
-    _typeConvertersMap.put(SubTitleDao.class, Collections.emptyList());
+    _typeConvertersMap.put(SubTitlesDao.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 
   @Override
-  public final Set h() {
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
 
   }
 
   @Override
-  public final List f(final LinkedHashMap autoMigrationSpecs) {
+  public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList<>();
     return _autoMigrations;
   }
 
   @Override
-  public final SubTitleDao getSubTitleDao() {
+  public final SubTitlesDao getSubTitleDao() {
     if (_subTitleDao != null) {
       return _subTitleDao;
     } else {
@@ -76,7 +78,7 @@ public final class DataCopySubTitle_Impl extends DataCopySubTitle {
       // create two DAOs.
       synchronized(this) {
         if(_subTitleDao == null) {
-          _subTitleDao = new w3_2(this);
+          _subTitleDao = new SubTitlesDao_Impl(this);
         }
         return _subTitleDao;
       }

@@ -2,17 +2,17 @@ package com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases;
 
 import database.DatabaseConverters;
 
-import app.data.BookmarkList;
-import app.data.MainRepository;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.DaoEnt.FavoriteDao;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.DaoEnt.ProfileDao;
 
-import t4.z_2;
+import androidx.room.RoomDatabase;
 
-public abstract class DatabaseFiles extends z_2 {
+public abstract class DatabaseFiles extends RoomDatabase {
     public static DatabaseFiles instance;
 
-    public abstract BookmarkList getFavoriteDao();
+    public abstract FavoriteDao getFavoriteDao();
 
-    public abstract MainRepository getReaderProfileDao();
+    public abstract ProfileDao getReaderProfileDao();
 
     /**
      * A single shared instance, created once when the class is initialised.

@@ -2,98 +2,89 @@ package com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases;
 
 import android.content.Context;
 
-import app.data.BookmarkList;
-import app.data.FavoriteUpdateStatement;
-import app.data.MainRepository;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.DaoEnt.FavoriteDao;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.DaoEnt.FavoriteDao_Impl;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.DaoEnt.ProfileDao;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.DaoEnt.ProfileDao_Impl;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l5.d0_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import t4.c0_2;
-import t4.c_2;
-import t4.n_2;
-
-import t5.s_2;
-
-import x0.d_2;
-
-import x4.b_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DatabaseFiles_Impl extends DatabaseFiles {
   // Volatile so that an unlocked read in getFavoriteDao never sees the DAO before its fields are
   // assigned.
-  public volatile d_2 _favoriteTable;
+  public volatile FavoriteDao_Impl _favoriteTable;
 
   // Volatile for the same reason, for getReaderProfileDao.
-  public volatile MainRepository _readerTable;
+  public volatile ProfileDao_Impl _readerTable;
 
   @Override
-  public final x4.d_2 e(c_2 config) {
-    final c0_2 _openCallback = new c0_2(config, new d0_2(this, 4, 3), "b58b2d1c619b34ce6d8341a750c00539", "fa894db4964fc71aa3048167df8d2826");
-    final Context context = config.a;
-    final b_2 _sqliteConfig = new b_2( context, config.b,  _openCallback, false, false);
-    final x4.d_2 _helper = config.c.g( _sqliteConfig);
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new SchemaDelegate(config, 4, 3, db -> { mDatabase = db; internalInitInvalidationTracker(db); }), "b58b2d1c619b34ce6d8341a750c00539", "fa894db4964fc71aa3048167df8d2826");
+    final Context context = config.context;
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration( context, config.name,  _openCallback, false, false);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create( _sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final n_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowsMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewsMap = new HashMap<String, Set<String>>(0);
     // Two tables are listed here: FavoriteTable and ReaderProfile. The shadow and view maps are
     // empty.
-    return new n_2(this, _shadowsMap, _viewsMap, "FavoriteTable", "ReaderProfile");
+    return new InvalidationTracker(this, _shadowsMap, _viewsMap, "FavoriteTable", "ReaderProfile");
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> i() {
+  public final void clearAllTables() {
+    SchemaDelegate.clearAllTables(this, "FavoriteTable", "ReaderProfile");
+  }
+
+  @Override
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(BookmarkList.class, Collections.emptyList());
+    _typeConvertersMap.put(FavoriteDao.class, Collections.emptyList());
     // Both DAOs are registered with empty lists, so no type converters apply to either.
-    _typeConvertersMap.put(MainRepository.class, Collections.emptyList());
+    _typeConvertersMap.put(ProfileDao.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 
   @Override
-  public final Set h() {
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
 
   }
 
   @Override
-  public final List f(final LinkedHashMap autoMigrationSpecs) {
+  public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList<>();
     return _autoMigrations;
   }
 
   @Override
-  public final BookmarkList getFavoriteDao() {
+  public final FavoriteDao getFavoriteDao() {
     if (_favoriteTable != null) {
       return _favoriteTable;
     } else {
       // The null check is repeated under the lock so that two threads cannot each build a DAO.
       synchronized(this) {
         if(_favoriteTable == null) {
-          // the DAO and the statements it runs against this database
-          d_2 favoriteDao = new d_2();
-          // All fields are set on a local variable before the volatile write to _favoriteTable.
-          // Other threads therefore never get a half-filled DAO.
-          favoriteDao.a = this;
-          favoriteDao.b = new t5.b_2(favoriteDao, this, 7);
-          favoriteDao.c = new s_2(favoriteDao, this, 1);
-          // These two statements differ only in their second argument, 0 and 1.
-          favoriteDao.d = new FavoriteUpdateStatement(this, 0);
-          favoriteDao.e = new FavoriteUpdateStatement(this, 1);
-          _favoriteTable = favoriteDao;
+          _favoriteTable = new FavoriteDao_Impl(this);
         }
         return _favoriteTable;
       }
@@ -101,14 +92,14 @@ public final class DatabaseFiles_Impl extends DatabaseFiles {
   }
 
   @Override
-  public final MainRepository getReaderProfileDao() {
+  public final ProfileDao getReaderProfileDao() {
     if (_readerTable != null) {
       return _readerTable;
     } else {
       // Same double-checked creation as getFavoriteDao.
       synchronized(this) {
         if(_readerTable == null) {
-          _readerTable = new MainRepository(this);
+          _readerTable = new ProfileDao_Impl(this);
         }
         return _readerTable;
       }

@@ -4,9 +4,9 @@ import database.DatabaseConverters;
 
 import app.data.SuperReaderRepository;
 
-import t4.z_2;
+import androidx.room.RoomDatabase;
 
-public abstract class DatabaseSuper extends z_2 {
+public abstract class DatabaseSuper extends RoomDatabase {
     public  static DatabaseSuper instance;
     public abstract SuperReaderRepository getSuperReaderDao();
     /**

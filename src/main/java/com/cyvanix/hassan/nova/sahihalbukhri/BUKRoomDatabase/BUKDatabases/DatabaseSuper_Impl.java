@@ -10,19 +10,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l5.d0_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import t4.c0_2;
-import t4.c_2;
-import t4.n_2;
-
-import x4.b_2;
-import x4.d_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DatabaseSuper_Impl extends DatabaseSuper {
@@ -31,24 +29,29 @@ public final class DatabaseSuper_Impl extends DatabaseSuper {
   public volatile SuperReaderRepository _superReaderTable;
 
   @Override
-  public final d_2 e(c_2 config) {
-    final c0_2 _openCallback = new c0_2(config, new d0_2(this, 3, 4), "b9c78c6cc1dc6b79148bf90cf7954dd3", "a859ada558adbf5c4942a41a5a18ebe2");
-    final Context context = config.a;
-    final b_2 _sqliteConfig = new b_2( context, config.b,  _openCallback, false, false);
-    final d_2 _helper = config.c.g( _sqliteConfig);
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new SchemaDelegate(config, 3, 4, db -> { mDatabase = db; internalInitInvalidationTracker(db); }), "b9c78c6cc1dc6b79148bf90cf7954dd3", "a859ada558adbf5c4942a41a5a18ebe2");
+    final Context context = config.context;
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration( context, config.name,  _openCallback, false, false);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create( _sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final n_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowsMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewsMap = new HashMap<String, Set<String>>(0);
     // Two tables are listed here: SuperReader and Insights. The shadow and view maps are empty.
-    return new n_2(this, _shadowsMap, _viewsMap, "SuperReader", "Insights");
+    return new InvalidationTracker(this, _shadowsMap, _viewsMap, "SuperReader", "Insights");
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> i() {
+  public final void clearAllTables() {
+    SchemaDelegate.clearAllTables(this, "SuperReader", "Insights");
+  }
+
+  @Override
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(SuperReaderRepository.class, Collections.emptyList());
     // Both classes are registered with empty lists, so no type converters apply to either.
@@ -57,13 +60,13 @@ public final class DatabaseSuper_Impl extends DatabaseSuper {
   }
 
   @Override
-  public final Set h() {
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
 
   }
 
   @Override
-  public final List f(final LinkedHashMap autoMigrationSpecs) {
+  public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList<>();
     return _autoMigrations;
   }

@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FavoriteDao_Impl implements FavoriteDao {
-  private final RoomDatabase __db;
+  public final RoomDatabase __db;
 
   private final EntityInsertionAdapter<FavoriteTable> __insertionAdapterOfFavoriteTable;
 

@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
  * LiveData that refresh when Titles changes.
  */
 public final class SubTitlesDao_Impl implements SubTitlesDao {
-    private final RoomDatabase __db;
+    public final RoomDatabase __db;
 
     private final EntityInsertionAdapter<Titles> __insertionAdapterOfTitles;
 

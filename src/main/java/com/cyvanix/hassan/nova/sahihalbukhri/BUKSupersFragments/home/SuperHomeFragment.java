@@ -20,17 +20,17 @@ import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.stores.MainStory
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 import com.cyvanix.hassan.nova.sahihalbukhri.SuperActivity;
 
-import h3.ItemSelectCallback;
+import callbacks.ItemSelectCallback;
 
-import je.HomeItem;
+import home.HomeItem;
 import je.HomeItemClickListener;
-import je.SuperFragmentListener;
+import fragments.SuperFragmentListener;
 
-import mb.Callback;
+import events.Callback;
 
-import nb.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import o1.ContextHelper;
+import helpers.ContextHelper;
 
 import app.dua.DuaAdapter;
 import app.dua.StoreStoryAdapter;
@@ -41,16 +41,16 @@ import qe.HomeBinding;
 
 import g5.StoryPageChangeListener;
 
-import z3.FragmentBase;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
-import java.util.List;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Home screen fragment. onCreateView looks up the views and builds the binding, and onViewCreated
  * wires them up. The host context must implement SuperFragmentListener, or onAttach throws.
  */
-public class SuperHomeFragment extends FragmentBase {
+public class SuperHomeFragment extends Fragment {
     
     public SuperFragmentListener listener;
     public DataStoreViewModel viewModel;
@@ -60,51 +60,51 @@ public class SuperHomeFragment extends FragmentBase {
     public TextView[] dotViews;
     
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_super_home, container, false);
         // Before each lookup, id is set to the view about to be checked. The exception after the
         // nested checks therefore names the first required view that is missing.
         int id = R.id.anbi_cont;
         // anbi_cont, home_story_rec_holder, last_big_cont and super_View_Pager2_holder are only
         // checked for presence. They are not stored in the binding.
-        if (ViewFinder.findChildViewById(view, R.id.anbi_cont) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.anbi_cont) != null) {
             id = R.id.home_story_fragment_recycler;
-            RecyclerView storyRecycler = (RecyclerView) ViewFinder.findChildViewById(view,
+            RecyclerView storyRecycler = (RecyclerView) ViewBindings.findChildViewById(view,
                     R.id.home_story_fragment_recycler);
             if (storyRecycler != null) {
                 id = R.id.home_story_rec_holder;
-                if (ViewFinder.findChildViewById(view, R.id.home_story_rec_holder) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.home_story_rec_holder) != null) {
                     id = R.id.last_big_cont;
-                    if (ViewFinder.findChildViewById(view, R.id.last_big_cont) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.last_big_cont) != null) {
                         id = R.id.su_to_target_story_iv;
-                        AppCompatImageView targetStoryImage = (AppCompatImageView) ViewFinder.findChildViewById(view,
+                        AppCompatImageView targetStoryImage = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                 R.id.su_to_target_story_iv);
                         if (targetStoryImage != null) {
                             id = R.id.su_to_target_story_txt_view;
-                            AppCompatTextView targetStoryText = (AppCompatTextView) ViewFinder.findChildViewById(view,
+                            AppCompatTextView targetStoryText = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                     R.id.su_to_target_story_txt_view);
                             if (targetStoryText != null) {
                                 id = R.id.su_to_the_book;
-                                AppCompatImageView toTheBookImage = (AppCompatImageView) ViewFinder.findChildViewById(view,
+                                AppCompatImageView toTheBookImage = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                         R.id.su_to_the_book);
                                 if (toTheBookImage != null) {
                                     id = R.id.su_to_the_book_txt;
-                                    AppCompatTextView toTheBookText = (AppCompatTextView) ViewFinder.findChildViewById(view,
+                                    AppCompatTextView toTheBookText = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                             R.id.su_to_the_book_txt);
                                     if (toTheBookText != null) {
                                         id = R.id.super_dots_container;
-                                        LinearLayout dotsContainer = (LinearLayout) ViewFinder.findChildViewById(view,
+                                        LinearLayout dotsContainer = (LinearLayout) ViewBindings.findChildViewById(view,
                                                 R.id.super_dots_container);
                                         if (dotsContainer != null) {
                                             id = R.id.super_ViewPager;
-                                            ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(view,
+                                            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view,
                                                     R.id.super_ViewPager);
                                             if (pager != null) {
                                                 id = R.id.super_View_Pager2_holder;
-                                                if (ViewFinder.findChildViewById(view, R.id.super_View_Pager2_holder)
+                                                if (ViewBindings.findChildViewById(view, R.id.super_View_Pager2_holder)
                                                         != null) {
                                                     id = R.id.to_target_story_new_label;
-                                                    AppCompatImageView newLabel = (AppCompatImageView) ViewFinder.findChildViewById(view,
+                                                    AppCompatImageView newLabel = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                                             R.id.to_target_story_new_label);
                                                     if (newLabel != null) {
                                                         // The layout root must be a RelativeLayout, or this
@@ -133,7 +133,7 @@ public class SuperHomeFragment extends FragmentBase {
     
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         // The binding is cleared so it holds no views after they are torn down. Any use of binding
         // after this needs a fresh onCreateView.
         binding = null;
@@ -141,23 +141,23 @@ public class SuperHomeFragment extends FragmentBase {
     
     @Override
     public final void onDestroy() {
-        called = true;
+        super.onDestroy();
         binding = null;
     }
     
     @Override
     public final void onDetach() {
-        called = true;
+        super.onDetach();
         // Cleared on detach. onAttach assigns it again on the next attach.
         listener = null;
     }
     
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Every binding access below depends on onCreateView having returned normally, which sets
         // binding.
         helper = new ContextHelper(requireContext());
-        viewModel = (DataStoreViewModel) com.bumptech.glide.c_2.M(this).q(DataStoreViewModel.class);
+        viewModel = (DataStoreViewModel) new ViewModelProvider(this).get(DataStoreViewModel.class);
         adapter = new DuaAdapter(requireContext());
         
         binding.superToTheBook.setImageResource(R.drawable.buk_icon);
@@ -213,11 +213,11 @@ public class SuperHomeFragment extends FragmentBase {
             
             
             getContext();
-            binding.homeStoryFragmentRecycler.setLayoutManager(new GridLayoutManager());
+            binding.homeStoryFragmentRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
             binding.homeStoryFragmentRecycler.setHasFixedSize(true);
             
             StoreStoryAdapter imageAdapter =
-                    new StoreStoryAdapter(StoreStoryAdapter.ITEM_STYLE);
+                    new StoreStoryAdapter(StoreStoryAdapter.DIFF_CALLBACK);
             
             binding.homeStoryFragmentRecycler.setAdapter(imageAdapter);
             imageAdapter.submitList(photos);
@@ -277,7 +277,7 @@ public class SuperHomeFragment extends FragmentBase {
         ViewPager2 pager = binding.superViewPager;
         // Registered on the pager so that page changes reach this fragment.
         StoryPageChangeListener pageCallback = new StoryPageChangeListener(this);
-        ((List) pager.c.b).add(pageCallback);
+        pager.registerOnPageChangeCallback(pageCallback);
         
         
         adapter.callback = new Callback(this);
@@ -303,10 +303,10 @@ public class SuperHomeFragment extends FragmentBase {
             // key must match on both sides.
             bundle.putInt("destinationStoryNum", keyNoToOpen);
             
-            FragmentBase premiumMainStoryFragment = new MainStoryFragment();
+            Fragment premiumMainStoryFragment = new MainStoryFragment();
             premiumMainStoryFragment.setArguments(bundle);
             
-            SuperActivity.openFragment(requireActivity().fragmentController.getFragmentManager(),
+            SuperActivity.replaceFragment(requireActivity().getSupportFragmentManager(),
                     premiumMainStoryFragment, "SUPER.premium-STORES-STORES");
         }
         catch (Exception e) {

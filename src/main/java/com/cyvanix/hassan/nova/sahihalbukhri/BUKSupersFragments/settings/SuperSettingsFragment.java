@@ -1,9 +1,10 @@
 package com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.settings;
 
-import static re.SwitchPosition.LEFT;
-import static re.SwitchPosition.RIGHT;
+import static com.polyak.iconswitch.IconSwitch.Checked.LEFT;
+import static com.polyak.iconswitch.IconSwitch.Checked.RIGHT;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,9 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 import com.polyak.iconswitch.IconSwitch;
@@ -23,22 +27,19 @@ import settings.ui.SettingsListener;
 import settings.ui.ToggleSettingListener;
 
 import nb.PrefsManager;
-import nb.ViewFinder;
 
-import o1.ContextHelper;
+import helpers.ContextHelper;
 
 import app.preferences.DataStoreViewModel;
 
 import qe.ProfileBinding;
-
-import z3.FragmentBase;
 
 /**
  * Settings screen. onCreateView binds 18 views and also creates viewModel, prefs, helper and
  * sharedViewModel. All of these exist before onViewCreated reads them. The host context must
  * implement SettingsListener.
  */
-public class SuperSettingsFragment extends FragmentBase {
+public class SuperSettingsFragment extends Fragment {
     
     /**
      * Always 0. It is assigned once in the static block and never changed.
@@ -57,79 +58,79 @@ public class SuperSettingsFragment extends FragmentBase {
     
     
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_super_settings, container, false);
         // id tracks the view currently being looked up, so the exception below names the first
         // missing one.
         int id = R.id.setting_change_mode;
-        IconSwitch changeModeSwitch = (IconSwitch) ViewFinder.findChildViewById(view, R.id.setting_change_mode);
+        IconSwitch changeModeSwitch = (IconSwitch) ViewBindings.findChildViewById(view, R.id.setting_change_mode);
         if (changeModeSwitch != null) {
             id = R.id.setting_email_IV;
-            AppCompatImageView emailImage = (AppCompatImageView) ViewFinder.findChildViewById(view,
+            AppCompatImageView emailImage = (AppCompatImageView) ViewBindings.findChildViewById(view,
                     R.id.setting_email_IV);
             if (emailImage != null) {
                 id = R.id.setting_facebook_IV;
-                AppCompatImageView facebookImage = (AppCompatImageView) ViewFinder.findChildViewById(view,
+                AppCompatImageView facebookImage = (AppCompatImageView) ViewBindings.findChildViewById(view,
                         R.id.setting_facebook_IV);
                 if (facebookImage != null) {
                     id = R.id.setting_free_ads_txt;
-                    AppCompatTextView freeAdsText = (AppCompatTextView) ViewFinder.findChildViewById(view,
+                    AppCompatTextView freeAdsText = (AppCompatTextView) ViewBindings.findChildViewById(view,
                             R.id.setting_free_ads_txt);
                     if (freeAdsText != null) {
                         id = R.id.setting_google_play_subs_txt;
-                        AppCompatTextView googlePlaySubsText = (AppCompatTextView) ViewFinder.findChildViewById(view,
+                        AppCompatTextView googlePlaySubsText = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                 R.id.setting_google_play_subs_txt);
                         if (googlePlaySubsText != null) {
                             id = R.id.setting_help_users_txt;
-                            AppCompatTextView helpUsersText = (AppCompatTextView) ViewFinder.findChildViewById(view,
+                            AppCompatTextView helpUsersText = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                     R.id.setting_help_users_txt);
                             if (helpUsersText != null) {
                                 id = R.id.setting_more_app_txt;
-                                AppCompatTextView moreAppText = (AppCompatTextView) ViewFinder.findChildViewById(view,
+                                AppCompatTextView moreAppText = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                         R.id.setting_more_app_txt);
                                 if (moreAppText != null) {
                                     id = R.id.setting_privacy_policy_txt;
-                                    AppCompatTextView privacyPolicyText = (AppCompatTextView) ViewFinder.findChildViewById(view,
+                                    AppCompatTextView privacyPolicyText = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                             R.id.setting_privacy_policy_txt);
                                     if (privacyPolicyText != null) {
                                         id = R.id.setting_rate_IV;
-                                        AppCompatImageView rateImage = (AppCompatImageView) ViewFinder.findChildViewById(view,
+                                        AppCompatImageView rateImage = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                                 R.id.setting_rate_IV);
                                         if (rateImage != null) {
                                             id = R.id.setting_remove_ads_container;
-                                            LinearLayout removeAdsContainer = (LinearLayout) ViewFinder.findChildViewById(view,
+                                            LinearLayout removeAdsContainer = (LinearLayout) ViewBindings.findChildViewById(view,
                                                     R.id.setting_remove_ads_container);
                                             if (removeAdsContainer != null) {
                                                 id = R.id.setting_remove_ads_txt;
-                                                AppCompatTextView removeAdsText = (AppCompatTextView) ViewFinder.findChildViewById(view,
+                                                AppCompatTextView removeAdsText = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                         R.id.setting_remove_ads_txt);
                                                 if (removeAdsText != null) {
                                                     id = R.id.setting_remove_all_bookmark;
-                                                    IconSwitch removeAllBookmarkSwitch = (IconSwitch) ViewFinder.findChildViewById(view,
+                                                    IconSwitch removeAllBookmarkSwitch = (IconSwitch) ViewBindings.findChildViewById(view,
                                                             R.id.setting_remove_all_bookmark);
                                                     if (removeAllBookmarkSwitch != null) {
                                                         id = R.id.setting_restore_user_purchase_txt;
-                                                        AppCompatTextView restorePurchaseText = (AppCompatTextView) ViewFinder.findChildViewById(view,
+                                                        AppCompatTextView restorePurchaseText = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                 R.id.setting_restore_user_purchase_txt);
                                                         if (restorePurchaseText != null) {
                                                             id = R.id.setting_screen_size;
-                                                            IconSwitch screenSizeSwitch = (IconSwitch) ViewFinder.findChildViewById(view,
+                                                            IconSwitch screenSizeSwitch = (IconSwitch) ViewBindings.findChildViewById(view,
                                                                     R.id.setting_screen_size);
                                                             if (screenSizeSwitch != null) {
                                                                 id = R.id.setting_stop_notification;
-                                                                IconSwitch stopNotificationSwitch = (IconSwitch) ViewFinder.findChildViewById(view,
+                                                                IconSwitch stopNotificationSwitch = (IconSwitch) ViewBindings.findChildViewById(view,
                                                                         R.id.setting_stop_notification);
                                                                 if (stopNotificationSwitch != null) {
                                                                     id = R.id.setting_system_mode;
-                                                                    IconSwitch systemModeSwitch = (IconSwitch) ViewFinder.findChildViewById(view,
+                                                                    IconSwitch systemModeSwitch = (IconSwitch) ViewBindings.findChildViewById(view,
                                                                             R.id.setting_system_mode);
                                                                     if (systemModeSwitch != null) {
                                                                         id = R.id.setting_text_size;
-                                                                        IconSwitch textSizeSwitch = (IconSwitch) ViewFinder.findChildViewById(view,
+                                                                        IconSwitch textSizeSwitch = (IconSwitch) ViewBindings.findChildViewById(view,
                                                                                 R.id.setting_text_size);
                                                                         if (textSizeSwitch != null) {
                                                                             id = R.id.setting_twitter_IV;
-                                                                            AppCompatImageView twitterImage = (AppCompatImageView) ViewFinder.findChildViewById(view,
+                                                                            AppCompatImageView twitterImage = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                                                                     R.id.setting_twitter_IV);
                                                                             if (twitterImage != null) {
                                                                                 // The layout root must be a NestedScrollView, or
@@ -148,15 +149,15 @@ public class SuperSettingsFragment extends FragmentBase {
                                                                                 // sharedViewModel is obtained with the host
                                                                                 // activity. Only the latter is reached through
                                                                                 // requireActivity.
-                                                                                viewModel = (DataStoreViewModel) com.bumptech.glide.c_2.M(this)
-                                                                                        .q(DataStoreViewModel.class);
+                                                                                viewModel = (DataStoreViewModel) new ViewModelProvider(this)
+                                                                                        .get(DataStoreViewModel.class);
                                                                                 // These are created only after every view lookup
                                                                                 // succeeds. If a view is missing, the fragment
                                                                                 // throws before any of them exist.
                                                                                 prefs = new PrefsManager(requireContext(), 6);
                                                                                 helper = new ContextHelper(requireContext());
-                                                                                sharedViewModel = (FavoriteViewModel) com.bumptech.glide.c_2.N(requireActivity())
-                                                                                        .q(FavoriteViewModel.class);
+                                                                                sharedViewModel = (FavoriteViewModel) new ViewModelProvider(requireActivity())
+                                                                                        .get(FavoriteViewModel.class);
                                                                                 return (NestedScrollView) binding.root;
                                                                             }
                                                                         }
@@ -183,7 +184,7 @@ public class SuperSettingsFragment extends FragmentBase {
     
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         // Cleared so the binding holds no views after teardown. onViewCreated dereferences it, so
         // it must not run without a fresh onCreateView.
         binding = null;
@@ -191,12 +192,12 @@ public class SuperSettingsFragment extends FragmentBase {
     
     @Override
     public final void onDetach() {
-        called = true;
+        super.onDetach();
         listener = null;
     }
     
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Each switch below has its position set from stored state before its listener is
         // attached. The initial setChecked therefore cannot reach the listener, which only sees
         // later changes. For the theme switch, false maps to LEFT and true maps to RIGHT.
@@ -218,7 +219,7 @@ public class SuperSettingsFragment extends FragmentBase {
         // Stored keys are literal strings. A reader and its writer must use exactly the same text,
         // or the switch shows the store's value for a different key. For this switch, true maps to
         // LEFT.
-        boolean systemModeNeed = viewModel.store.getBoolean("ACCESS_GET_USER_PHONE_SYSTEM_MODE_KEY");
+        boolean systemModeNeed = viewModel.store.setFlagFalse("ACCESS_GET_USER_PHONE_SYSTEM_MODE_KEY");
         if (systemModeNeed) {
             ((IconSwitch) binding.systemMode).setChecked(LEFT);
         }
@@ -246,7 +247,7 @@ public class SuperSettingsFragment extends FragmentBase {
         
         // This mapping is inverted relative to the other switches: true maps to RIGHT and false
         // maps to LEFT.
-        boolean removeAllBookmark = viewModel.store.getBoolean("sahihalbukhri@com.nova.dance.datastore.delete.my.book.mark.users.must");
+        boolean removeAllBookmark = viewModel.store.setFlagFalse("sahihalbukhri@com.nova.dance.datastore.delete.my.book.mark.users.must");
         
         if (removeAllBookmark) {
             // remove all
@@ -262,7 +263,7 @@ public class SuperSettingsFragment extends FragmentBase {
         
         
         // true maps to LEFT.
-        boolean justResetFromSettings = viewModel.store.getBoolean("sahihalbukhri@com.nova.dance.datastore.Q.can.user.change.Text.Size");
+        boolean justResetFromSettings = viewModel.store.setFlagFalse("sahihalbukhri@com.nova.dance.datastore.Q.can.user.change.Text.Size");
         
         if (justResetFromSettings) {
             ((IconSwitch) binding.textSize).setChecked(LEFT);
@@ -275,9 +276,9 @@ public class SuperSettingsFragment extends FragmentBase {
         ((IconSwitch) binding.textSize).setCheckedChangeListener(new ToggleSettingListener(this, 4));
 
         
-        // This value is read with getFlag rather than getBoolean like the other switches. true
-        // maps to LEFT.
-        boolean stopNotificationAlarm = viewModel.store.getFlag("sahihalbukhri@com.nova.dance.datastore.nova.Five.open.Alarm");
+        // This value is read with setFlagTrue (default true) rather than setFlagFalse like the
+        // other switches. true maps to LEFT.
+        boolean stopNotificationAlarm = viewModel.store.setFlagTrue("sahihalbukhri@com.nova.dance.datastore.nova.Five.open.Alarm");
         
         if (stopNotificationAlarm) {
             ((IconSwitch) binding.stopNotification).setChecked(LEFT);
@@ -330,7 +331,7 @@ public class SuperSettingsFragment extends FragmentBase {
         binding.settingFreeAdsTxt.setOnClickListener(new SettingsClickListener(this, 5));
         
         
-        ((AppCompatTextView) binding.settingRemoveAllBookmark).setOnClickListener(new SettingsClickListener(this, 6));
+        ((AppCompatTextView) binding.settingMoreAppTxt).setOnClickListener(new SettingsClickListener(this, 6));
 
     }
     

@@ -16,13 +16,13 @@ import com.cyvanix.hassan.nova.sahihalbukhri.SuperActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import story.StoryListener;
+import stories.StoriesListener;
 import story.StoryObserver;
-import story.StoryViewModel;
+import ui.fullscreen.PageViewModel;
 
-import models.Story;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.Titles;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import helpers.ContextHelper;
 
@@ -31,25 +31,26 @@ import app.dua.StoryAdapter;
 import app.preferences.DataStoreViewModel;
 import app.preferences.SharedHolder;
 
-import listeners.StoryClickListener;
+import listeners.StoryListener;
 
-import base.FragmentBase;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-public class MainStoryFragment extends FragmentBase {
+public class MainStoryFragment extends Fragment {
     public SharedHolder binding;
-    public StoryListener listener;
-    public StoryViewModel viewModel;
+    public StoriesListener listener;
+    public PageViewModel viewModel;
     public ContextHelper networkHelper;
-    public List<Story> stories = new ArrayList<>(), pendingStories = new ArrayList<>();
+    public List<Titles> stories = new ArrayList<>(), pendingStories = new ArrayList<>();
     public int destinationStory = 0;
     public StoryAdapter adapter;
     public DataStoreViewModel accessViewModel;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_main_story, container, false);
         int id = R.id.fra_story_type_recyclerview;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(root, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
         if (recyclerView == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -57,39 +58,39 @@ public class MainStoryFragment extends FragmentBase {
         // The view handed back below is this binding's root, so binding must be set before
         // returning.
         this.binding = new SharedHolder(24, (FrameLayout) root, recyclerView);
-        if(arguments != null){
+        if(getArguments() != null){
             // With no "destinationStoryNum" key this reads 1; with no arguments at all it stays 0.
-            destinationStory = arguments.getInt("destinationStoryNum", 1);
+            destinationStory = getArguments().getInt("destinationStoryNum", 1);
         }
-        return (FrameLayout) binding.root;
+        return (FrameLayout) binding.primary;
     }
 
     @Override
     public final void onDestroyView() {
-        called = true;
-        // onViewCreated reads binding.child, so it must run between onCreateView and this.
+        super.onDestroyView();
+        // onViewCreated reads binding.secondary, so it must run between onCreateView and this.
         binding = null;
     }
 
     @Override
     public final void onDetach() {
-        called = true;
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         networkHelper = new ContextHelper(requireContext());
-        accessViewModel = (DataStoreViewModel) com.bumptech.glide.c_2.M(this)
-                .q(DataStoreViewModel.class);
+        accessViewModel = (DataStoreViewModel) new ViewModelProvider(this)
+                .get(DataStoreViewModel.class);
         getContext();
-        ((RecyclerView) binding.child).setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-        ((RecyclerView) binding.child).setHasFixedSize(true);
+        ((RecyclerView) binding.secondary).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        ((RecyclerView) binding.secondary).setHasFixedSize(true);
         adapter = new StoryAdapter(getActivity());
-        viewModel = (StoryViewModel) com.bumptech.glide.c_2.N(requireActivity()).q(StoryViewModel.class);
-        viewModel.updates.observe(getViewLifecycleOwner(), new StoryObserver(this, 0));
+        viewModel = (PageViewModel) new ViewModelProvider(requireActivity()).get(PageViewModel.class);
+        viewModel.pageLiveData.observe(getViewLifecycleOwner(), new StoryObserver(this, 0));
         // LIKE pattern for the selected story category
-        viewModel.repository.search(("%" + (destinationStory == 1 ?
+        viewModel.repository.searchTitles(("%" + (destinationStory == 1 ?
                                 "\u0642\u0650\u0640\u0640\u0635\u064e\u0640\u0640\u0635\u064e  \u0627\u0644\u0623\u0646\u064e\u0640\u0640\u0628\u0650\u0640\u064a\u064e\u0640\u0627\u0621" : (destinationStory == 2 ?
                                 "\u0627\u0644\u0639\u064e\u0640\u0634\u064e\u0631\u0629 \u0627\u0644\u0645\u064f\u0628\u064e\u0634\u064e\u0631\u064f\u0648\u064e\u0646\u064e \u0628\u064e\u0627\u0644\u062c\u064e\u0646\u064e\u0629\u064e" : (destinationStory == 3 ?
                                 "\u0627\u0644\u0623\u0631\u0628\u0639\u0648\u0646 \u0627\u0644\u0646\u0648\u0648\u064a\u0629" : (destinationStory == 4 ?
@@ -97,14 +98,14 @@ public class MainStoryFragment extends FragmentBase {
                                 "\u0642\u0650\u0640\u0640\u0635\u064e\u0640\u0640\u0635\u064e \u0642\u0635\u064e\u0640\u0640\u064a\u064e\u0631\u0629 \u0647\u064e\u0627\u062f\u0641\u0640\u0629" : "\u0627\u0644\u0639\u064e\u0640\u0634\u064e\u0631\u0629 \u0627\u0644\u0645\u064f\u0628\u064e\u0634\u064e\u0631\u064f\u0648\u064e\u0646\u064e \u0628\u064e\u0627\u0644\u062c\u064e\u0646\u064e\u0629\u064e"))))) + "%").trim())
                 .observe(getViewLifecycleOwner(), new StoryObserver(this, 1));
 
-        adapter.clickListener = new StoryClickListener(this);
+        adapter.listener = new StoryListener(this);
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        if(context instanceof StoryListener){
-            listener = (StoryListener) context;
+        if(context instanceof StoriesListener){
+            listener = (StoriesListener) context;
         }else {
             // Fails at attach, so later code can rely on listener being set until onDetach.
             throw new RuntimeException(context + "must impl super listener");
@@ -120,24 +121,24 @@ public class MainStoryFragment extends FragmentBase {
     public static void openStory(MainStoryFragment fragment, int pos) {
         // pos must index stories, and every finished must be non-null. parseBoolean ignores case,
         // so "TRUE" sets store while the loop below counts only exact "true".
-        boolean store = Boolean.parseBoolean(fragment.stories.get(pos).finished.trim());
+        boolean store = Boolean.parseBoolean(fragment.stories.get(pos).getAreSubjectRead().trim());
         int allStores = fragment.stories.size();
         int completed = 0;
         // With 5 stories, 3 of them finished "true", this passes completed = 3 and allStores = 5.
-        for (Story story : fragment.stories) {
-            if (story.finished.trim().equals("true")) {
+        for (Titles story : fragment.stories) {
+            if (story.getAreSubjectRead().trim().equals("true")) {
                 completed++;
             }
         }
 
-        // A connection is checked only when neither hasAccess nor hasLocalAccess holds; with no
+        // A connection is checked only when neither isSubscribed nor isOnboardingDone holds; with no
         // connection it shows a toast and opens nothing.
-        if (!fragment.accessViewModel.hasAccess() && !fragment.accessViewModel.hasLocalAccess()) {
-            if (!ContextHelper.isConnected(fragment.requireContext())) {
+        if (!fragment.accessViewModel.isSubscribed() && !fragment.accessViewModel.isOnboardingDone()) {
+            if (!ContextHelper.isNetworkAvailable(fragment.requireContext())) {
                 fragment.networkHelper.showToast(R.style.error_Toast, fragment.getResources().getString(R.string.InterNeed));
                 return;
             }
         }
-        ((SuperActivity) fragment.listener).showStory(fragment.stories.get(pos), completed, allStores, store);
+        ((SuperActivity) fragment.listener).openReading(fragment.stories.get(pos), completed, allStores, store);
     }
 }

@@ -2,6 +2,7 @@ package com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.support;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,21 +16,21 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.c_2;
+import androidx.lifecycle.ViewModelProvider;
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 import com.revenuecat.purchases.PurchaseParams;
 import com.revenuecat.purchases.Purchases;
 
-import animation.ProgressUpdateListener;
+import animators.ProgressUpdateListener;
 
 import java.util.Random;
 
-import layout.GlobalLayoutListener;
+import observers.GlobalLayoutListener;
 
 import listeners.ButtonClickListener;
-import listeners.SuperListener;
+import fragments.SuperFragmentListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.SuperSupportBinding;
 
@@ -38,14 +39,14 @@ import app.preferences.DataStoreViewModel;
 import support.listeners.OfferingsCallback;
 import support.listeners.PurchaseResultCallback;
 
-import base.FragmentBase;
+import androidx.fragment.app.Fragment;
 
 /**
  * Support screen with four package buttons, a share button, a randomly chosen message and an
- * animated progress bar. The host activity must implement SuperListener, and the view fields are
+ * animated progress bar. The host activity must implement SuperFragmentListener, and the view fields are
  * only usable between onCreateView and onDestroyView.
  */
-public class SuperSupportFragment extends FragmentBase {
+public class SuperSupportFragment extends Fragment {
 
     /**
      * Non-null only from the end of onCreateView until onDestroyView sets it back to null.
@@ -62,7 +63,7 @@ public class SuperSupportFragment extends FragmentBase {
     /**
      * Set in onAttach and cleared in onDetach, so it never outlives the attachment to the host.
      */
-    public SuperListener listener;
+    public SuperFragmentListener listener;
     public ObjectAnimator progressAnimator;
     public DataStoreViewModel viewModel;
 
@@ -73,58 +74,58 @@ public class SuperSupportFragment extends FragmentBase {
     @Override
     public final View onCreateView(
             @NonNull LayoutInflater inflater,
-            @Nullable ViewGroup parent) {
+            @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
         
         View view = inflater.inflate(R.layout.fragment_super_support, parent, false);
         // i always holds the id of the view about to be looked up, so the exception at the end
         // names the first missing view. Update it before every new lookup.
         int i = R.id.baqa_bronz_sku;
-        AppCompatButton baqaBronzBtn = (AppCompatButton) ViewFinder.findChildView(view, R.id.baqa_bronz_sku);
+        AppCompatButton baqaBronzBtn = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.baqa_bronz_sku);
         if (baqaBronzBtn != null) {
             i = R.id.baqa_diamond_sku;
-            AppCompatButton baqaDiamondBtn = (AppCompatButton) ViewFinder.findChildView(view, R.id.baqa_diamond_sku);
+            AppCompatButton baqaDiamondBtn = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.baqa_diamond_sku);
             if (baqaDiamondBtn != null) {
                 i = R.id.baqa_golden_sku;
-                AppCompatButton baqaGoldenBtn = (AppCompatButton) ViewFinder.findChildView(view, R.id.baqa_golden_sku);
+                AppCompatButton baqaGoldenBtn = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.baqa_golden_sku);
                 if (baqaGoldenBtn != null) {
                     i = R.id.baqa_special_sku;
-                    AppCompatButton baqaSpecialBtn = (AppCompatButton) ViewFinder.findChildView(view, R.id.baqa_special_sku);
+                    AppCompatButton baqaSpecialBtn = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.baqa_special_sku);
                     if (baqaSpecialBtn != null) {
                         i = R.id.bronz_img_icon;
-                        AppCompatImageView bronzIcon = (AppCompatImageView) ViewFinder.findChildView(view, R.id.bronz_img_icon);
+                        AppCompatImageView bronzIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bronz_img_icon);
                         if (bronzIcon != null) {
                             i = R.id.diamond_img_icon;
-                            AppCompatImageView diamondIcon = (AppCompatImageView) ViewFinder.findChildView(view, R.id.diamond_img_icon);
+                            AppCompatImageView diamondIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.diamond_img_icon);
                             if (diamondIcon != null) {
                                 i = R.id.donate_progress;
-                                ProgressBar prgressDonation = (ProgressBar) ViewFinder.findChildView(view, R.id.donate_progress);
+                                ProgressBar prgressDonation = (ProgressBar) ViewBindings.findChildViewById(view, R.id.donate_progress);
                                 if (prgressDonation != null) {
                                     i = R.id.donate_progress_txt;
-                                    TextView prgressDonationTxt = (TextView) ViewFinder.findChildView(view, R.id.donate_progress_txt);
+                                    TextView prgressDonationTxt = (TextView) ViewBindings.findChildViewById(view, R.id.donate_progress_txt);
                                     if (prgressDonationTxt != null) {
                                         i = R.id.golden_img_icon;
-                                        AppCompatImageView goldenIcon = (AppCompatImageView) ViewFinder.findChildView(view, R.id.golden_img_icon);
+                                        AppCompatImageView goldenIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.golden_img_icon);
                                         if (goldenIcon != null) {
                                             i = R.id.msg_to_donate_todo;
-                                            AppCompatTextView msgToDonate = (AppCompatTextView) ViewFinder.findChildView(view, R.id.msg_to_donate_todo);
+                                            AppCompatTextView msgToDonate = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.msg_to_donate_todo);
                                             if (msgToDonate != null) {
                                                 i = R.id.share_donation_app;
-                                                AppCompatButton donateThisAppToFriends = (AppCompatButton) ViewFinder.findChildView(view, R.id.share_donation_app);
+                                                AppCompatButton donateThisAppToFriends = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.share_donation_app);
                                                 if (donateThisAppToFriends != null) {
                                                     i = R.id.special_img_icon;
-                                                    AppCompatImageView specaialIcon = (AppCompatImageView) ViewFinder.findChildView(view, R.id.special_img_icon);
+                                                    AppCompatImageView specaialIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.special_img_icon);
                                                     if (specaialIcon != null) {
                                                         i = R.id.txt_bronz_price;
-                                                        AppCompatTextView bronzPricetxt = (AppCompatTextView) ViewFinder.findChildView(view, R.id.txt_bronz_price);
+                                                        AppCompatTextView bronzPricetxt = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txt_bronz_price);
                                                         if (bronzPricetxt != null) {
                                                             i = R.id.txt_diamond_price;
-                                                            AppCompatTextView diamondPriceTxt = (AppCompatTextView) ViewFinder.findChildView(view, R.id.txt_diamond_price);
+                                                            AppCompatTextView diamondPriceTxt = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txt_diamond_price);
                                                             if (diamondPriceTxt != null) {
                                                                 i = R.id.txt_golden_price;
-                                                                AppCompatTextView goldenPriceTxt = (AppCompatTextView) ViewFinder.findChildView(view, R.id.txt_golden_price);
+                                                                AppCompatTextView goldenPriceTxt = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txt_golden_price);
                                                                 if (goldenPriceTxt != null) {
                                                                     i = R.id.txt_special_price;
-                                                                    AppCompatTextView specialPriceTxt = (AppCompatTextView) ViewFinder.findChildView(view, R.id.txt_special_price);
+                                                                    AppCompatTextView specialPriceTxt = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txt_special_price);
                                                                     if (specialPriceTxt != null) {
                                                                         // Assumes the layout root is a NestedScrollView; any
                                                                         // other root type throws ClassCastException here.
@@ -148,7 +149,7 @@ public class SuperSupportFragment extends FragmentBase {
                                                                          // Assigned before onViewCreated runs, because
                                                                          // animateProgress reads viewModel for the donation
                                                                          // count.
-                                                                         viewModel = (DataStoreViewModel) c_2.M(this).q(DataStoreViewModel.class);
+                                                                         viewModel = (DataStoreViewModel) new ViewModelProvider(this).get(DataStoreViewModel.class);
                                                                         binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(
                                                                                 new GlobalLayoutListener(this,7));
                                                                         return binding.getRoot();
@@ -173,7 +174,7 @@ public class SuperSupportFragment extends FragmentBase {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Each array holds a single entry, and only index 0 is read.
         String[] tips = {
                 "\"\u0645\u0633\u0627\u0647\u0645\u062a\u0643 \u062d\u064a\u0648\u064a\u0629 \u0644\u0627\u0633\u062a\u0645\u0631\u0627\u0631 \u0631\u062d\u0644\u0629 \"\u0635\u062d\u064a\u062d \u0627\u0644\u0628\u062e\u0627\u0631\u064a\" \u0648\u0646\u0634\u0631 \u0627\u0644\u0639\u0644\u0645 \u0627\u0644\u0646\u0627\u0641\u0639.\n \u0628\u0639\u062f \u0623\u0643\u062b\u0631 \u0645\u0646 8 \u0623\u0634\u0647\u0631 \u0645\u0646 \u0627\u0644\u0639\u0645\u0644 \u0627\u0644\u062c\u0627\u062f\u060c \u0646\u0642\u0641 \u0627\u0644\u064a\u0648\u0645 \u0623\u0645\u0627\u0645 \u062e\u064a\u0627\u0631\u064a\u0646: \u0625\u0645\u0627 \u0623\u0646 \u0646\u062d\u0642\u0642 \u0625\u0646\u062c\u0627\u0632\u0646\u0627 \u0627\u0644\u0639\u0638\u064a\u0645 \u0628\u062f\u0639\u0645\u0643\u060c \u0623\u0648 \u0646\u062e\u0633\u0631 \u0647\u0630\u0647 \u0627\u0644\u0641\u0631\u0635\u0629 \u0627\u0644\u062b\u0645\u064a\u0646\u0629 \u0644\u0644\u0623\u0628\u062f.\n\n\u062f\u0639\u0645\u0643 \u0647\u0648 \u0627\u0644\u0623\u0633\u0627\u0633 \u0644\u0645\u0633\u062a\u0642\u0628\u0644 \"\u0635\u062d\u064a\u062d \u0627\u0644\u0628\u062e\u0627\u0631\u064a\" \u0648\u062a\u0648\u0641\u064a\u0631 \u062a\u062c\u0631\u0628\u0629 \u0641\u0631\u064a\u062f\u0629:\n\n- \u062a\u062c\u0631\u0628\u0629 \u062e\u0627\u0644\u0635\u0629 \u0645\u0646 \u0627\u0644\u0625\u0639\u0644\u0627\u0646\u0627\u062a \u0627\u0644\u0645\u0632\u0639\u062c\u0629\u060c \u062a\u062a\u064a\u062d \u0644\u0643 \u0627\u0644\u062a\u0631\u0643\u064a\u0632 \u0627\u0644\u0643\u0627\u0645\u0644 \u0639\u0644\u0649 \u0627\u0644\u0639\u0644\u0645 \u0627\u0644\u0646\u0627\u0641\u0639.\n- \u0645\u064a\u0632\u0627\u062a \u0645\u062a\u0637\u0648\u0631\u0629 \u0648\u062a\u0635\u0645\u064a\u0645 \u0639\u0635\u0631\u064a \u064a\u0633\u0647\u0644 \u0627\u0644\u0627\u0633\u062a\u062e\u062f\u0627\u0645\u060c \u0648\u064a\u0631\u0641\u0639 \u0645\u0646 \u062a\u062c\u0631\u0628\u062a\u0643 \u0645\u0639 \u0627\u0644\u0633\u0646\u0629 \u0627\u0644\u0646\u0628\u0648\u064a\u0629 \u0627\u0644\u0634\u0631\u064a\u0641\u0629.\n- \u0627\u0646\u062a\u0634\u0627\u0631 \u0648\u0627\u0633\u0639 \u0644\u0646\u0648\u0631 \u0627\u0644\u0639\u0644\u0645 \u0627\u0644\u0634\u0631\u0639\u064a\u060c \u0644\u064a\u0633\u062a\u0641\u064a\u062f \u0627\u0644\u0645\u0632\u064a\u062f \u0645\u0646 \u0627\u0644\u0645\u0633\u0644\u0645\u064a\u0646 \u0641\u064a \u0634\u062a\u0649 \u0623\u0631\u062c\u0627\u0621 \u0627\u0644\u0645\u0639\u0645\u0648\u0631\u0629.\n\n\u0644\u0627 \u062a\u062f\u0639 \u0647\u0630\u0647 \u0627\u0644\u0641\u0631\u0635\u0629 \u0627\u0644\u0630\u0647\u0628\u064a\u0629 \u062a\u0641\u0648\u062a\u0643! \u0633\u0627\u0647\u0645 \u0645\u0639\u0646\u0627 \u0627\u0644\u0622\u0646 \u0648\u0643\u0646 \u062c\u0632\u0621\u064b\u0627 \u0645\u0646 \u0647\u0630\u0647 \u0627\u0644\u0631\u062d\u0644\u0629 \u0627\u0644\u0645\u0628\u0627\u0631\u0643\u0629. \u0646\u062d\u0646 \u0646\u0624\u0645\u0646 \u0628\u0623\u0646 \u062f\u0639\u0645\u0643\u0645 \u0647\u0648 \u0645\u0641\u062a\u0627\u062d \u0646\u062c\u0627\u062d\u0646\u0627\u060c \u0648\u0644\u0646 \u0646\u062e\u0630\u0644\u0643\u0645 \u0623\u0628\u062f\u064b\u0627.\n \u0623\u0633\u0631\u0639\u0648\u0627 \u0642\u0628\u0644 \u0641\u0648\u0627\u062a \u0627\u0644\u0623\u0648\u0627\u0646 \u0644\u062a\u0643\u0648\u0646\u0648\u0627 \u0645\u0646 \u0623\u0648\u0627\u0626\u0644 \u0627\u0644\u0645\u0633\u0627\u0647\u0645\u064a\u0646 \u0641\u064a \u0647\u0630\u0627 \u0627\u0644\u0645\u0634\u0631\u0648\u0639 \u0627\u0644\u0646\u0627\u0641\u0639\u060c \u0648\u062a\u0646\u0627\u0644\u0648\u0627 \u0627\u0644\u0623\u062c\u0631 \u0627\u0644\u0639\u0638\u064a\u0645.",
@@ -259,14 +260,14 @@ public class SuperSupportFragment extends FragmentBase {
 
     @Override
     public final void onDetach() {
-        called = true;
+        super.onDetach();
         // Dropping the reference keeps the fragment from holding the host activity after detach.
         listener = null;
     }
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
 
         // Stop the progress animation
         if (progressAnimator != null) {
@@ -287,7 +288,7 @@ public class SuperSupportFragment extends FragmentBase {
         // A null package, for example one not assigned yet, makes the call a no-op with no
         // feedback.
         if (purchasePackage != null) {
-            PurchaseParams purchaseParams = new PurchaseParams.Builder(P(), purchasePackage).build();
+            PurchaseParams purchaseParams = new PurchaseParams.Builder(requireActivity(), purchasePackage).build();
             // The outcome arrives asynchronously in PurchaseResultCallback, possibly after the
             // view has been destroyed.
             Purchases.getSharedInstance().purchase(purchaseParams, new PurchaseResultCallback(1, this));
@@ -298,10 +299,10 @@ public class SuperSupportFragment extends FragmentBase {
     @Override
     public final void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // The host must implement SuperListener; any other host fails immediately at attach time,
+        // The host must implement SuperFragmentListener; any other host fails immediately at attach time,
         // not later on first use.
-        if (context instanceof SuperListener) {
-            listener = (SuperListener) context;
+        if (context instanceof SuperFragmentListener) {
+            listener = (SuperFragmentListener) context;
         } else {
             throw new RuntimeException(context + "must impl super listener");
         }

@@ -1,0 +1,7 @@
+package bookmarks;
+
+/**
+ * Marks the host of the bookmarks screen. The fragment checks for it when it is attached.
+ */
+public interface BookmarksListener {
+}

@@ -1,0 +1,7 @@
+package navigation;
+
+/**
+ * Marks the activity that hosts MainSubTitlesFragment (MainActivity).
+ */
+public interface SuperFragmentListener {
+}

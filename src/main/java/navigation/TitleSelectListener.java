@@ -1,0 +1,7 @@
+package navigation;
+
+/**
+ * Marks the activity that hosts MainTitlesFragment (MainActivity).
+ */
+public interface TitleSelectListener {
+}

@@ -1,0 +1,7 @@
+package yd;
+
+/**
+ * Implemented by the screen that owns a WalkthroughAdapter.
+ */
+public interface WalkthroughListener {
+}

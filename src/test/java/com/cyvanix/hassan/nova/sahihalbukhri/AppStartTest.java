@@ -1,0 +1,64 @@
+package com.cyvanix.hassan.nova.sahihalbukhri;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.NotificationManager;
+
+import app.preferences.SharedHolder;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private static final String FIRST_LAUNCH = "www.com.xml.d.ACCESS.APP.OPEN.the.app.op.FGK";
+
+    @After
+    public void dropStore() {
+        // The store is a static singleton bound to one test's files directory.
+        SharedHolder.instance = null;
+    }
+
+    // Store writes are asynchronous: wait up to 5 s for one to be seen.
+    private static boolean eventually(BooleanSupplier check) throws InterruptedException {
+        for (int i = 0; i < 100 && !check.getAsBoolean(); i++) {
+            Thread.sleep(50);
+        }
+        return check.getAsBoolean();
+    }
+
+    @Test
+    public void applicationCreatesQuoteChannelAndPreferenceStore() throws Exception {
+        SahihBukApp app = (SahihBukApp) RuntimeEnvironment.getApplication();
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        // The id BUKNotification.AlertReceiver posts the daily quote to.
+        assertNotNull(manager.getNotificationChannel("com.dance.nova.channel.quotes"));
+
+        SharedHolder store = app.getDataManager();
+        assertFalse(store.setFlagFalse("test.flag"));
+        store.saveFlag("test.flag", true);
+        assertTrue(eventually(() -> store.setFlagFalse("test.flag")));
+        store.putString("test.text", "42");
+        assertTrue(eventually(() -> store.readString("test.text").equals("42")));
+    }
+
+    @Test
+    public void firstLaunchStoresFirstLaunchFlagAsFalse() throws Exception {
+        SahihBukApp app = (SahihBukApp) RuntimeEnvironment.getApplication();
+        assertTrue(app.getDataManager().setFlagTrue(FIRST_LAUNCH));
+
+        OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+
+        assertFalse(activity.isFinishing());
+        assertTrue(eventually(() -> !app.getDataManager().setFlagTrue(FIRST_LAUNCH)));
+    }
+}

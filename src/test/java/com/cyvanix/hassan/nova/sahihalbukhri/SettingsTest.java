@@ -1,0 +1,125 @@
+package com.cyvanix.hassan.nova.sahihalbukhri;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import app.data.MainRepository;
+import app.preferences.SharedHolder;
+
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.FavoriteTable;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DataCopyMainTitle;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DataCopySubTitle;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DatabaseFiles;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DatabaseSuper;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.settings.SuperSettingsFragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/**
+ * The settings screen, opened from the options menu: each switch's stored value is what the
+ * screens that use it read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private static final String TEXT_SIZE = "sahihalbukhri@com.nova.dance.datastore.Q.can.user.change.Text.Size";
+    private static final String QUOTES = "sahihalbukhri@com.nova.dance.datastore.nova.Five.open.Alarm";
+
+    @After
+    public void closeStores() {
+        SharedHolder.instance = null;
+        if (DataCopyMainTitle.instance != null) DataCopyMainTitle.instance.close();
+        if (DataCopySubTitle.instance != null) DataCopySubTitle.instance.close();
+        if (DatabaseFiles.instance != null) DatabaseFiles.instance.close();
+        if (DatabaseSuper.instance != null) DatabaseSuper.instance.close();
+        DataCopyMainTitle.instance = null;
+        DataCopySubTitle.instance = null;
+        DatabaseFiles.instance = null;
+        DatabaseSuper.instance = null;
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+    }
+
+    // Store writes and Room queries finish on other threads: advance the main looper until the
+    // check holds, for up to 5 s.
+    private static boolean eventually(BooleanSupplier check) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (check.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    private static SuperActivity settings() throws InterruptedException {
+        SuperActivity activity = Robolectric.buildActivity(SuperActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.premium_settings_menu);
+        assertTrue(eventually(() -> activity.getSupportFragmentManager()
+                .findFragmentById(R.id.super_premium_frag_container) instanceof SuperSettingsFragment));
+        return activity;
+    }
+
+    @Test
+    public void eachSwitchIsStoredAndReadBackWhereItIsUsed() throws Exception {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        SharedHolder store = ((SahihBukApp) RuntimeEnvironment.getApplication()).getDataManager();
+        SuperActivity activity = settings();
+        ShadowAlarmManager alarms = shadowOf(activity.getSystemService(AlarmManager.class));
+        // Daily quotes are on until turned off, so opening the settings armed the quote alarm.
+        assertNotNull(alarms.peekNextScheduledAlarm());
+
+        activity.findViewById(R.id.setting_text_size).performClick();
+        assertTrue(eventually(() -> store.setFlagFalse(TEXT_SIZE)));
+        Intent page = new Intent(activity, ReadingActivity.class);
+        page.putExtra("Page.Id.To.Be.E.Open.It", "1");
+        page.putExtra("Main.Title_subject", "Sample Book One");
+        page.putExtra("jordan.doe.acme.sa_hih.Subject.name", "MyMain");
+        ReadingActivity reader = Robolectric.buildActivity(ReadingActivity.class, page).setup().get();
+        assertTrue(((WebView) reader.findViewById(R.id.buk_web_view)).getSettings().getBuiltInZoomControls());
+
+        activity.findViewById(R.id.setting_stop_notification).performClick();
+        assertTrue(eventually(() -> !store.setFlagTrue(QUOTES)));
+        assertNull(alarms.peekNextScheduledAlarm());
+        activity.scheduleDailyQuote();
+        assertNull(alarms.peekNextScheduledAlarm());
+
+        // Light mode shows on the left; moving the switch stores dark mode, which the next start
+        // applies.
+        activity.findViewById(R.id.setting_change_mode).performClick();
+        assertTrue(eventually(() -> store.setFlagFalse("sahihalbukhri@com.nova.dance.datastore.isDarkTheme")));
+        Robolectric.buildActivity(SuperActivity.class).setup();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void deleteAllSwitchEmptiesTheBookmarks() throws Exception {
+        MainRepository repository = new MainRepository((SahihBukApp) RuntimeEnvironment.getApplication());
+        repository.saveFavorite(new FavoriteTable("1", "Patience", "Sub Patience", false));
+        SuperActivity activity = settings();
+        View badge = activity.findViewById(R.id.bookmark_num_holder_card);
+        assertTrue(eventually(() -> badge.getVisibility() == View.VISIBLE));
+
+        activity.findViewById(R.id.setting_remove_all_bookmark).performClick();
+        assertTrue(eventually(() -> badge.getVisibility() == View.INVISIBLE));
+    }
+}

@@ -1,0 +1,155 @@
+package com.cyvanix.hassan.nova.sahihalbukhri;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.preferences.SharedHolder;
+
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.FavoriteTable;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DataCopyMainTitle;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DataCopySubTitle;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DatabaseFiles;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DatabaseSuper;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.home.SuperHomeFragment;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.stores.MainStoryFragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The story list of a category and the reader it opens (sample pages and titles from assets).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoriesAndReaderTest {
+
+    // Category 3 of the home cards: its stories are pages 3970 and 3973 (3971 and 3972 lie between).
+    private static final int FORTY = 3;
+
+    @After
+    public void closeStores() {
+        // The store and the databases are static singletons bound to one test's files directory.
+        SharedHolder.instance = null;
+        if (DataCopyMainTitle.instance != null) DataCopyMainTitle.instance.close();
+        if (DataCopySubTitle.instance != null) DataCopySubTitle.instance.close();
+        if (DatabaseFiles.instance != null) DatabaseFiles.instance.close();
+        if (DatabaseSuper.instance != null) DatabaseSuper.instance.close();
+        DataCopyMainTitle.instance = null;
+        DataCopySubTitle.instance = null;
+        DatabaseFiles.instance = null;
+        DatabaseSuper.instance = null;
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+    }
+
+    // Room queries and store writes finish on other threads: run the main looper and lay the
+    // screen out until the check holds, for up to 5 s.
+    private static boolean eventually(android.app.Activity activity, BooleanSupplier check) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View decor = activity.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            decor.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+            if (check.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    private static String page(ReadingActivity reader) {
+        WebView webView = reader.findViewById(R.id.buk_web_view);
+        return shadowOf(webView).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** Opens a category from home as its card does and waits for its stories. */
+    private static RecyclerView openCategory(SuperActivity activity, int category) throws InterruptedException {
+        SuperHomeFragment home = (SuperHomeFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.super_premium_frag_container);
+        home.openMainStory(category);
+        assertTrue(eventually(activity, () -> activity.getSupportFragmentManager()
+                .findFragmentById(R.id.super_premium_frag_container) instanceof MainStoryFragment));
+        RecyclerView list = activity.findViewById(R.id.fra_story_type_recyclerview);
+        assertTrue(eventually(activity, () -> list.getChildCount() == 2));
+        return list;
+    }
+
+    /** Taps a story's title and starts the reader with the intent the story list sends. */
+    private static ReadingActivity openStory(SuperActivity activity, RecyclerView list, int position) throws InterruptedException {
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.story_title).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ReadingActivity.class.getName(), intent.getComponent().getClassName());
+        ReadingActivity reader = Robolectric.buildActivity(ReadingActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return reader;
+    }
+
+    @Test
+    public void categoryOpensItsStories() throws Exception {
+        SuperActivity activity = Robolectric.buildActivity(SuperActivity.class).setup().get();
+        RecyclerView list = openCategory(activity, FORTY);
+
+        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.story_subtitle);
+        TextView second = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.story_subtitle);
+        assertEquals("Saying one: intentions", first.getText().toString());
+        assertEquals("Saying two: good manners", second.getText().toString());
+    }
+
+    @Test
+    public void storyOpensTheReaderWithItsPage() throws Exception {
+        SuperActivity activity = Robolectric.buildActivity(SuperActivity.class).setup().get();
+        ReadingActivity reader = openStory(activity, openCategory(activity, FORTY), 0);
+
+        assertEquals("3970", reader.pageId);
+        assertTrue(page(reader).contains("This is sample story page 3970."));
+        assertEquals("\u0627\u0644\u0623\u0631\u0628\u0639\u0648\u0646 \u0627\u0644\u0646\u0648\u0648\u064a\u0629",
+                reader.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void nextPageMovesToTheNextIdAcrossTheGap() throws Exception {
+        SuperActivity activity = Robolectric.buildActivity(SuperActivity.class).setup().get();
+        ReadingActivity reader = openStory(activity, openCategory(activity, FORTY), 0);
+
+        reader.findViewById(R.id.next_page).performClick();
+        assertTrue(eventually(reader, () -> "3973".equals(reader.pageId)));
+        assertTrue(page(reader).contains("This is sample story page 3973."));
+    }
+
+    @Test
+    public void bookmarkAddsThePageOnce() throws Exception {
+        SuperActivity activity = Robolectric.buildActivity(SuperActivity.class).setup().get();
+        ReadingActivity reader = openStory(activity, openCategory(activity, FORTY), 0);
+
+        shadowOf(reader).clickMenuItem(R.id.reading_bookmark_menu);
+        assertEquals(reader.getString(R.string.add_to_favorite_toast), ShadowToast.getTextOfLatestToast());
+        assertTrue(eventually(reader, () -> reader.bookmarks.size() == 1));
+        FavoriteTable saved = reader.bookmarks.get(0);
+        assertEquals("3970", saved.getPageid());
+        assertEquals("Saying one: intentions", saved.getFavorite_Sub());
+
+        shadowOf(reader).clickMenuItem(R.id.reading_bookmark_menu);
+        assertEquals(reader.getString(R.string.is_inside), ShadowToast.getTextOfLatestToast());
+        assertFalse(eventually(reader, () -> reader.bookmarks.size() != 1));
+    }
+}

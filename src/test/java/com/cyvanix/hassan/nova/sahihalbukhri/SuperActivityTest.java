@@ -1,0 +1,137 @@
+package com.cyvanix.hassan.nova.sahihalbukhri;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.MainRepository;
+import app.preferences.SharedHolder;
+import app.profile.ProfileFragment;
+
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.FavoriteTable;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.home.SuperHomeFragment;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.stores.MainStoryFragment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class SuperActivityTest {
+
+    private static final String FIRST_LAUNCH = "www.com.xml.d.ACCESS.APP.OPEN.the.app.op.FGK";
+
+    @After
+    public void dropStore() {
+        SharedHolder.instance = null;
+    }
+
+    // Store writes and Room queries finish on other threads, drawer animations on the main clock:
+    // advance the main looper, lay out and draw the screen until the check holds, for up to 5 s.
+    private static boolean eventually(SuperActivity activity, BooleanSupplier check) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (activity != null) {
+                View decor = activity.getWindow().getDecorView();
+                decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                decor.layout(0, 0, 1080, 1920);
+                decor.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+            }
+            if (check.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    private static Fragment shown(SuperActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.super_premium_frag_container);
+    }
+
+    @Test
+    public void laterLaunchShowsHomeWithBookmarkCount() throws Exception {
+        SahihBukApp app = (SahihBukApp) RuntimeEnvironment.getApplication();
+        app.getDataManager().persistFlag(FIRST_LAUNCH, false);
+        assertTrue(eventually(null, () -> !app.getDataManager().setFlagTrue(FIRST_LAUNCH)));
+        MainRepository repository = new MainRepository(app);
+        repository.saveFavorite(new FavoriteTable("1", "Title one", "Sub one", false));
+        repository.saveFavorite(new FavoriteTable("42", "Title two", "Sub two", false));
+
+        ActivityController<OnboardingActivity> onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup();
+        assertTrue(onboarding.get().isFinishing());
+        Intent next = shadowOf(onboarding.get()).getNextStartedActivity();
+        assertEquals(SuperActivity.class.getName(), next.getComponent().getClassName());
+
+        SuperActivity activity = Robolectric.buildActivity(SuperActivity.class, next).setup().get();
+        assertTrue(shown(activity) instanceof SuperHomeFragment);
+        TextView badge = activity.findViewById(R.id.notification_numbers);
+        assertTrue(eventually(activity, () -> badge.getText().toString().trim().equals("2")));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bookmark_num_holder_card).getVisibility());
+    }
+
+    @Test
+    public void drawerOpensAndHeaderOpensProfileThenBackReturnsHomeAndExits() throws Exception {
+        SuperActivity activity = Robolectric.buildActivity(SuperActivity.class).setup().get();
+        DrawerLayout drawer = activity.findViewById(R.id.super_drawer_layout);
+        Toolbar toolbar = activity.findViewById(R.id.premium_toolbar);
+        View hamburger = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                hamburger = toolbar.getChildAt(i);
+            }
+        }
+        hamburger.performClick();
+        assertTrue(eventually(activity, drawer::isOpen));
+
+        activity.findViewById(R.id.side_image_profile_iv).performClick();
+        assertTrue(eventually(activity, () -> shown(activity) instanceof ProfileFragment));
+        assertTrue(eventually(activity, () -> !drawer.isOpen()));
+
+        activity.onBackPressed();
+        assertTrue(eventually(activity, () -> shown(activity) instanceof SuperHomeFragment));
+        assertFalse(activity.isFinishing());
+        // No native ad is held (the ads stand-in fills none), so back on home leaves at once.
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void categoryCardOpensItsStoryListAndToTheBookOpensBookList() throws Exception {
+        SuperActivity activity = Robolectric.buildActivity(SuperActivity.class).setup().get();
+        RecyclerView cards = activity.findViewById(R.id.home_story_fragment_recycler);
+        assertTrue(eventually(activity, () -> cards.getChildCount() == 4));
+
+        cards.getChildAt(1).findViewById(R.id.to_stores_imgView).performClick();
+        assertTrue(eventually(activity, () -> shown(activity) instanceof MainStoryFragment));
+        assertEquals(2, shown(activity).requireArguments().getInt("destinationStoryNum"));
+
+        activity.onBackPressed();
+        assertTrue(eventually(activity, () -> shown(activity) instanceof SuperHomeFragment));
+        activity.findViewById(R.id.su_to_the_book).performClick();
+        Intent book = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), book.getComponent().getClassName());
+    }
+}
