@@ -58,9 +58,12 @@ public class AppLauncher {
     }
 
     /** Settles the looper and moves on to each activity that the current one starts. */
-    private Activity follow(Activity activity) throws ClassNotFoundException {
+    private Activity follow(Activity activity) throws Exception {
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            for (int i = 0; i < 10; i++) { // the databases load on their own threads
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Thread.sleep(100);
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null || next.getComponent() == null) return activity;
             activity = Robolectric.buildActivity(classOf(next), next).setup().get();

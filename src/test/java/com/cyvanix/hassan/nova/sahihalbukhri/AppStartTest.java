@@ -4,9 +4,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.NotificationManager;
+import android.os.Looper;
 
 import app.preferences.SharedHolder;
+
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKOnboarding.privacy.PrivacyFragment;
 
 import java.util.function.BooleanSupplier;
 
@@ -59,6 +64,10 @@ public class AppStartTest {
         OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
 
         assertFalse(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        // The navigation graph's start page shows first.
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.onboarding_fragment_container)
+                .getChildFragmentManager().getPrimaryNavigationFragment() instanceof PrivacyFragment);
         assertTrue(eventually(() -> !app.getDataManager().setFlagTrue(FIRST_LAUNCH)));
     }
 }

@@ -23,6 +23,7 @@ import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.Databa
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,8 @@ public class ReadingRulesTest {
     private static final String BOOK = "Sample Book One";
     private static final String AUDIO = "http://localhost/audio/sample-book-one.mp3";
 
+    // Also before: a test that ran earlier in this JVM may have left them open with its rows.
+    @Before
     @After
     public void closeStores() {
         SharedHolder.instance = null;

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
@@ -71,19 +72,20 @@ public class SettingsTest {
         return false;
     }
 
-    private static SuperActivity settings() throws InterruptedException {
-        SuperActivity activity = Robolectric.buildActivity(SuperActivity.class).setup().get();
-        shadowOf(activity).clickMenuItem(R.id.premium_settings_menu);
-        assertTrue(eventually(() -> activity.getSupportFragmentManager()
+    private static ActivityController<SuperActivity> settings() throws InterruptedException {
+        ActivityController<SuperActivity> controller = Robolectric.buildActivity(SuperActivity.class).setup();
+        shadowOf(controller.get()).clickMenuItem(R.id.premium_settings_menu);
+        assertTrue(eventually(() -> controller.get().getSupportFragmentManager()
                 .findFragmentById(R.id.super_premium_frag_container) instanceof SuperSettingsFragment));
-        return activity;
+        return controller;
     }
 
     @Test
     public void eachSwitchIsStoredAndReadBackWhereItIsUsed() throws Exception {
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         SharedHolder store = ((SahihBukApp) RuntimeEnvironment.getApplication()).getDataManager();
-        SuperActivity activity = settings();
+        ActivityController<SuperActivity> controller = settings();
+        SuperActivity activity = controller.get();
         ShadowAlarmManager alarms = shadowOf(activity.getSystemService(AlarmManager.class));
         // Daily quotes are on until turned off, so opening the settings armed the quote alarm.
         assertNotNull(alarms.peekNextScheduledAlarm());
@@ -94,8 +96,9 @@ public class SettingsTest {
         page.putExtra("Page.Id.To.Be.E.Open.It", "1");
         page.putExtra("Main.Title_subject", "Sample Book One");
         page.putExtra("jordan.doe.acme.sa_hih.Subject.name", "MyMain");
-        ReadingActivity reader = Robolectric.buildActivity(ReadingActivity.class, page).setup().get();
-        assertTrue(((WebView) reader.findViewById(R.id.buk_web_view)).getSettings().getBuiltInZoomControls());
+        ActivityController<ReadingActivity> reader = Robolectric.buildActivity(ReadingActivity.class, page).setup();
+        assertTrue(((WebView) reader.get().findViewById(R.id.buk_web_view)).getSettings().getBuiltInZoomControls());
+        reader.destroy();
 
         activity.findViewById(R.id.setting_stop_notification).performClick();
         assertTrue(eventually(() -> !store.setFlagTrue(QUOTES)));
@@ -104,18 +107,20 @@ public class SettingsTest {
         assertNull(alarms.peekNextScheduledAlarm());
 
         // Light mode shows on the left; moving the switch stores dark mode, which the next start
-        // applies.
+        // applies. (Activities left alive would be restyled by the next test's night mode.)
         activity.findViewById(R.id.setting_change_mode).performClick();
         assertTrue(eventually(() -> store.setFlagFalse("sahihalbukhri@com.nova.dance.datastore.isDarkTheme")));
-        Robolectric.buildActivity(SuperActivity.class).setup();
+        controller.destroy();
+        ActivityController<SuperActivity> next = Robolectric.buildActivity(SuperActivity.class).setup();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        next.destroy();
     }
 
     @Test
     public void deleteAllSwitchEmptiesTheBookmarks() throws Exception {
         MainRepository repository = new MainRepository((SahihBukApp) RuntimeEnvironment.getApplication());
         repository.saveFavorite(new FavoriteTable("1", "Patience", "Sub Patience", false));
-        SuperActivity activity = settings();
+        SuperActivity activity = settings().get();
         View badge = activity.findViewById(R.id.bookmark_num_holder_card);
         assertTrue(eventually(() -> badge.getVisibility() == View.VISIBLE));
 

@@ -29,6 +29,7 @@ import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.stores.MainStory
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,8 @@ public class StoriesAndReaderTest {
     // Category 3 of the home cards: its stories are pages 3970 and 3973 (3971 and 3972 lie between).
     private static final int FORTY = 3;
 
+    // Also before: a test that ran earlier in this JVM may have left them open with its rows.
+    @Before
     @After
     public void closeStores() {
         // The store and the databases are static singletons bound to one test's files directory.
