@@ -7,7 +7,8 @@ import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.bookmark.MainBoo
 import java.util.List;
 
 /**
- * Puts a favorites list on the bookmarks screen: kind 0 the search results, kind 1 all bookmarks.
+ * Puts a favorites list on the bookmarks screen: kind 0 the search results, kind 1 all bookmarks
+ * (while no search is typed).
  */
 public final class BookmarksObserver implements Observer {
     public final int kind;
@@ -22,7 +23,12 @@ public final class BookmarksObserver implements Observer {
     public void onChanged(Object obj) {
         switch (kind) {
             case 0 -> fragment.bookmarksAdapter.submitList((List) obj);
-            default -> fragment.bookmarksAdapter.submitList((List) obj);
+            // While a search is typed, the search results stay on the list.
+            default -> {
+                if (fragment.searchView.getQuery().toString().trim().isEmpty()) {
+                    fragment.bookmarksAdapter.submitList((List) obj);
+                }
+            }
         }
     }
 }

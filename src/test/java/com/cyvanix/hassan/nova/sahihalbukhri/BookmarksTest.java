@@ -115,7 +115,10 @@ public class BookmarksTest {
         assertEquals("Promises", rowTitle(list, 0));
         assertEquals("Patience", rowTitle(list, 1));
 
-        ((SearchView) activity.findViewById(R.id.fra_bookmarks_search_view)).setQuery("Pati", false);
+        // Typed letter by letter, as the search view reports it.
+        SearchView search = activity.findViewById(R.id.fra_bookmarks_search_view);
+        search.setQuery("P", false);
+        search.setQuery("Pati", false);
         assertTrue(eventually(activity, () -> list.getChildCount() == 1 && rowTitle(list, 0).equals("Patience")));
 
         list.getChildAt(0).findViewById(R.id.copy_to_clip).performClick();
@@ -131,6 +134,10 @@ public class BookmarksTest {
         TextView badge = activity.findViewById(R.id.notification_numbers);
         assertTrue(eventually(activity, () -> badge.getText().toString().trim().equals("1")));
         assertTrue(eventually(activity, () -> list.getChildCount() == 0));
+        // The search stays in force after the table changed.
+        Thread.sleep(1000);
+        eventually(activity, () -> true);
+        assertEquals(0, list.getChildCount());
     }
 
     @Test

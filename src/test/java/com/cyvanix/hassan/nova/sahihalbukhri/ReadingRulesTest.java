@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.preferences.SharedHolder;
 
@@ -20,6 +21,7 @@ import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DataCo
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DatabaseFiles;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DatabaseSuper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -45,7 +47,12 @@ public class ReadingRulesTest {
     // Also before: a test that ran earlier in this JVM may have left them open with its rows.
     @Before
     @After
-    public void closeStores() {
+    public void closeStores() throws Exception {
+        // Android's view model factory keeps the Application of the first test in this JVM, and
+        // with it that test's data directory.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         SharedHolder.instance = null;
         if (DataCopyMainTitle.instance != null) DataCopyMainTitle.instance.close();
         if (DataCopySubTitle.instance != null) DataCopySubTitle.instance.close();

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -34,6 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The settings screen, opened from the options menu: each switch's stored value is what the
@@ -126,5 +131,42 @@ public class SettingsTest {
 
         activity.findViewById(R.id.setting_remove_all_bookmark).performClick();
         assertTrue(eventually(() -> badge.getVisibility() == View.INVISIBLE));
+    }
+
+    @Test
+    public void eachRowOpensWhatItsLabelSays() throws Exception {
+        // One outside app takes web, app and mail links, so the rows' intents resolve.
+        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Main");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(browser);
+        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+        view.addCategory(Intent.CATEGORY_DEFAULT);
+        view.addDataScheme("https");
+        view.addDataScheme("twitter");
+        packages.addIntentFilterForActivity(browser, view);
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        send.addDataType("message/rfc822");
+        packages.addIntentFilterForActivity(browser, send);
+        SuperActivity activity = settings().get();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // The notification permission request made on the way in.
+        }
+
+        String[][] rows = {{"setting_rate_IV", "details?id="}, {"setting_facebook_IV", "facebook.com"},
+                {"setting_twitter_IV", "twitter://"}, {"setting_google_play_subs_txt", "account/subscriptions"},
+                {"setting_more_app_txt", "apps/developer"}};
+        for (String[] row : rows) {
+            activity.findViewById(activity.getResources().getIdentifier(row[0], "id", activity.getPackageName())).performClick();
+            assertTrue(row[0], shadowOf(activity).getNextStartedActivity().getDataString().contains(row[1]));
+        }
+        activity.findViewById(R.id.setting_email_IV).performClick();
+        Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("message/rfc822", mail.getType());
+        activity.findViewById(R.id.setting_privacy_policy_txt).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // No ad fills on the ads stand-in, so the free-ads row asks to try later.
+        activity.findViewById(R.id.setting_free_ads_txt).performClick();
+        assertEquals("try Again Later", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.preferences.SharedHolder;
@@ -26,6 +27,7 @@ import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.Databa
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.home.SuperHomeFragment;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.stores.MainStoryFragment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -48,7 +50,12 @@ public class StoriesAndReaderTest {
     // Also before: a test that ran earlier in this JVM may have left them open with its rows.
     @Before
     @After
-    public void closeStores() {
+    public void closeStores() throws Exception {
+        // Android's view model factory keeps the Application of the first test in this JVM, and
+        // with it that test's data directory.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         // The store and the databases are static singletons bound to one test's files directory.
         SharedHolder.instance = null;
         if (DataCopyMainTitle.instance != null) DataCopyMainTitle.instance.close();

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -38,6 +39,7 @@ public class MainBookMarksFragment extends Fragment implements SearchView.OnQuer
     public FavoriteViewModel viewModel;
 public SubTitleAdapter bookmarksAdapter;
     public ContextHelper contextHelper;
+    public LiveData searchResults;
 
 
     @Override
@@ -84,8 +86,13 @@ public SubTitleAdapter bookmarksAdapter;
         if(!context.trim().isEmpty()) {
             String pattern = "%" + context + "%";
             // The pattern is bound to the DAO query's single placeholder, never spliced into the SQL.
-            viewModel.getRepository().favoriteDao.SearchInFavorite(pattern)
-                    .observe(this, new BookmarksObserver(0, this));
+            // Each keystroke's search replaces the previous one, which would otherwise refill the
+            // list whenever the table changes.
+            if (searchResults != null) {
+                searchResults.removeObservers(getViewLifecycleOwner());
+            }
+            searchResults = viewModel.getRepository().favoriteDao.SearchInFavorite(pattern);
+            searchResults.observe(getViewLifecycleOwner(), new BookmarksObserver(0, this));
         }
         return true;
     }

@@ -291,20 +291,20 @@ public class SuperSettingsFragment extends Fragment {
         ((IconSwitch) binding.stopNotification).setCheckedChangeListener(new ToggleSettingListener(this, 5));
 
         
-        ((AppCompatImageView) binding.settingRateIV).setOnClickListener(new SettingsClickListener(this, 7));
+        ((AppCompatImageView) binding.settingRateIV).setOnClickListener(new SettingsClickListener(this, 3));
 
         
-        ((AppCompatImageView) binding.settingFacebookIV).setOnClickListener(new SettingsClickListener(this, 8));
+        ((AppCompatImageView) binding.settingFacebookIV).setOnClickListener(new SettingsClickListener(this, 10));
 
         
-        binding.settingTwitterIV.setOnClickListener(new SettingsClickListener(this, 9));
+        binding.settingTwitterIV.setOnClickListener(new SettingsClickListener(this, 7));
 
         
-        ((AppCompatImageView) binding.settingEmailIV).setOnClickListener(new SettingsClickListener(this, 10));
+        ((AppCompatImageView) binding.settingEmailIV).setOnClickListener(new SettingsClickListener(this, 4));
 
 
         // When onboarding is done or a subscription exists, both purchase entries are removed from
-        // the layout with GONE. Indices 0 and 1 are then never attached.
+        // the layout with GONE. Indices 0 and 5 are then never attached.
         if (viewModel.isOnboardingDone() || viewModel.isSubscribed()) {
             binding.removeAdsContainer.setVisibility(View.GONE);
             binding.googlePlaySubsTxt.setVisibility(View.GONE);
@@ -315,23 +315,23 @@ public class SuperSettingsFragment extends Fragment {
             binding.removeAdsContainer.setOnClickListener(new SettingsClickListener(this, 0));
             
             
-            binding.googlePlaySubsTxt.setOnClickListener(new SettingsClickListener(this, 1));
+            binding.googlePlaySubsTxt.setOnClickListener(new SettingsClickListener(this, 5));
         }
         
         
-        ((AppCompatTextView) binding.restoreUserPurchaseTxt).setOnClickListener(new SettingsClickListener(this, 2));
+        ((AppCompatTextView) binding.restoreUserPurchaseTxt).setOnClickListener(new SettingsClickListener(this, 6));
         
         
-        ((AppCompatTextView) binding.settingHelpUsersTxt).setOnClickListener(new SettingsClickListener(this, 3));
+        ((AppCompatTextView) binding.settingHelpUsersTxt).setOnClickListener(new SettingsClickListener(this, 8));
         
         
-        ((AppCompatTextView) binding.privacyPolicyTxt).setOnClickListener(new SettingsClickListener(this, 4));
+        ((AppCompatTextView) binding.privacyPolicyTxt).setOnClickListener(new SettingsClickListener(this, 2));
         
         
-        binding.settingFreeAdsTxt.setOnClickListener(new SettingsClickListener(this, 5));
+        binding.settingFreeAdsTxt.setOnClickListener(new SettingsClickListener(this, 1));
         
         
-        ((AppCompatTextView) binding.settingMoreAppTxt).setOnClickListener(new SettingsClickListener(this, 6));
+        ((AppCompatTextView) binding.settingMoreAppTxt).setOnClickListener(new SettingsClickListener(this, 9));
 
     }
     
