@@ -2,14 +2,14 @@ package app.data;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DataCopyMainTitle;
 
-import androidx.room.SharedSQLiteStatement;
+import statements.RoomSharedStatement;
 
-public final class MainTitleUpdateStatement extends SharedSQLiteStatement {
+public final class MainTitleUpdateStatement extends RoomSharedStatement {
     public final int queryKind;
 
     public MainTitleUpdateStatement(DataCopyMainTitle database, final int n) {
-        super(database);
         queryKind = n;
+        super(database);
     }
 
     @Override

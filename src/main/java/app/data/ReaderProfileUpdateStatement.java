@@ -2,14 +2,14 @@ package app.data;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DatabaseFiles;
 
-import androidx.room.SharedSQLiteStatement;
+import statements.RoomSharedStatement;
 
-public final class ReaderProfileUpdateStatement extends SharedSQLiteStatement {
+public final class ReaderProfileUpdateStatement extends RoomSharedStatement {
     public final int queryKind;
 
     public ReaderProfileUpdateStatement(DatabaseFiles database, final int n) {
-        super(database);
         queryKind = n;
+        super(database);
     }
 
     @Override

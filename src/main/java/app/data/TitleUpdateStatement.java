@@ -2,14 +2,14 @@ package app.data;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DataCopySubTitle;
 
-import androidx.room.SharedSQLiteStatement;
+import statements.RoomSharedStatement;
 
-public final class TitleUpdateStatement extends SharedSQLiteStatement {
+public final class TitleUpdateStatement extends RoomSharedStatement {
     public final int queryKind;
 
     public TitleUpdateStatement(DataCopySubTitle database, final int n) {
-        super(database);
         queryKind = n;
+        super(database);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class ToggleSettingListener implements IconSwitch.CheckedChangeList
                 // Positions other than LEFT and RIGHT do nothing.
                 switch(position){
                     case RIGHT -> {
-                        // If setDarkMode throws, the exception is dropped and no toast appears.
+                        // If setDarkTheme throws, the exception is dropped and no toast appears.
                         // The toast asks for a restart because nothing here recreates the screen.
                         try{
                             fragment.viewModel.setDarkTheme(true);
