@@ -277,7 +277,7 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
             Button button = headerView.findViewById(R.id.side_reader_unlock_subs);
 
             // uri stays null when no URL is stored or the stored one fails to parse, and that null
-            // is what is handed to Glide.
+            // is what is handed to Glide; Glide loads a URL from its text, not from a URI.
             URI uri = null;
             try {
                 if (dataStoreViewModel.getPersonalImageUrl() != null){
@@ -288,7 +288,7 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
             }
             RequestManager requestManager = com.bumptech.glide.Glide.with((CoordinatorLayout) binding.root);
             com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
-            com.bumptech.glide.RequestBuilder<Drawable> glide = requestBuilder.load(uri);
+            com.bumptech.glide.RequestBuilder<Drawable> glide = requestBuilder.load(uri == null ? null : uri.toString());
             com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions transitionOptions = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
             transitionOptions.crossFade(300);
             glide.transition(transitionOptions).centerCrop().into(userNavProfileImageV);
