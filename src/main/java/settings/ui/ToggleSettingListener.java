@@ -153,13 +153,13 @@ public final class ToggleSettingListener implements IconSwitch.CheckedChangeList
                                 0).show();
                     }
                     case RIGHT -> {
-                        fragment.viewModel.store.persistFlag("sahihalbukhri@com.nova.dance.datastore.nova.Five.open.Alarm", Boolean.FALSE);
                         // The fragment's listener must be a SuperActivity. This cast sits outside
                         // the try, so a mismatch is not caught.
                         SuperActivity activity = (SuperActivity) fragment.listener;
                         activity.getClass();
                         // Any failure while cancelling the alarm or showing the snackbar is caught
-                        // and dropped, and the flag stays false because it was saved above.
+                        // and dropped, and the flag stays false because it is saved after the try.
+                        // The alarm flag is read before it is saved: the store writes asynchronously.
                         try{
                             if(activity.alarmManager != null
                                     && activity.dataStoreViewModel.store.setFlagTrue("sahihalbukhri@com.nova.dance.datastore.nova.Five.open.Alarm")){
@@ -175,6 +175,7 @@ public final class ToggleSettingListener implements IconSwitch.CheckedChangeList
                         } catch(Exception e){
                             e.fillInStackTrace();
                         }
+                        fragment.viewModel.store.persistFlag("sahihalbukhri@com.nova.dance.datastore.nova.Five.open.Alarm", Boolean.FALSE);
                     }
                 }
             }
