@@ -11,16 +11,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.room.RoomDatabase;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.FavoriteTable;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.Main_Titles;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.Titles;
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DataCopyMainTitle;
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DataCopySubTitle;
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DatabaseFiles;
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DatabaseSuper;
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
+import com.cyvanix.hassan.nova.sahihalbukhri.TestSupport;
 
 import java.util.Arrays;
 import java.util.List;
@@ -43,8 +39,9 @@ public class FavoriteViewModelTest {
     private FavoriteViewModel viewModel;
 
     @Before
-    public void createViewModel() {
-        closeDatabases();
+    public void createViewModel() throws Exception {
+        // Another test class may have left the databases open.
+        TestSupport.reset();
         app = RuntimeEnvironment.getApplication();
         // The way the screens get it: the Android view model factory calls the Application constructor.
         viewModel = new ViewModelProvider(new ViewModelStore(), ViewModelProvider.AndroidViewModelFactory.getInstance(app))
@@ -52,18 +49,8 @@ public class FavoriteViewModelTest {
     }
 
     @After
-    public void closeDatabases() {
-        // The databases are static singletons bound to one test's files directory; another test
-        // class may have left them open.
-        for (RoomDatabase database : new RoomDatabase[]{DataCopyMainTitle.instance, DataCopySubTitle.instance, DatabaseFiles.instance, DatabaseSuper.instance}) {
-            if (database != null) {
-                database.close();
-            }
-        }
-        DataCopyMainTitle.instance = null;
-        DataCopySubTitle.instance = null;
-        DatabaseFiles.instance = null;
-        DatabaseSuper.instance = null;
+    public void reset() throws Exception {
+        TestSupport.reset();
     }
 
     // Room loads live data on its own threads: observe until a value passes the check, or tries run out.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static com.cyvanix.hassan.nova.sahihalbukhri.TestSupport.stored;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
@@ -12,8 +13,6 @@ import android.os.Looper;
 import app.preferences.SharedHolder;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKOnboarding.privacy.PrivacyFragment;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,17 +27,8 @@ public class AppStartTest {
     private static final String FIRST_LAUNCH = "www.com.xml.d.ACCESS.APP.OPEN.the.app.op.FGK";
 
     @After
-    public void dropStore() {
-        // The store is a static singleton bound to one test's files directory.
-        SharedHolder.instance = null;
-    }
-
-    // Store writes are asynchronous: wait up to 5 s for one to be seen.
-    private static boolean eventually(BooleanSupplier check) throws InterruptedException {
-        for (int i = 0; i < 100 && !check.getAsBoolean(); i++) {
-            Thread.sleep(50);
-        }
-        return check.getAsBoolean();
+    public void reset() throws Exception {
+        TestSupport.reset();
     }
 
     @Test
@@ -51,9 +41,9 @@ public class AppStartTest {
         SharedHolder store = app.getDataManager();
         assertFalse(store.setFlagFalse("test.flag"));
         store.saveFlag("test.flag", true);
-        assertTrue(eventually(() -> store.setFlagFalse("test.flag")));
+        assertTrue(stored(() -> store.setFlagFalse("test.flag")));
         store.putString("test.text", "42");
-        assertTrue(eventually(() -> store.readString("test.text").equals("42")));
+        assertTrue(stored(() -> store.readString("test.text").equals("42")));
     }
 
     @Test
@@ -68,6 +58,6 @@ public class AppStartTest {
         // The navigation graph's start page shows first.
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.onboarding_fragment_container)
                 .getChildFragmentManager().getPrimaryNavigationFragment() instanceof PrivacyFragment);
-        assertTrue(eventually(() -> !app.getDataManager().setFlagTrue(FIRST_LAUNCH)));
+        assertTrue(stored(() -> !app.getDataManager().setFlagTrue(FIRST_LAUNCH)));
     }
 }

@@ -12,7 +12,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,13 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKMainFragment.MainSubTitlesFragment;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKMainFragment.MainTitlesFragment;
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DataCopyMainTitle;
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DataCopySubTitle;
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DatabaseFiles;
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DatabaseSuper;
 
-import app.preferences.SharedHolder;
-
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -57,22 +51,13 @@ public class BookListTest {
     }
 
     @After
-    public void closeStores() {
-        // Static singletons bound to one test's files directory.
-        DataCopyMainTitle.instance = null;
-        DataCopySubTitle.instance = null;
-        DatabaseFiles.instance = null;
-        DatabaseSuper.instance = null;
-        SharedHolder.instance = null;
+    public void reset() throws Exception {
+        TestSupport.reset();
     }
 
     // Room loads on its own threads: let the main looper run until the check passes (5 s at most).
-    private boolean waitFor(BooleanSupplier check) throws InterruptedException {
-        for (int i = 0; i < 250 && !check.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return check.getAsBoolean();
+    private static boolean waitFor(BooleanSupplier check) throws InterruptedException {
+        return TestSupport.poll(250, Duration.ZERO, null, 20, check);
     }
 
     private Fragment screen() {

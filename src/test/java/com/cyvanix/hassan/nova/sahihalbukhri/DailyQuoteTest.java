@@ -15,10 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatDelegate;
-
-import app.preferences.SharedHolder;
-
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.settings.SuperSettingsFragment;
 import com.polyak.iconswitch.IconSwitch;
 
@@ -48,9 +44,8 @@ public class DailyQuoteTest {
     }
 
     @After
-    public void dropStore() {
-        SharedHolder.instance = null;
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+    public void reset() throws Exception {
+        TestSupport.reset();
     }
 
     /** Starts the shell and opens the settings screen from the options menu. */

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.cyvanix.hassan.nova.sahihalbukhri.TestSupport.idle;
+import static com.cyvanix.hassan.nova.sahihalbukhri.TestSupport.stored;
+import static com.cyvanix.hassan.nova.sahihalbukhri.TestSupport.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,7 +35,6 @@ import com.revenuecat.purchases.models.StoreTransaction;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,21 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class OnboardingTest {
 
     @After
-    public void dropStore() {
-        // The store is a static singleton bound to one test's files directory.
-        SharedHolder.instance = null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    // Store writes are asynchronous: wait up to 5 s for one to be seen.
-    private static boolean eventually(BooleanSupplier check) throws InterruptedException {
-        for (int i = 0; i < 100 && !check.getAsBoolean(); i++) {
-            Thread.sleep(50);
-        }
-        return check.getAsBoolean();
+    public void reset() throws Exception {
+        TestSupport.reset();
     }
 
     private static NavController pages(OnboardingActivity activity) {
@@ -69,11 +58,6 @@ public class OnboardingTest {
 
     private static int page(OnboardingActivity activity) {
         return pages(activity).getCurrentDestination().getId();
-    }
-
-    private static void tap(OnboardingActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
     }
 
     private static OnboardingActivity firstLaunch() {
@@ -147,7 +131,7 @@ public class OnboardingTest {
         next.performClick();
 
         SharedHolder store = ((SahihBukApp) activity.getApplication()).getDataManager();
-        assertTrue(eventually(() -> store.readString("ACCESS_APP_USER_NAME_KEY").equals("Maryam")
+        assertTrue(stored(() -> store.readString("ACCESS_APP_USER_NAME_KEY").equals("Maryam")
                 && store.readString("USER_gender_KEY_ACCESS_APP").equals("female")));
         idle();
         assertEquals(R.id.personalizationFragment, page(activity));
@@ -194,7 +178,7 @@ public class OnboardingTest {
 
         DataStoreViewModel viewModel = new ViewModelProvider(activity).get(DataStoreViewModel.class);
         // A first donation stores a count from 47 to 78, read back under the same key.
-        assertTrue(eventually(() -> viewModel.isSubscribed() && viewModel.isOnboardingDone()
+        assertTrue(stored(() -> viewModel.isSubscribed() && viewModel.isOnboardingDone()
                 && viewModel.getDonationCount() >= 47));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

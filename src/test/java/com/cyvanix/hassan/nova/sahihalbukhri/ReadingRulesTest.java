@@ -3,26 +3,16 @@ package com.cyvanix.hassan.nova.sahihalbukhri;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.cyvanix.hassan.nova.sahihalbukhri.TestSupport.eventually;
+import static com.cyvanix.hassan.nova.sahihalbukhri.TestSupport.page;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.webkit.WebView;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.lifecycle.ViewModelProvider;
-
-import app.preferences.SharedHolder;
-
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DataCopyMainTitle;
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DataCopySubTitle;
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DatabaseFiles;
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DatabaseSuper;
-
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,33 +37,8 @@ public class ReadingRulesTest {
     // Also before: a test that ran earlier in this JVM may have left them open with its rows.
     @Before
     @After
-    public void closeStores() throws Exception {
-        // Android's view model factory keeps the Application of the first test in this JVM, and
-        // with it that test's data directory.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-        SharedHolder.instance = null;
-        if (DataCopyMainTitle.instance != null) DataCopyMainTitle.instance.close();
-        if (DataCopySubTitle.instance != null) DataCopySubTitle.instance.close();
-        if (DatabaseFiles.instance != null) DatabaseFiles.instance.close();
-        if (DatabaseSuper.instance != null) DatabaseSuper.instance.close();
-        DataCopyMainTitle.instance = null;
-        DataCopySubTitle.instance = null;
-        DatabaseFiles.instance = null;
-        DatabaseSuper.instance = null;
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
-    }
-
-    private static boolean eventually(BooleanSupplier check) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (check.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
+    public void reset() throws Exception {
+        TestSupport.reset();
     }
 
     /** The reader for a page, opened with the extras its launchers put. */
@@ -86,11 +51,6 @@ public class ReadingRulesTest {
         intent.putExtra("is.it.doe.acme.Sub.App.Compat.Activity.implements", audio != null);
         intent.putExtra("jordan.doe.acme.sa_hih.Subject.name", "MyMain");
         return Robolectric.buildActivity(ReadingActivity.class, intent).setup().get();
-    }
-
-    private static String page(ReadingActivity reader) {
-        WebView webView = reader.findViewById(R.id.buk_web_view);
-        return shadowOf(webView).getLastLoadDataWithBaseURL().data;
     }
 
     @Test

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.cyvanix.hassan.nova.sahihalbukhri.TestSupport.eventually;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -20,13 +20,7 @@ import app.data.MainRepository;
 import app.preferences.SharedHolder;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.FavoriteTable;
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DataCopyMainTitle;
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DataCopySubTitle;
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DatabaseFiles;
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DatabaseSuper;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.settings.SuperSettingsFragment;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,30 +45,8 @@ public class SettingsTest {
     private static final String QUOTES = "sahihalbukhri@com.nova.dance.datastore.nova.Five.open.Alarm";
 
     @After
-    public void closeStores() {
-        SharedHolder.instance = null;
-        if (DataCopyMainTitle.instance != null) DataCopyMainTitle.instance.close();
-        if (DataCopySubTitle.instance != null) DataCopySubTitle.instance.close();
-        if (DatabaseFiles.instance != null) DatabaseFiles.instance.close();
-        if (DatabaseSuper.instance != null) DatabaseSuper.instance.close();
-        DataCopyMainTitle.instance = null;
-        DataCopySubTitle.instance = null;
-        DatabaseFiles.instance = null;
-        DatabaseSuper.instance = null;
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
-    }
-
-    // Store writes and Room queries finish on other threads: advance the main looper until the
-    // check holds, for up to 5 s.
-    private static boolean eventually(BooleanSupplier check) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (check.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
+    public void reset() throws Exception {
+        TestSupport.reset();
     }
 
     private static ActivityController<SuperActivity> settings() throws InterruptedException {

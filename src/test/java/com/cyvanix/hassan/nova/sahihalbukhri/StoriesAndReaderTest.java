@@ -3,31 +3,20 @@ package com.cyvanix.hassan.nova.sahihalbukhri;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.cyvanix.hassan.nova.sahihalbukhri.TestSupport.page;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegate;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.preferences.SharedHolder;
-
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.FavoriteTable;
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DataCopyMainTitle;
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DataCopySubTitle;
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DatabaseFiles;
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DatabaseSuper;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.home.SuperHomeFragment;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.stores.MainStoryFragment;
 
-import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -50,46 +39,14 @@ public class StoriesAndReaderTest {
     // Also before: a test that ran earlier in this JVM may have left them open with its rows.
     @Before
     @After
-    public void closeStores() throws Exception {
-        // Android's view model factory keeps the Application of the first test in this JVM, and
-        // with it that test's data directory.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-        // The store and the databases are static singletons bound to one test's files directory.
-        SharedHolder.instance = null;
-        if (DataCopyMainTitle.instance != null) DataCopyMainTitle.instance.close();
-        if (DataCopySubTitle.instance != null) DataCopySubTitle.instance.close();
-        if (DatabaseFiles.instance != null) DatabaseFiles.instance.close();
-        if (DatabaseSuper.instance != null) DatabaseSuper.instance.close();
-        DataCopyMainTitle.instance = null;
-        DataCopySubTitle.instance = null;
-        DatabaseFiles.instance = null;
-        DatabaseSuper.instance = null;
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+    public void reset() throws Exception {
+        TestSupport.reset();
     }
 
     // Room queries and store writes finish on other threads: run the main looper and lay the
     // screen out until the check holds, for up to 5 s.
     private static boolean eventually(android.app.Activity activity, BooleanSupplier check) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            View decor = activity.getWindow().getDecorView();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
-            decor.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
-            if (check.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
-    private static String page(ReadingActivity reader) {
-        WebView webView = reader.findViewById(R.id.buk_web_view);
-        return shadowOf(webView).getLastLoadDataWithBaseURL().data;
+        return TestSupport.poll(100, Duration.ZERO, activity, 50, check);
     }
 
     /** Opens a category from home as its card does and waits for its stories. */

@@ -3,31 +3,25 @@ package com.cyvanix.hassan.nova.sahihalbukhri;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.cyvanix.hassan.nova.sahihalbukhri.TestSupport.eventually;
+import static com.cyvanix.hassan.nova.sahihalbukhri.TestSupport.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.MainRepository;
-import app.preferences.SharedHolder;
 import app.profile.ProfileFragment;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.FavoriteTable;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.home.SuperHomeFragment;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.stores.MainStoryFragment;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,32 +37,8 @@ public class SuperActivityTest {
     private static final String FIRST_LAUNCH = "www.com.xml.d.ACCESS.APP.OPEN.the.app.op.FGK";
 
     @After
-    public void dropStore() {
-        SharedHolder.instance = null;
-    }
-
-    // Store writes and Room queries finish on other threads, drawer animations on the main clock:
-    // advance the main looper, lay out and draw the screen until the check holds, for up to 5 s.
-    private static boolean eventually(SuperActivity activity, BooleanSupplier check) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (activity != null) {
-                View decor = activity.getWindow().getDecorView();
-                decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                decor.layout(0, 0, 1080, 1920);
-                decor.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
-            }
-            if (check.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
-    private static Fragment shown(SuperActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.super_premium_frag_container);
+    public void reset() throws Exception {
+        TestSupport.reset();
     }
 
     @Test

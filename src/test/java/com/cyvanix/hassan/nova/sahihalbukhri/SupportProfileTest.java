@@ -4,26 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.cyvanix.hassan.nova.sahihalbukhri.TestSupport.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.View;
 
-import androidx.appcompat.app.AppCompatDelegate;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.preferences.DataStoreViewModel;
-import app.preferences.SharedHolder;
 import app.profile.ProfileFragment;
 
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DataCopyMainTitle;
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DataCopySubTitle;
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DatabaseFiles;
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases.DatabaseSuper;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.home.SuperHomeFragment;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.stores.MainStoryFragment;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.support.SuperSupportFragment;
@@ -50,42 +41,14 @@ public class SupportProfileTest {
     private static final int FORTY = 3;
 
     @After
-    public void closeStores() {
-        // The store and the databases are static singletons bound to one test's files directory.
-        SharedHolder.instance = null;
-        if (DataCopyMainTitle.instance != null) DataCopyMainTitle.instance.close();
-        if (DataCopySubTitle.instance != null) DataCopySubTitle.instance.close();
-        if (DatabaseFiles.instance != null) DatabaseFiles.instance.close();
-        if (DatabaseSuper.instance != null) DatabaseSuper.instance.close();
-        DataCopyMainTitle.instance = null;
-        DataCopySubTitle.instance = null;
-        DatabaseFiles.instance = null;
-        DatabaseSuper.instance = null;
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+    public void reset() throws Exception {
+        TestSupport.reset();
     }
 
     // Store writes and Room queries finish on other threads, animations on the main clock: advance
     // the main looper 100 ms a step and lay the screen out until the check holds, for up to 10 s.
     private static boolean eventually(android.app.Activity activity, BooleanSupplier check) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (activity != null) {
-                View decor = activity.getWindow().getDecorView();
-                decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                decor.layout(0, 0, 1080, 1920);
-                decor.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
-            }
-            if (check.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
-    }
-
-    private static Fragment shown(SuperActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.super_premium_frag_container);
+        return TestSupport.poll(100, Duration.ofMillis(100), activity, 20, check);
     }
 
     @Test
