@@ -12,9 +12,12 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
 
 import app.data.MainRepository;
 import app.profile.ProfileFragment;
@@ -64,7 +67,8 @@ public class SuperActivityTest {
 
     @Test
     public void drawerOpensAndHeaderOpensProfileThenBackReturnsHomeAndExits() throws Exception {
-        SuperActivity activity = Robolectric.buildActivity(SuperActivity.class).setup().get();
+        ActivityController<SuperActivity> controller = Robolectric.buildActivity(SuperActivity.class).setup();
+        SuperActivity activity = controller.get();
         DrawerLayout drawer = activity.findViewById(R.id.super_drawer_layout);
         Toolbar toolbar = activity.findViewById(R.id.premium_toolbar);
         View hamburger = null;
@@ -83,9 +87,21 @@ public class SuperActivityTest {
         activity.onBackPressed();
         assertTrue(eventually(activity, () -> shown(activity) instanceof SuperHomeFragment));
         assertFalse(activity.isFinishing());
+
         // No native ad is held (the ads stand-in fills none), so back on home leaves at once.
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+        controller.destroy();
+
+        // The day/night item stores the theme and switches to it; the screen made again keeps it.
+        ActivityController<SuperActivity> shell = Robolectric.buildActivity(SuperActivity.class).setup();
+        ((NavigationView) shell.get().findViewById(R.id.super_nav_view)).getMenu()
+                .performIdentifierAction(R.id.nav_change_appMode_menu, 0);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertTrue(TestSupport.stored(() -> shell.get().dataStoreViewModel.isDarkTheme()));
+        TestSupport.idle();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        shell.destroy();
     }
 
     @Test
