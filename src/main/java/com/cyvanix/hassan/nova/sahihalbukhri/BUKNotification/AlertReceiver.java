@@ -16,6 +16,7 @@ import com.cyvanix.hassan.nova.sahihalbukhri.SuperActivity;
 import androidx.core.app.NotificationCompat;
 
 import notifications.AppNotificationContext;
+import notifications.NotificationHelper;
 
 /**
  * Posts the daily quote as a notification with copy and share actions and a tap action that opens
@@ -50,7 +51,7 @@ public class AlertReceiver extends BroadcastReceiver {
         Bitmap largeIcon = BitmapFactory.decodeResource(h.getResources(), R.drawable.buk_icon);
         // On Android 8.0 and later, a notification is not shown unless a channel with this id
         // exists.
-        String chanels = "com.dance.nova.channel.quotes";
+        String chanels = NotificationHelper.CHANNEL_ID;
         var builder = new NotificationCompat.Builder(h.getApplicationContext(), chanels);
         String titlev = "إقتباسات يومية";
         builder.setContentTitle(titlev);
