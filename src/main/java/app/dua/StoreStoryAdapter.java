@@ -48,13 +48,15 @@ public final class StoreStoryAdapter extends ListAdapter<HomeItem, RecyclerView.
 		View imageView = h.image;
 		View latestLabel = h.newLabel;
 
+		// A recycled row shows the label again unless the item hides it below.
+		latestLabel.setVisibility(View.VISIBLE);
 		if (type == 1) {
 			dynamicBox.setBackgroundResource(R.drawable.icon_cont_01);
 			((ImageView) imageView).setImageResource(R.drawable.buk_book);
 			titleText.setText(title);
 			if (hideNewLabel) {
-				// The new label is only ever hidden here, when the item asks for it. A failure
-				// while hiding is swallowed so binding continues.
+				// The new label is hidden here when the item asks for it. A failure while
+				// hiding is swallowed so binding continues.
 				try {
 					latestLabel.setVisibility(View.INVISIBLE);
 				} catch (Exception e) {

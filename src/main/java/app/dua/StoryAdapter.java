@@ -51,7 +51,7 @@ public final class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		viewHolder.title.setText(newItem.getMain_title());
 
 		// read must not be null. Only the text "true", in any case, sets a section tint; other
-		// values leave the icon's tint as it was.
+		// values clear the tint a recycled row may carry.
 		if (newItem.getAreSubjectRead().equalsIgnoreCase("true")) {
 			if (sectionType == 1) {
 				viewHolder.readIcon.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.an_story_holder, context.getTheme())));
@@ -64,6 +64,8 @@ public final class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			} else if (sectionType == 5) {
 				viewHolder.readIcon.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.target_story_holder, context.getTheme())));
 			}
+		} else {
+			viewHolder.readIcon.setImageTintList(null);
 		}
 
 		// subtitle with extra "string" word depending on the section type //

@@ -38,9 +38,11 @@ public final class SubtitleAdapter extends ListAdapter {
         viewHolder.cardSubText.setText(item.getMain_title());
         viewHolder.subText.setText(item.getSub_title());
 
-        // Only binding position 0 sets the audio icon visible.
+        // Only position 0 shows the audio icon; a recycled holder hides it again.
         if (index == 0) {
             viewHolder.audioIcon.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.audioIcon.setVisibility(View.GONE);
         }
         // The checked flag is a string compared case-insensitively, so "True" and "TRUE" both tint
         // the icon. A null value throws here.
@@ -54,6 +56,8 @@ public final class SubtitleAdapter extends ListAdapter {
             int color = itemView.getResources().getColor(colorRes, theme);
             ColorStateList tintList = ColorStateList.valueOf(color);
             viewHolder.checkIcon.setImageTintList(tintList);
+        } else {
+            viewHolder.checkIcon.setImageTintList(null);
         }
 
     }

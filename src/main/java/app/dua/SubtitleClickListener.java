@@ -1,5 +1,6 @@
 package app.dua;
 
+import android.util.Log;
 import android.view.View;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKMainFragment.MainSubTitlesFragment;
@@ -55,9 +56,9 @@ public final class SubtitleClickListener implements View.OnClickListener {
                         String text = item.getSub_title();
                         ((MainSubTitlesFragment) payload).viewModel.addToFavorites(id, title, text, ((MainSubTitlesFragment) payload).cachedItems);
                     } catch (Exception e) {
-                        // Any failure here, such as a cast or index error, is swallowed, and the
+                        // Any failure here, such as a cast or index error, is logged, and the
                         // favorite is not saved.
-                        e.fillInStackTrace();
+                        Log.w("SubtitleClickListener", e);
                     }
                 }
             }

@@ -39,6 +39,8 @@ public final class TitleAdapter extends ListAdapter
 		if ((items == null) || (items.trim().equals(""))) {
 			h.doneIcon.setEnabled(false);
 
+		} else {
+			h.doneIcon.setEnabled(true);
 		}
 
 		// Rows after the first are numbered: position 3 gives "3- " and position 12 gives "12- ",

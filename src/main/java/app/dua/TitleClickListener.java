@@ -3,7 +3,9 @@ package app.dua;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.navigation.NavController;
@@ -75,7 +77,7 @@ public final class TitleClickListener implements View.OnClickListener
 							navController.navigate(R.id.action_mainTitlesFragment_to_mainSubTitlesFragment, bundle);
 
 						} catch (Exception ex) {
-							ex.fillInStackTrace();
+							Log.w("TitleClickListener", ex);
 						}
 					}
 				}
@@ -103,11 +105,10 @@ public final class TitleClickListener implements View.OnClickListener
 
 								} else {
 									MainTitlesFragment host = (MainTitlesFragment) listener.secondary;
-									// Returns without a new request when the fragment's host
-									// exists and this check on it passes. Otherwise the permission
-									// request is launched.
+									// After an earlier denial the reason is shown first; the
+									// permission request is launched either way.
 									if ((host != null) && (host.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE"))) {
-										return;
+										Toast.makeText(host.requireContext(), R.string.storage_reason, Toast.LENGTH_LONG).show();
 									}
 									((MainTitlesFragment) listener.secondary).resultLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
 								}
@@ -121,7 +122,7 @@ public final class TitleClickListener implements View.OnClickListener
 							}
 
 						} catch (Exception e) {
-							e.fillInStackTrace();
+							Log.w("TitleClickListener", e);
 						}
 					}
 				}

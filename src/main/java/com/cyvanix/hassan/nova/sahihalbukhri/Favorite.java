@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -70,6 +71,7 @@ public class Favorite extends AppCompatActivity implements TextWatcher {
     private boolean isIconShown = false;
     public SuondEff suondEff;
     private List<FavoriteTable> searchValue = new ArrayList<>();
+    private LiveData<List<FavoriteTable>> searchLiveData;
     /**
      * The scroll pointer appears only above this count. For example, 6 favorites show it and 5
      * hide it.
@@ -248,7 +250,10 @@ public class Favorite extends AppCompatActivity implements TextWatcher {
         // Blank or whitespace-only text runs no query, so the list stays as it was. The untrimmed
         // text is wrapped for a LIKE substring match, so "abc" becomes "%abc%".
         if (search.trim().length() > 0) {
-            modelData.SearchFavorites("%" + search + "%").observe(this, new Observer<List<FavoriteTable>>() {
+            // Only the newest search is observed, so an older one can't overwrite its results.
+            if (searchLiveData != null) searchLiveData.removeObservers(this);
+            searchLiveData = modelData.SearchFavorites("%" + search + "%");
+            searchLiveData.observe(this, new Observer<List<FavoriteTable>>() {
                 @Override
                 public void onChanged(List<FavoriteTable> favoriteTables) {
                     // Results go to the bare adapter, so no ad rows appear while searching.
@@ -291,15 +296,16 @@ public class Favorite extends AppCompatActivity implements TextWatcher {
             UpMenuLayout.setVisibility(View.VISIBLE);
             stopSearch.setVisibility(View.GONE);
             backHome.setVisibility(View.VISIBLE);
-            // If the last non-blank search matched nothing, the full list is reloaded through
-            // dbTables.
+            // After a non-blank search the search stops being observed and the full list is
+            // reloaded through dbTables.
             if (SeaText.getText().toString().trim().length() <= 0) {
                 SeaText.setText("");
             } else {
+                if (searchLiveData != null) searchLiveData.removeObservers(this);
                 if (searchValue.size() <= 0) {
                     SeaText.setText("");
-                    dbTables();
                 }
+                dbTables();
             }
 
             // Clearing fires afterTextChanged, but SearchFavorite ignores blank text, so no query

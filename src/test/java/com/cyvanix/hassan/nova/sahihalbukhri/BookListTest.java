@@ -2,6 +2,7 @@ package com.cyvanix.hassan.nova.sahihalbukhri;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKMainFragment.MainSubTitlesFragment;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKMainFragment.MainTitlesFragment;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.Main_Titles;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.Titles;
+import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.DaoEnt.SubTitlesDao_Impl;
+
+import app.dua.SubtitleAdapter;
+import app.dua.SubtitleViewHolder;
+import app.dua.TitleAdapter;
+import app.dua.TitleHolder;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -114,6 +123,61 @@ public class BookListTest {
         search.setQuery("no such chapter", false);
         assertTrue(waitFor(() -> rows().getAdapter().getItemCount() == 0));
         assertEquals(activity.getString(R.string.search_item_not_fund), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recycledRowsDropTheStateOfTheirLastRow() throws Exception {
+        // A book row bound to a book without audio, then to one with audio: download is enabled.
+        TitleAdapter books = (TitleAdapter) rows().getAdapter();
+        TitleHolder bookRow = (TitleHolder) books.onCreateViewHolder(rows(), 0);
+        ((Main_Titles) books.getCurrentList().get(1)).setReadAudio("");
+        books.onBindViewHolder(bookRow, 1);
+        books.onBindViewHolder(bookRow, 0);
+        assertTrue(bookRow.doneIcon.isEnabled());
+
+        // A chapter row bound to the first, read chapter, then to an unread one: no audio icon, no tint.
+        openFirstBook();
+        SubtitleAdapter chapters = (SubtitleAdapter) rows().getAdapter();
+        SubtitleViewHolder row = (SubtitleViewHolder) chapters.onCreateViewHolder(rows(), 0);
+        ((Titles) chapters.getCurrentList().get(0)).setAreSubjectRead("true");
+        ((Titles) chapters.getCurrentList().get(1)).setAreSubjectRead("false");
+        chapters.onBindViewHolder(row, 0);
+        assertNotNull(row.checkIcon.getImageTintList());
+        chapters.onBindViewHolder(row, 1);
+        assertEquals(View.GONE, row.audioIcon.getVisibility());
+        assertNull(row.checkIcon.getImageTintList());
+    }
+
+    @Test
+    public void onlyTheNewestSearchKeepsUpdatingTheChapters() throws Exception {
+        openFirstBook();
+        MainSubTitlesFragment chapters = (MainSubTitlesFragment) screen();
+        SearchView search = activity.findViewById(R.id.fra_sub_title_search_view);
+        search.setQuery("x", false);
+        search.setQuery("xy", false);
+        search.setQuery("sick", false);
+        assertTrue(waitFor(() -> rows().getAdapter().getItemCount() == 1 && rows().getChildCount() == 1));
+        int toasts = ShadowToast.shownToastCount();
+
+        // The chapters table changes: the earlier searches, which found nothing, must not answer.
+        ((SubTitlesDao_Impl) chapters.viewModel.getRepository().subTitleDao).__db
+                .getInvalidationTracker().notifyObserversByTableNames("Titles");
+        TestSupport.poll(20, Duration.ZERO, null, 50, () -> false);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(1, rows().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void chapterOpensTheReaderAfterItsViewIsRecreated() throws Exception {
+        // As on a return through the back stack: the view goes and comes back, the fragment stays attached.
+        openFirstBook();
+        MainSubTitlesFragment chapters = (MainSubTitlesFragment) screen();
+        chapters.getParentFragmentManager().beginTransaction().detach(chapters).commitNow();
+        chapters.getParentFragmentManager().beginTransaction().attach(chapters).commitNow();
+        assertTrue(waitFor(() -> chapters.recyclerView.getChildCount() == 2));
+
+        chapters.recyclerView.getChildAt(0).findViewById(R.id.txt_row_item_sub).performClick();
+        assertNotNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test

@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dua.StoryAdapter;
+import app.dua.StoryHolder;
+
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.FavoriteTable;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.home.SuperHomeFragment;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.stores.MainStoryFragment;
@@ -80,6 +83,22 @@ public class StoriesAndReaderTest {
         TextView second = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.story_subtitle);
         assertEquals("Saying one: intentions", first.getText().toString());
         assertEquals("Saying two: good manners", second.getText().toString());
+    }
+
+    @Test
+    public void storyRowsReboundAsUnreadLoseTheReadTint() throws Exception {
+        SuperActivity activity = Robolectric.buildActivity(SuperActivity.class).setup().get();
+        RecyclerView list = openCategory(activity, FORTY);
+        StoryAdapter stories = (StoryAdapter) list.getAdapter();
+        for (String read : new String[]{"true", "false"}) {
+            stories.items.forEach(story -> story.setAreSubjectRead(read));
+            stories.notifyDataSetChanged();
+            assertTrue(eventually(activity, () -> !list.isLayoutRequested()));
+            for (int i = 0; i < 2; i++) {
+                StoryHolder row = (StoryHolder) list.findViewHolderForAdapterPosition(i);
+                assertEquals(read.equals("true"), row.readIcon.getImageTintList() != null);
+            }
+        }
     }
 
     @Test

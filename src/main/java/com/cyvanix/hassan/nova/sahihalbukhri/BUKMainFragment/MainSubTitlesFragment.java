@@ -2,6 +2,7 @@ package com.cyvanix.hassan.nova.sahihalbukhri.BUKMainFragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.room.RoomSQLiteQuery;
 import androidx.appcompat.widget.SearchView;
@@ -56,6 +58,7 @@ public class MainSubTitlesFragment extends Fragment implements SearchView.OnQuer
     public static final int DEFAULT_INDEX = 0;
     public FavoriteViewModel viewModel;
     public SuperFragmentListener listener;
+    public LiveData<List<Titles>> searchLiveData;
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -84,8 +87,9 @@ public class MainSubTitlesFragment extends Fragment implements SearchView.OnQuer
         viewModel.getFavorites().observe(getViewLifecycleOwner(), new FragmentObserver(this, 1));
 
         // Uses the trimmed main title taken from the arguments in onCreateView, so onCreateView
-        // must run first.
-        viewModel.getRepository().searchTitles(mainTitle.trim()).observe(getViewLifecycleOwner(), new FragmentObserver(this, 2));
+        // must run first. The book's rows are the first search, which the next one replaces.
+        searchLiveData = viewModel.getRepository().searchTitles(mainTitle.trim());
+        searchLiveData.observe(getViewLifecycleOwner(), new FragmentObserver(this, 2));
 
         adapter.host = new ItemListener(this);
     };
@@ -110,9 +114,11 @@ public class MainSubTitlesFragment extends Fragment implements SearchView.OnQuer
         } else {
             query.bindString(2, subTitleParam);
         }
-        titleDaoImpl.__db.getInvalidationTracker()
-                .createLiveData(new String[]{"Titles"}, new TitleLoader(titleDaoImpl, query, 2))
-                .observe(getViewLifecycleOwner(), new FragmentObserver(this, 0));
+        // Only the newest search is observed, so an older one can't overwrite its results.
+        if (searchLiveData != null) searchLiveData.removeObservers(getViewLifecycleOwner());
+        searchLiveData = titleDaoImpl.__db.getInvalidationTracker()
+                .createLiveData(new String[]{"Titles"}, new TitleLoader(titleDaoImpl, query, 2));
+        searchLiveData.observe(getViewLifecycleOwner(), new FragmentObserver(this, 0));
         return true;
     };
 
@@ -124,7 +130,7 @@ public class MainSubTitlesFragment extends Fragment implements SearchView.OnQuer
         // True only for the first row of the current results.
         boolean isSubTitleStart = position == DEFAULT_INDEX;
         // Any failure, such as an out-of-range position, a null flag, or a listener that is null
-        // or not a MainActivity, is swallowed and nothing opens.
+        // or not a MainActivity, is logged and nothing opens.
         try {
             boolean isThisFav = Boolean.parseBoolean(fragment.searchResults.get(position).getAreSubjectRead().trim());
             int size = fragment.searchResults.size();
@@ -139,15 +145,15 @@ public class MainSubTitlesFragment extends Fragment implements SearchView.OnQuer
             ((MainActivity) fragment.listener).openReadingActivity(fragment.searchResults.get(position),fvSize,size,fragment.subTitle,isThisFav,isSubTitleStart);
 
         } catch (Exception e){
-            e.fillInStackTrace();
+            Log.w("MainSubTitlesFragment", e);
         }
 
     };
 
     @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
-        // Cleared with the view, so openSubTitle after this point does nothing.
+    public final void onDetach() {
+        super.onDetach();
+        // Cleared on detach, as onAttach sets it, so openSubTitle after this point does nothing.
         listener = null;
     };
     public final void showNotFound(){

@@ -142,7 +142,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ourVie
         if (!CurrentFavorite.isReadedFavorite()) {
             holder.chack.setImageResource(R.drawable.i_fv_pink);
         } else {
-            act.modelData.deleteFav(CurrentFavorite);
+            holder.chack.setImageResource(R.drawable.i_fav_border);
         }
 
         //))))))))))))))))))))))))))))))))))))))  Animation   (((((((((((((((((((((((((((((((((((((((((((

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Html;
 import android.text.Spanned;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,12 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ourVie
      * setBigList and setSmallList each clear the other list, so at most one list is in use at a
      * time.
      */
+    @Override
+    public int getItemViewType(int position) {
+        // One view type per layout, so a holder of the other layout is never reused.
+        return mainTitles.isEmpty() ? 0 : 1;
+    }
+
     @Override
     public ourViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflatedView;
@@ -349,7 +356,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ourVie
             }
 
         } catch (Exception e) {
-            e.fillInStackTrace();
+            Log.w("RecyclerAdapter", e);
         }
     }
 
