@@ -8,8 +8,8 @@ public final class FavoriteUpdateStatement extends RoomSharedStatement {
     public final int queryKind;
 
     public FavoriteUpdateStatement(DatabaseFiles database, final int n) {
-        queryKind = n;
         super(database);
+        queryKind = n;
     }
 
     @Override

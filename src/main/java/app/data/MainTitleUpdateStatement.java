@@ -8,8 +8,8 @@ public final class MainTitleUpdateStatement extends RoomSharedStatement {
     public final int queryKind;
 
     public MainTitleUpdateStatement(DataCopyMainTitle database, final int n) {
-        queryKind = n;
         super(database);
+        queryKind = n;
     }
 
     @Override

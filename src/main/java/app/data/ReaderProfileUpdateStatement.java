@@ -8,8 +8,8 @@ public final class ReaderProfileUpdateStatement extends RoomSharedStatement {
     public final int queryKind;
 
     public ReaderProfileUpdateStatement(DatabaseFiles database, final int n) {
-        queryKind = n;
         super(database);
+        queryKind = n;
     }
 
     @Override

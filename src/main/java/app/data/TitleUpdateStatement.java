@@ -8,8 +8,8 @@ public final class TitleUpdateStatement extends RoomSharedStatement {
     public final int queryKind;
 
     public TitleUpdateStatement(DataCopySubTitle database, final int n) {
-        queryKind = n;
         super(database);
+        queryKind = n;
     }
 
     @Override

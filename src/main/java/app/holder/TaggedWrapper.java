@@ -206,7 +206,7 @@ public class TaggedWrapper implements DrawerToggleDelegate, MenuItemClickListene
         boolean valid = true;
         // The format is a leading '1' followed by one source code character per SettingType, in
         // enum order. Anything without the leading '1' gives an empty map instead of an error.
-        if (str.length() < SettingType.values().length || str.charAt(0) != '1') {
+        if (str.length() <= SettingType.values().length || str.charAt(0) != '1') {
             valid = false;
         }
         if (!valid) {

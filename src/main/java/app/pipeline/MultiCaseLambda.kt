@@ -404,7 +404,7 @@ class MultiCaseLambda(val target: Any, val kind: Int) : () -> Any? {
             val builder = target as text.Paragraph
             val textLocale = builder.paragraphIntrinsics.textPaint.textLocale
             val sequence = builder.layout.text()
-            val boundary = words.WordBoundary()
+            val boundary = words.WordBoundary(textLocale, sequence)
             val length = sequence.length
             if (sequence.length < 0) {
                 throw IllegalArgumentException("input start index is outside the CharSequence".toString())

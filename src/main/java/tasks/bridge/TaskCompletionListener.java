@@ -19,7 +19,7 @@ import results.FailureResult;
  */
 public final class TaskCompletionListener implements SingleObserver, OnCompleteListener {
 
-    public final Continuation continuation;
+    public final CancellableContinuation continuation;
 
     public TaskCompletionListener(CancellableContinuation continuation) {
         this.continuation = continuation;

@@ -156,7 +156,7 @@ class MultiTargetLambda(
             // scrollBy(-10) returns -6, leftover is 6, and since 6 < 10 the job is cancelled.
             val direction = if ((first as ScrollDirectionRef).isForward) 1f else -1f
             val leftover = direction * ((second as ScrollerRef).scrollBy(direction * raw))
-            if (leftover < raw) {
+            if (kotlin.math.abs(leftover) < kotlin.math.abs(raw)) {
                 val cancellation = CancellationException("Scroll animation cancelled because scroll was not consumed (${leftover} < $raw)")
                 // This fixes the cause as null, so any later initCause call on this exception
                 // throws IllegalStateException.

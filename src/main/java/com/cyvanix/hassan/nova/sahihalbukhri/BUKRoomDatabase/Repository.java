@@ -160,8 +160,8 @@ public class Repository {
         new DeleteSubAsyncTask(subTitlesDao).execute(titleList);
     }
 
-    String gSubjectIsRead(int ContentId){
-        return (new gSubjectIsReadAsyncTask(subTitlesDao).execute(ContentId)).toString();
+    String gSubjectIsRead(int ContentId) throws java.util.concurrent.ExecutionException, InterruptedException {
+        return new gSubjectIsReadAsyncTask(subTitlesDao).execute(ContentId).get();
     }
 
     LiveData<List<Titles>> SearchInTitle(String TitleName){

@@ -158,9 +158,8 @@ public final class MainTitleDao_Impl implements MainTitleDao {
 
   @Override
   public LiveData<List<Main_Titles>> getSmall_titles(final String TitleName) {
-    // The caller supplies any % or _ wildcards. A null pattern makes LIKE yield NULL, so no rows
-    // match.
-    final String _sql = "SELECT * FROM Main_Titles where M_Titles Like ?";
+    // An exact match, as MainTitleDao declares. A null title matches no rows.
+    final String _sql = "SELECT * FROM Main_Titles where M_Titles = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (TitleName == null) {
