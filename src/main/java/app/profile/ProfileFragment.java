@@ -246,12 +246,12 @@ public class ProfileFragment extends Fragment {
         URI profileUri = null;
         try {
             if (viewModel.getPersonalImageUrl() != null) {
-                // The round trip through URL rejects strings that parse as a URI but have an
-                // unknown protocol; profileUri stays null when no URL is stored or it fails either
-                // step.
+                // The round trip through URL rejects strings that parse as a URI but are not
+                // absolute or have an unknown protocol; profileUri stays null when no URL is stored
+                // or it fails either step.
                 profileUri = new URI(viewModel.getPersonalImageUrl()).toURL().toURI();
             }
-        } catch (URISyntaxException | MalformedURLException ignored) {
+        } catch (URISyntaxException | MalformedURLException | IllegalArgumentException ignored) {
             // an invalid address leaves the image without a source
         }
         // profileUri may be null here, and the load still runs with it; Glide takes its text.
@@ -380,7 +380,7 @@ public class ProfileFragment extends Fragment {
 
     public static void animateProgressToZero(final ProgressBar progressBar) {
         ObjectAnimator animator = ObjectAnimator.ofInt(progressBar,
-                "progress", DEFAULT_STATE, DEFAULT_STATE);
+                "progress", progressBar.getProgress(), DEFAULT_STATE);
         animator.setDuration(2000); // Set the duration of the animation in milliseconds
         animator.start();
     }

@@ -26,6 +26,7 @@ public class Intro extends AppCompatActivity {
      */
     int go = 1000;
     public shardPre shardPre;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +70,7 @@ public class Intro extends AppCompatActivity {
 
         // The Handler posts to this thread's looper. finish drops the splash so Back does not
         // return to it.
-        new Handler().postDelayed(
+        handler.postDelayed(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -77,5 +78,12 @@ public class Intro extends AppCompatActivity {
                         finish();
                     }
                 }, go);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash that is left or recreated before its delay ends starts nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

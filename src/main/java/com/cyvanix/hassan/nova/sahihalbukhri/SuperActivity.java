@@ -276,14 +276,15 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
             ImageView imageView = headerView.findViewById(R.id.side_reader_register_iv);
             Button button = headerView.findViewById(R.id.side_reader_unlock_subs);
 
-            // uri stays null when no URL is stored or the stored one fails to parse, and that null
-            // is what is handed to Glide; Glide loads a URL from its text, not from a URI.
+            // uri stays null when no URL is stored or the stored one fails to parse or is not
+            // absolute, and that null is what is handed to Glide; Glide loads a URL from its text,
+            // not from a URI.
             URI uri = null;
             try {
                 if (dataStoreViewModel.getPersonalImageUrl() != null){
                     uri = new URI(dataStoreViewModel.getPersonalImageUrl()).toURL().toURI();
                 }
-            } catch (URISyntaxException | MalformedURLException e) {
+            } catch (URISyntaxException | MalformedURLException | IllegalArgumentException e) {
                 e.fillInStackTrace();
             }
             RequestManager requestManager = com.bumptech.glide.Glide.with((CoordinatorLayout) binding.root);
@@ -303,7 +304,7 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
                 userNavProfileImageV.setBorderWidth(10);
             }
             userNavProfileImageV.setOnClickListener(new SuperDrawerClickListener(this,3));
-            userNavProfileEmail.setOnClickListener(new SuperDrawerClickListener(this,4));
+            userNavProfileName.setOnClickListener(new SuperDrawerClickListener(this,4));
             userNavProfileEmail.setOnClickListener(new SuperDrawerClickListener(this,5));
 
             // The unlock button is hidden for premium or subscribed users and is only wired up for
@@ -319,10 +320,11 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
        //INITILIZATIONS
         if (!dataStoreViewModel.isOnboardingDone() && !dataStoreViewModel.isSubscribed()) {
             try {
-                MobileAds.initialize(this, new ActivityCallback(2));
                 consentManager = new ConsentManager(this);
                 consentManager.gatherConsent(new SuperActivityCallbacks(this));
+                // The SDK starts only once consent allows ad requests.
                 if (consentManager.canRequestAds()) {
+                    MobileAds.initialize(this, new ActivityCallback(2));
                     initAds();
                 }
             } catch (Exception e) {
@@ -728,8 +730,9 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
     public final void scheduleAlarm(String contentQuote) {
         /*************** set time for Alarm ***********/
         Intent notificationIntent = new Intent(this, AlertReceiver.class);
-        // The trigger time is today at 23:30:00 local time, and milliseconds keep their current
-        // value. For example, a call at 10:15:42.123 gives today 23:30:00.123.
+        // The trigger time is the next 23:30:00 local time, today or, once that has passed,
+        // tomorrow; milliseconds keep their current value. For example, a call at 10:15:42.123
+        // gives today 23:30:00.123.
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 30);
@@ -737,6 +740,7 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
         notificationIntent.putExtra("com.nova.dance.daily.quote.content.title", "رسالة اليوم");
         notificationIntent.putExtra("com.nova.dance.daily.quote.content.subtitle", "إقـتباسات إيمانية");
         notificationIntent.putExtra("com.nova.dance.daily.quote.content.text",contentQuote);
+        if (calendar.before(Calendar.getInstance())) calendar.add(Calendar.DATE, 1);
         long startAlarm = calendar.getTimeInMillis();
         if (alarmManager == null){
             alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);

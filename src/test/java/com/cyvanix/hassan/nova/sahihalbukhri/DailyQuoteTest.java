@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,6 +20,8 @@ import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.settings.SuperSe
 import com.polyak.iconswitch.IconSwitch;
 
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,12 +89,31 @@ public class DailyQuoteTest {
         shadowOf(Looper.getMainLooper()).idle();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(quote, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // Share starts the chooser itself: Android 12 blocks activity starts from the receiver.
+        assertTrue(shadowOf(notification.actions[1].actionIntent).isActivity());
         notification.actions[1].actionIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(quote, shared.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void afterHalfPastElevenTheAlarmIsSetForTomorrow() {
+        // A time zone in which it is now 23:45.
+        TimeZone zone = TimeZone.getDefault();
+        long day = 86_400_000L;
+        long offset = Math.floorMod(85_500_000L - System.currentTimeMillis(), day);
+        TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "late"));
+        try {
+            SuperActivity activity = openSettings();
+            long at = shadowOf(activity.getSystemService(AlarmManager.class)).peekNextScheduledAlarm().getTriggerAtMs();
+            long wait = at - System.currentTimeMillis();
+            assertTrue(wait > 0 && wait < day);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

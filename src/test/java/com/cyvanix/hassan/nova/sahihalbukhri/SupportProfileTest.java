@@ -81,6 +81,8 @@ public class SupportProfileTest {
     public void profileShowsStoredNameAndReadStoryRaisesItsBar() throws Exception {
         SahihBukApp app = (SahihBukApp) RuntimeEnvironment.getApplication();
         app.getDataManager().putString("ACCESS_APP_USER_NAME_KEY", "Yusuf");
+        // A stored image address that is not absolute leaves the avatars without a picture.
+        app.getDataManager().putString("ACCESS_Personal_Image_Url_KEY", "avatar.png");
         // Real counts are shown to a paid user; only test code may make one.
         DataStoreViewModel paid = new DataStoreViewModel(app);
         paid.setSubscribed();

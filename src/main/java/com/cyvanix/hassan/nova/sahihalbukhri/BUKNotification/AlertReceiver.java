@@ -35,13 +35,14 @@ public class AlertReceiver extends BroadcastReceiver {
         Intent copyIntent = new Intent(h, NotificationBroadcastReceiver.class);
         copyIntent.setAction("com.dance.nova.app.COPY_ACTION");
         copyIntent.putExtra("QUOTE_EXTRA", text);
-        // Request codes 0 and 1 and distinct actions keep the copy and share PendingIntents apart.
-        // FLAG_UPDATE_CURRENT replaces their quote extra with the newest text.
+        // Copy is a broadcast and share opens the chooser itself, since Android 12 blocks activity
+        // starts from a notification's receiver. FLAG_UPDATE_CURRENT replaces their quote with the
+        // newest text.
         PendingIntent copyPendingIntent = PendingIntent.getBroadcast(h, 0, copyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        Intent shareIntent = new Intent(h, NotificationBroadcastReceiver.class);
-        shareIntent.setAction("com.dance.nova.app.SHARE_ACTION");
-        shareIntent.putExtra("QUOTE_EXTRA", text);
-        PendingIntent sharePendingIntent = PendingIntent.getBroadcast(h, 1, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Intent shareIntent = new Intent("android.intent.action.SEND");
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra("android.intent.extra.TEXT", text);
+        PendingIntent sharePendingIntent = PendingIntent.getActivity(h, 1, Intent.createChooser(shareIntent, h.getString(R.string.just_share)), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intent resultIntent = new Intent(h, SuperActivity.class);
         resultIntent.putExtra("Main.Title_subject", title);
         resultIntent.putExtra("sample.author.nova.sa_hih.Subject.name", "MyMain");

@@ -16,7 +16,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         String quote = intent.getStringExtra("QUOTE_EXTRA");
         // Broadcasts without an action or quote are ignored.
         if (action != null && quote != null) {
-            // These action strings must match the ones set in AlertReceiver.
+            // The copy action string must match the one set in AlertReceiver.
             if (action.equals("com.dance.nova.app.COPY_ACTION")) {
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService("clipboard");
                 ClipData clip = ClipData.newPlainText(context.getString(R.string.q_text_home), quote);

@@ -307,6 +307,7 @@ public class Dailogs {
                 }
                 // The activity is recreated so the new fullscreen preference takes effect. The
                 // preference must be stored before this restart.
+                dialog.dismiss();
                 ActRef.finish();
                 ActRef.startActivity(new Intent(context,MainActivity.class));
             }
@@ -405,6 +406,7 @@ public class Dailogs {
             while ((line = reader.readLine()) != null) {
                 all.append(line + "\n");
             }
+            reader.close();
             // Built on the activity rather than the stored context, since the AppCompat
             // AlertDialog needs a themed activity context.
             AlertDialog.Builder builder = new AlertDialog.Builder(ActRef);

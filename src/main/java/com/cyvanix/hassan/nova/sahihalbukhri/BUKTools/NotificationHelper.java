@@ -63,10 +63,9 @@ public class NotificationHelper extends ContextWrapper {
         intent.putExtra("muhammed.hassan.nova.sahihalbukhri.Subjec.name", "MyMain");
         // Reminders always open the reading screen in light mode, since no theme is passed in.
         intent.putExtra("Phone.Mode.Dark.Or.Light", false);
-        // With the fixed request code 552416 and FLAG_UPDATE_CURRENT, every reminder shares one
-        // PendingIntent. The latest page id and title replace earlier extras, so tapping an older
-        // reminder opens the newest page.
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 552416, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code follows the page id, so each page's reminder keeps its own
+        // PendingIntent and opens its own page.
+        PendingIntent contentIntent = PendingIntent.getActivity(this, java.util.Objects.hashCode(pageID), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.buk_icon);
         Notification notification = new NotificationCompat.Builder(getApplicationContext(), channelID)
                 .setContentTitle(getResources().getString(R.string.app_name))

@@ -18,6 +18,8 @@ public class SuondEff {
     private static int clickSoundId;
 
     public SuondEff(Context context) {
+        // The pool is shared: the one an earlier instance made is released first.
+        if (soundPool != null) soundPool.release();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AudioAttributes audioAttributes = new AudioAttributes.Builder()

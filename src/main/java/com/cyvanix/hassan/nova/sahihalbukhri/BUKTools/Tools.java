@@ -111,6 +111,7 @@ public class Tools {
             while ((line = buff.readLine()) != null) {
                 button_text.append(line + " ");
             }
+            buff.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -313,6 +314,7 @@ public class Tools {
             while ((line = buff.readLine()) != null) {
                 button_text.append(line + " ");
             }
+            buff.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -351,6 +353,7 @@ public class Tools {
 
                 button_text.append(line).append(" ");
             }
+            buff.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

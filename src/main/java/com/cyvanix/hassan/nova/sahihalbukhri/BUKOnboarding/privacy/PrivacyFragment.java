@@ -81,6 +81,7 @@ public class PrivacyFragment extends Fragment {
                     break;
                 }
             }
+            reader.close();
         } catch (IOException e) {
             Exception e2 = e;
             e2.printStackTrace();

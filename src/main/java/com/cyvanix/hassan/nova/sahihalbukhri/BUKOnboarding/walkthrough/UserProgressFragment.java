@@ -82,8 +82,9 @@ public class UserProgressFragment extends Fragment {
 
                             ((ViewPager2) this.binding.reviewPager).setAdapter(this.adapter);
 
-                            // The reviews list is a field and is not cleared here. Each further
-                            // call to onCreateView appends another 21 entries to it.
+                            // The reviews list is a field: it is cleared, so a recreated view
+                            // shows the 21 entries once.
+                            this.reviews.clear();
                             this.reviews.add(new Review("سلمى يوسف", "يا اخوان  التطبيق ولا أروع! خزينه من الأحاديث النبوية الصحيحة، ما فيه كلام . مو بس كتاب، ده تحفة فنية! كل حرف مضبوط ومراجَع من علماء أفاضل. الواجهة سهلة وواضحة"));
                             this.reviews.add(new Review("خالد إبراهيم", " تطبيق ولا أروع! "));
                             this.reviews.add(new Review("هند سالم", " تطبيق ولا أروع! ولا تظنون إن فيه بس أحاديث، فيه قصص الأنبياء والخلفاء، مواعظ وحكم بتنور البصيرة. والميزات زياده عن اللزوم: تحميل صفحات بصيغة بي دي إف، تشغيل تسجيلات صوتية لكل كتاب، مواقيت الصلاة، عِبر حكيمة كل يوم."));
