@@ -197,15 +197,17 @@ public class MainActivity extends AppCompatActivity implements TitleSelectListen
             // Consent and ad setup run only while onboarding is not done. Otherwise onCreate loads
             // no ads.
             if (!prefsViewModel.isOnboardingDone()) {
-                // 1. Initialize the SDK before consent is resolved.
-                MobileAds.initialize(this, new ActivityCallback(0));
+                // 1. The SDK is initialized only once consent allows ad requests (step 3).
 
                 // 2. Request consent
                 consentManager = new ConsentManager(this);
                 consentManager.gatherConsent(new MainAdListener(MainActivity.this));
 
                 // 3. If ads can already be requested, start loading right away.
-                if (consentManager.canRequestAds()) initAds();
+                if (consentManager.canRequestAds()) {
+                    MobileAds.initialize(this, new ActivityCallback(0));
+                    initAds();
+                }
 
                 bannerContainer.getViewTreeObserver()
                         .addOnGlobalLayoutListener(new GlobalLayoutListener(this, 1));

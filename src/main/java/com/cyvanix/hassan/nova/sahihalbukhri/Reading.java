@@ -130,10 +130,10 @@ public class Reading extends AppCompatActivity
         intent=getIntent();
         if(intent!=null)
         {
-            data.UserLastReadUpdate(subTitle,1);
             // This must run before switchLayout() and AudioInit(). Both read page_id, mianTitle,
             // readIsDark and ReadUrl, which are only set from the intent extras here.
             ReadingIntent();
+            data.UserLastReadUpdate(subTitle,1);
         }
         switchLayout();
 
@@ -342,14 +342,15 @@ public class Reading extends AppCompatActivity
             public void onCompletion(MediaPlayer mp)
             {
                 // Completion resets the player only when an audio URL was given. After reset() the
-                // player is idle and needs a data source and prepare again. buff returns to 0, so
-                // isPlaying waits for new buffering reports.
+                // player is idle, so the task gives it the data source and prepares it again. buff
+                // returns to 0, so isPlaying waits for new buffering reports.
                 if (ReadUrl != null && ! ReadUrl.trim().equals( "")) {
                     readingProgressBar.setProgress(0);
                     startStop.setImageResource(R.drawable.ic_play_audio);
                     totalTime.setText("0:00");
                     currentTime.setText("0:00");
                     mMediaPlayer.reset();
+                    new PrepareSoundAsyncTask().execute(getReadUrl());
                     isPlaying = false;
                     buff=0;
                 }
@@ -411,7 +412,14 @@ public class Reading extends AppCompatActivity
         protected void onPreExecute()
         {
             super.onPreExecute();
-
+            // Set before prepare() runs, so the prepared event finds it.
+            mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    totalTime.setText(MilliSecondTimer(mMediaPlayer.getDuration()));
+                    readingProgressBar.setEnabled(true);
+                }
+            });
         }
 
         @Override
@@ -437,13 +445,6 @@ public class Reading extends AppCompatActivity
         protected void onPostExecute(Boolean aBoolean)
         {
             super.onPostExecute(aBoolean);
-            mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                @Override
-                public void onPrepared(MediaPlayer mp) {
-                    totalTime.setText(MilliSecondTimer(mMediaPlayer.getDuration()));
-                    readingProgressBar.setEnabled(true);
-                }
-            });
         }
     }
 
@@ -506,6 +507,7 @@ public class Reading extends AppCompatActivity
             {
                 buf.append(str+" ");
             }
+            reader.close();
         }
         catch (IOException e){e.printStackTrace();}
 
@@ -550,7 +552,7 @@ public class Reading extends AppCompatActivity
     public void Fill_LightWebView()
     {
         String midd = null;
-        if(!mianTitle.equals(store_title)) {midd="<body style='text-align:right' ; background-color:#f6f6f6 > <style type=\"text/css\">p{font-style: italic;font-family: Tahoma ;}</style>";}
+        if(!mianTitle.equals(store_title)) {midd="<body style='text-align:right ; background-color:#f6f6f6'> <style type=\"text/css\">p{font-style: italic;font-family: Tahoma ;}</style>";}
         StringBuilder buf = new StringBuilder( );
         try
         {
@@ -559,6 +561,7 @@ public class Reading extends AppCompatActivity
             BufferedReader reader = new BufferedReader(in);
             String str;
             while ((str = reader.readLine()) != null) { buf.append(str+" "); }
+            reader.close();
         }
         catch (IOException e){e.printStackTrace();}
 

@@ -195,6 +195,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
             while ((str = in.readLine()) != null) {
                 buf.append(str).append(" ");
             }
+            in.close();
         } catch (IOException e) {
             Log.d("ReadingActivityLogs", "Fill_BlackWebView: " + e.getMessage());
         }
@@ -252,7 +253,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
         String bodyStyleTag = null;
         StringBuilder buf = new StringBuilder();
         if (!isNewBookType(mainTitle)) {
-            bodyStyleTag = "<body style='text-align:right' ; background-color:#DDEDFD > <style type=\"text/css\">p{font-style: italic;font-family: Tahoma ;}</style>";
+            bodyStyleTag = "<body style='text-align:right ; background-color:#DDEDFD'> <style type=\"text/css\">p{font-style: italic;font-family: Tahoma ;}</style>";
         }
         try {
             // Reads the same file as loadDarkPage, and an IOException is handled the same way.
@@ -262,6 +263,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
             while ((str = in.readLine()) != null) {
                 buf.append(str).append(" ");
             }
+            in.close();
         } catch (IOException e) {
             Log.d("ReadingActivityLogs", "Fill_LightWebView: " + e.getMessage());
         }
@@ -567,14 +569,15 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
             FirebaseAnalytics.getInstance(this);
             if (shouldShowAds) {
                 try{
-                    MobileAds.initialize(this, new ActivityCallback(1));
                     // consentManager is assigned only on this path; otherwise it stays null.
                     consentManager = new ConsentManager(this);
                     consentManager.gatherConsent(new ReadingActivityCallbacks(this,3 ));
                     
-                    // When consent does not allow requests yet, initMobileAds is skipped here. Its
-                    // once-only guard means a later call still initializes exactly once.
+                    // When consent does not allow requests yet, the SDK is not started here. The
+                    // once-only guard of initMobileAds means a later call still initializes exactly
+                    // once.
                     if (consentManager.canRequestAds()) {
+                        MobileAds.initialize(this, new ActivityCallback(1));
                         initMobileAds();
                     }
           
@@ -759,8 +762,8 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
 
     public void expandAnimation(View view) {
         // Both the visibility and the animation are chosen from the value before the toggle at the
-        // end of this method.
-        int visibility = controlsExpanded ? View.VISIBLE : View.INVISIBLE;
+        // end of this method: opening shows the controls, closing hides them.
+        int visibility = controlsExpanded ? View.INVISIBLE : View.VISIBLE;
         binding.currentReadTime.setVisibility(visibility);
         binding.nextPage.setVisibility(visibility);
         
@@ -785,6 +788,8 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
         if (bannerAdView != null) {
             bannerAdView.destroy();
         }
+        // The seek bar's updates stop with the player.
+        handler.removeCallbacks(progressRunnable);
         // MediaPlayer.stop throws IllegalStateException in states that don't allow stopping, e.g.
         // a player that was never prepared; the catch keeps onDestroy from failing.
         try {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -43,6 +45,10 @@ public class ReadingRulesTest {
 
     /** The reader for a page, opened with the extras its launchers put. */
     private static ReadingActivity read(String pageId, String title, String subTitle, String audio) {
+        return reader(pageId, title, subTitle, audio).get();
+    }
+
+    private static ActivityController<ReadingActivity> reader(String pageId, String title, String subTitle, String audio) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadingActivity.class);
         intent.putExtra("Page.Id.To.Be.E.Open.It", pageId);
         intent.putExtra("Main.Title_subject", title);
@@ -50,7 +56,7 @@ public class ReadingRulesTest {
         intent.putExtra("thh.us7845456arc55items555.MP3", audio);
         intent.putExtra("is.it.doe.acme.Sub.App.Compat.Activity.implements", audio != null);
         intent.putExtra("jordan.doe.acme.sa_hih.Subject.name", "MyMain");
-        return Robolectric.buildActivity(ReadingActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ReadingActivity.class, intent).setup();
     }
 
     @Test
@@ -58,7 +64,7 @@ public class ReadingRulesTest {
         String html = page(read("1", BOOK, "Chapter on keeping promises", null));
 
         assertTrue(html.startsWith("<html dir=\"rtl\">"));
-        assertTrue(html.contains("<body style='text-align:right' ; background-color:#DDEDFD >"));
+        assertTrue(html.contains("<body style='text-align:right ; background-color:#DDEDFD'>"));
         assertTrue(html.contains("<p align=\"justify\">"));
         assertTrue(html.contains("#037AD1"));
         assertFalse(html.contains("000099"));
@@ -77,6 +83,31 @@ public class ReadingRulesTest {
         assertTrue(html.contains("This is sample story page 3970."));
         assertTrue(html.contains("background-color :#0D1319"));
         assertFalse(html.contains("<style type=\"text/css\"></style>"));
+    }
+
+    @Test
+    public void expandShowsTheControlsAndTheNextTapHidesThem() {
+        ReadingActivity reader = read("1", BOOK, "Chapter on keeping promises", null);
+        reader.findViewById(R.id.expand_fab_btn).performClick();
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.current_read_time).getVisibility());
+        reader.findViewById(R.id.expand_fab_btn).performClick();
+        assertEquals(View.INVISIBLE, reader.findViewById(R.id.current_read_time).getVisibility());
+    }
+
+    @Test
+    public void closingTheReaderWhilePlayingStopsTheSeekBarUpdates() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO), new ShadowMediaPlayer.MediaInfo(250_000, 0));
+        ActivityController<ReadingActivity> controller = reader("1", BOOK, "Chapter on keeping promises", AUDIO);
+        ReadingActivity reader = controller.get();
+        assertTrue(eventually(() -> shadowOf(reader.mediaPlayer).getState() == ShadowMediaPlayer.State.PREPARED));
+        reader.bufferedPercent = 100;
+        reader.findViewById(R.id.on_of_read).performClick();
+        assertTrue(reader.isPlaying);
+
+        assertTrue(reader.handler.hasCallbacks(reader.progressRunnable));
+        controller.pause().stop().destroy();
+        // No update is left to read the released player.
+        assertFalse(reader.handler.hasCallbacks(reader.progressRunnable));
     }
 
     @Test
