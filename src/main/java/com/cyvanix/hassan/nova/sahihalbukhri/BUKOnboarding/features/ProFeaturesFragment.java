@@ -28,29 +28,29 @@ public class ProFeaturesFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The caller attaches the returned view, so `attachToRoot` is false.
-        View root0 = inflater.inflate(R.layout.fragment_onbord_features, container, false);
-        int i2 = R.id.onboard_feature_card;
-        // `i2` holds the id being looked up, so the exception names the view that is missing from
+        View root = inflater.inflate(R.layout.fragment_onbord_features, container, false);
+        int missingId = R.id.onboard_feature_card;
+        // `missingId` holds the id being looked up, so the exception names the view that is missing from
         // the layout.
-        LinearLayout onboard_feature_card = (LinearLayout) ViewBindings.findChildViewById(root0, R.id.onboard_feature_card);
+        LinearLayout onboard_feature_card = (LinearLayout) ViewBindings.findChildViewById(root, R.id.onboard_feature_card);
         if (onboard_feature_card == null) {
-            String id = root0.getResources().getResourceName(i2);
+            String id = root.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(id));
         } else {
-            i2 = R.id.onboard_feature_next_btn;
-            Button onboard_feature_next_btn = (Button) ViewBindings.findChildViewById(root0, R.id.onboard_feature_next_btn);
+            missingId = R.id.onboard_feature_next_btn;
+            Button onboard_feature_next_btn = (Button) ViewBindings.findChildViewById(root, R.id.onboard_feature_next_btn);
             if (onboard_feature_next_btn == null) {
-                String id = root0.getResources().getResourceName(i2);
+                String id = root.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(id));
             } else {
                 // The layout root must be a `RelativeLayout`; any other root type makes this cast
                 // throw `ClassCastException`.
-                RelativeLayout fragment_onbord_features = (RelativeLayout) root0;
+                RelativeLayout fragment_onbord_features = (RelativeLayout) root;
                 this.binding = new RequestBuilder(fragment_onbord_features, onboard_feature_card, onboard_feature_next_btn, 15);
-                root0 = fragment_onbord_features;
+                root = fragment_onbord_features;
             }
         }
-        return root0;
+        return root;
     }
 
     @Override

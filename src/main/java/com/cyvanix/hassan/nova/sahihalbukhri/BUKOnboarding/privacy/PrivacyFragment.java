@@ -32,27 +32,27 @@ public class PrivacyFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root0 = inflater.inflate(R.layout.fragment_onbord_privacy, container, false);
-        // `i2` holds the id being looked up, so the exception names the view that is missing.
-        int i2 = R.id.onboard_privacy_but;
-        Button onboard_privacy_but = (Button) ViewBindings.findChildViewById(root0, R.id.onboard_privacy_but);
+        View root = inflater.inflate(R.layout.fragment_onbord_privacy, container, false);
+        // `missingId` holds the id being looked up, so the exception names the view that is missing.
+        int missingId = R.id.onboard_privacy_but;
+        Button onboard_privacy_but = (Button) ViewBindings.findChildViewById(root, R.id.onboard_privacy_but);
         if (onboard_privacy_but == null) {
-            String id = root0.getResources().getResourceName(i2);
+            String id = root.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(id));
         } else {
-            i2 = R.id.onboard_privacy_web;
-            WebView onboard_privacy_web = (WebView) ViewBindings.findChildViewById(root0, R.id.onboard_privacy_web);
+            missingId = R.id.onboard_privacy_web;
+            WebView onboard_privacy_web = (WebView) ViewBindings.findChildViewById(root, R.id.onboard_privacy_web);
             if (onboard_privacy_web == null) {
-                String id = root0.getResources().getResourceName(i2);
+                String id = root.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(id));
             } else {
                 // The layout root must be a `FrameLayout`, or this cast throws.
-                FrameLayout fragment_onbord_privacy = (FrameLayout) root0;
+                FrameLayout fragment_onbord_privacy = (FrameLayout) root;
                 this.binding = new RequestBuilder(fragment_onbord_privacy, onboard_privacy_but, onboard_privacy_web, 16);
-                root0 = fragment_onbord_privacy;
+                root = fragment_onbord_privacy;
             }
         }
-        return root0;
+        return root;
     }
 
 

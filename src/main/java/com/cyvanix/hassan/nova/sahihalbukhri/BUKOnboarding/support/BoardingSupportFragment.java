@@ -73,108 +73,108 @@ public class BoardingSupportFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached here; the caller attaches the returned view.
-        View root0 = inflater.inflate(R.layout.fragment_onboard_support, container, false);
-        // `i2` always holds the id of the view being checked, so each exception names the missing
+        View root = inflater.inflate(R.layout.fragment_onboard_support, container, false);
+        // `missingId` always holds the id of the view being checked, so each exception names the missing
         // view. Views are checked in this order, so only the first missing one is reported.
-        int i2 = R.id.msg_to_donate_todo;
-        AppCompatTextView msg_to_donate_todo = (AppCompatTextView) ViewBindings.findChildViewById(root0, R.id.msg_to_donate_todo);
+        int missingId = R.id.msg_to_donate_todo;
+        AppCompatTextView msg_to_donate_todo = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.msg_to_donate_todo);
         if (msg_to_donate_todo == null) {
-            String id = root0.getResources().getResourceName(i2);
+            String id = root.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(id));
         } else {
-            i2 = R.id.onboard_baqa_bronz_sku;
-            AppCompatButton onboard_baqa_bronz_sku = (AppCompatButton) ViewBindings.findChildViewById(root0, R.id.onboard_baqa_bronz_sku);
+            missingId = R.id.onboard_baqa_bronz_sku;
+            AppCompatButton onboard_baqa_bronz_sku = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.onboard_baqa_bronz_sku);
             if (onboard_baqa_bronz_sku == null) {
-                String id = root0.getResources().getResourceName(i2);
+                String id = root.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(id));
             } else {
-                i2 = R.id.onboard_baqa_diamond_sku;
-                AppCompatButton onboard_baqa_diamond_sku = (AppCompatButton) ViewBindings.findChildViewById(root0, R.id.onboard_baqa_diamond_sku);
+                missingId = R.id.onboard_baqa_diamond_sku;
+                AppCompatButton onboard_baqa_diamond_sku = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.onboard_baqa_diamond_sku);
                 if (onboard_baqa_diamond_sku == null) {
-                    String id = root0.getResources().getResourceName(i2);
+                    String id = root.getResources().getResourceName(missingId);
                     throw new NullPointerException("Missing required view with ID: ".concat(id));
                 } else {
-                    i2 = R.id.onboard_baqa_golden_sku;
-                    AppCompatButton onboard_baqa_golden_sku = (AppCompatButton) ViewBindings.findChildViewById(root0, R.id.onboard_baqa_golden_sku);
+                    missingId = R.id.onboard_baqa_golden_sku;
+                    AppCompatButton onboard_baqa_golden_sku = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.onboard_baqa_golden_sku);
                     if (onboard_baqa_golden_sku == null) {
-                        String id = root0.getResources().getResourceName(i2);
+                        String id = root.getResources().getResourceName(missingId);
                         throw new NullPointerException("Missing required view with ID: ".concat(id));
                     } else {
-                        i2 = R.id.onboard_baqa_special_sku;
-                        AppCompatButton onboard_baqa_special_sku = (AppCompatButton) ViewBindings.findChildViewById(root0, R.id.onboard_baqa_special_sku);
+                        missingId = R.id.onboard_baqa_special_sku;
+                        AppCompatButton onboard_baqa_special_sku = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.onboard_baqa_special_sku);
                         if (onboard_baqa_special_sku == null) {
-                            String id = root0.getResources().getResourceName(i2);
+                            String id = root.getResources().getResourceName(missingId);
                             throw new NullPointerException("Missing required view with ID: ".concat(id));
                         } else {
-                            i2 = R.id.onboard_bronz_img_icon;
-                            AppCompatImageView onboard_bronz_img_icon = (AppCompatImageView) ViewBindings.findChildViewById(root0, R.id.onboard_bronz_img_icon);
+                            missingId = R.id.onboard_bronz_img_icon;
+                            AppCompatImageView onboard_bronz_img_icon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.onboard_bronz_img_icon);
                             if (onboard_bronz_img_icon == null) {
-                                String id = root0.getResources().getResourceName(i2);
+                                String id = root.getResources().getResourceName(missingId);
                                 throw new NullPointerException("Missing required view with ID: ".concat(id));
                             } else {
-                                i2 = R.id.onboard_diamond_img_icon;
-                                AppCompatImageView onboard_diamond_img_icon = (AppCompatImageView) ViewBindings.findChildViewById(root0, R.id.onboard_diamond_img_icon);
+                                missingId = R.id.onboard_diamond_img_icon;
+                                AppCompatImageView onboard_diamond_img_icon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.onboard_diamond_img_icon);
                                 if (onboard_diamond_img_icon == null) {
-                                    String id = root0.getResources().getResourceName(i2);
+                                    String id = root.getResources().getResourceName(missingId);
                                     throw new NullPointerException("Missing required view with ID: ".concat(id));
                                 } else {
-                                    i2 = R.id.onboard_donate_progress;
-                                    ProgressBar onboard_donate_progress = (ProgressBar) ViewBindings.findChildViewById(root0, R.id.onboard_donate_progress);
+                                    missingId = R.id.onboard_donate_progress;
+                                    ProgressBar onboard_donate_progress = (ProgressBar) ViewBindings.findChildViewById(root, R.id.onboard_donate_progress);
                                     if (onboard_donate_progress == null) {
-                                        String id = root0.getResources().getResourceName(i2);
+                                        String id = root.getResources().getResourceName(missingId);
                                         throw new NullPointerException("Missing required view with ID: ".concat(id));
                                     } else {
-                                        i2 = R.id.onboard_donate_progress_txt;
-                                        TextView onboard_donate_progress_txt = (TextView) ViewBindings.findChildViewById(root0, R.id.onboard_donate_progress_txt);
+                                        missingId = R.id.onboard_donate_progress_txt;
+                                        TextView onboard_donate_progress_txt = (TextView) ViewBindings.findChildViewById(root, R.id.onboard_donate_progress_txt);
                                         if (onboard_donate_progress_txt == null) {
-                                            String id = root0.getResources().getResourceName(i2);
+                                            String id = root.getResources().getResourceName(missingId);
                                             throw new NullPointerException("Missing required view with ID: ".concat(id));
                                         } else {
-                                            i2 = R.id.onboard_golden_img_icon;
-                                            AppCompatImageView onboard_golden_img_icon = (AppCompatImageView) ViewBindings.findChildViewById(root0, R.id.onboard_golden_img_icon);
+                                            missingId = R.id.onboard_golden_img_icon;
+                                            AppCompatImageView onboard_golden_img_icon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.onboard_golden_img_icon);
                                             if (onboard_golden_img_icon == null) {
-                                                String id = root0.getResources().getResourceName(i2);
+                                                String id = root.getResources().getResourceName(missingId);
                                                 throw new NullPointerException("Missing required view with ID: ".concat(id));
                                             } else {
-                                                i2 = R.id.onboard_special_img_icon;
-                                                AppCompatImageView onboard_special_img_icon = (AppCompatImageView) ViewBindings.findChildViewById(root0, R.id.onboard_special_img_icon);
+                                                missingId = R.id.onboard_special_img_icon;
+                                                AppCompatImageView onboard_special_img_icon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.onboard_special_img_icon);
                                                 if (onboard_special_img_icon == null) {
-                                                    String id = root0.getResources().getResourceName(i2);
+                                                    String id = root.getResources().getResourceName(missingId);
                                                     throw new NullPointerException("Missing required view with ID: ".concat(id));
                                                 } else {
-                                                    i2 = R.id.onboard_support_exit;
-                                                    Button onboard_support_exit = (Button) ViewBindings.findChildViewById(root0, R.id.onboard_support_exit);
+                                                    missingId = R.id.onboard_support_exit;
+                                                    Button onboard_support_exit = (Button) ViewBindings.findChildViewById(root, R.id.onboard_support_exit);
                                                     if (onboard_support_exit == null) {
-                                                        String id = root0.getResources().getResourceName(i2);
+                                                        String id = root.getResources().getResourceName(missingId);
                                                         throw new NullPointerException("Missing required view with ID: ".concat(id));
                                                     } else {
-                                                        i2 = R.id.onboard_txt_bronz_price;
-                                                        AppCompatTextView onboard_txt_bronz_price = (AppCompatTextView) ViewBindings.findChildViewById(root0, R.id.onboard_txt_bronz_price);
+                                                        missingId = R.id.onboard_txt_bronz_price;
+                                                        AppCompatTextView onboard_txt_bronz_price = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.onboard_txt_bronz_price);
                                                         if (onboard_txt_bronz_price == null) {
-                                                            String id = root0.getResources().getResourceName(i2);
+                                                            String id = root.getResources().getResourceName(missingId);
                                                             throw new NullPointerException("Missing required view with ID: ".concat(id));
                                                         } else {
-                                                            i2 = R.id.onboard_txt_diamond_price;
-                                                            AppCompatTextView onboard_txt_diamond_price = (AppCompatTextView) ViewBindings.findChildViewById(root0, R.id.onboard_txt_diamond_price);
+                                                            missingId = R.id.onboard_txt_diamond_price;
+                                                            AppCompatTextView onboard_txt_diamond_price = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.onboard_txt_diamond_price);
                                                             if (onboard_txt_diamond_price == null) {
-                                                                String id = root0.getResources().getResourceName(i2);
+                                                                String id = root.getResources().getResourceName(missingId);
                                                                 throw new NullPointerException("Missing required view with ID: ".concat(id));
                                                             } else {
-                                                                i2 = R.id.onboard_txt_golden_price;
-                                                                AppCompatTextView onboard_txt_golden_price = (AppCompatTextView) ViewBindings.findChildViewById(root0, R.id.onboard_txt_golden_price);
+                                                                missingId = R.id.onboard_txt_golden_price;
+                                                                AppCompatTextView onboard_txt_golden_price = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.onboard_txt_golden_price);
                                                                 if (onboard_txt_golden_price == null) {
-                                                                    String id = root0.getResources().getResourceName(i2);
+                                                                    String id = root.getResources().getResourceName(missingId);
                                                                     throw new NullPointerException("Missing required view with ID: ".concat(id));
                                                                 } else {
-                                                                    i2 = R.id.onboard_txt_special_price;
-                                                                    AppCompatTextView onboard_txt_special_price = (AppCompatTextView) ViewBindings.findChildViewById(root0, R.id.onboard_txt_special_price);
+                                                                    missingId = R.id.onboard_txt_special_price;
+                                                                    AppCompatTextView onboard_txt_special_price = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.onboard_txt_special_price);
                                                                     if (onboard_txt_special_price == null) {
-                                                                        String id = root0.getResources().getResourceName(i2);
+                                                                        String id = root.getResources().getResourceName(missingId);
                                                                         throw new NullPointerException("Missing required view with ID: ".concat(id));
                                                                     } else {
                                                                         // The layout root must be a `NestedScrollView`, or
                                                                         // this cast throws.
-                                                                        NestedScrollView fragment_onboard_support = (NestedScrollView) root0;
+                                                                        NestedScrollView fragment_onboard_support = (NestedScrollView) root;
                                                                         this.binding = new SupportBinding(fragment_onboard_support, msg_to_donate_todo, onboard_baqa_bronz_sku, onboard_baqa_diamond_sku, onboard_baqa_golden_sku, onboard_baqa_special_sku, onboard_bronz_img_icon, onboard_diamond_img_icon, onboard_donate_progress, onboard_donate_progress_txt, onboard_golden_img_icon, onboard_special_img_icon, onboard_support_exit, onboard_txt_bronz_price, onboard_txt_diamond_price, onboard_txt_golden_price, onboard_txt_special_price);
                                                                         // The view model is fetched here, before
                                                                         // `onViewCreated`, because `onViewCreated` and
@@ -185,7 +185,7 @@ public class BoardingSupportFragment extends Fragment {
                                                                         // returned, so it is in place for the first layout
                                                                         // pass.
                                                                         this.binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, 5));
-                                                                        root0 = this.binding.getRoot();
+                                                                        root = this.binding.getRoot();
                                                                     }
                                                                 }
                                                             }
@@ -202,7 +202,7 @@ public class BoardingSupportFragment extends Fragment {
                 }
             }
         }
-        return root0;
+        return root;
     }
 
 
