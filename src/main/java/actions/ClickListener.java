@@ -28,7 +28,7 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 0 -> fragment.googleSignInClient.beginSignIn(fragment.authClient)
+            case 0 -> fragment.googleSignInClient.beginSignIn(fragment.signInRequest)
                     .addOnSuccessListener(fragment.requireActivity(), result -> fragment.signInLauncher.launch(
                             new IntentSenderRequest.Builder(result.getPendingIntent().getIntentSender()).build()))
                     .addOnFailureListener(fragment.requireActivity(), e -> Toast.makeText(fragment.requireActivity(),

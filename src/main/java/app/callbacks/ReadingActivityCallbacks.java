@@ -42,7 +42,7 @@ public final class ReadingActivityCallbacks implements OnUserEarnedRewardListene
             default -> {
                 if (appUpdateInfo.updateAvailability() == 3) {
                     try {
-                        activity.appUpdateFlow.startUpdateFlowForResult(appUpdateInfo, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 2515);
+                        activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 2515);
                     } catch (final IntentSender.SendIntentException exception) {
                         Log.d("ReadingActivityLogs", "onResume: " + exception.getMessage());
                     }
@@ -51,7 +51,7 @@ public final class ReadingActivityCallbacks implements OnUserEarnedRewardListene
             case 1 -> {
                 if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                     try {
-                        activity.appUpdateFlow.startUpdateFlowForResult(appUpdateInfo, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 2515);
+                        activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 2515);
                     } catch (final IntentSender.SendIntentException exception) {
                         Log.d("ReadingActivityLogs", "initializeInAppUpDate: " + exception.getMessage());
                     }

@@ -115,7 +115,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class ReadingActivity extends AppCompatActivity implements PaywallResultHandler {
 
-    public AppUpdateManager appUpdateFlow;
+    public AppUpdateManager appUpdateManager;
  
     public PageViewModel pageViewModel;
     public static final int DEFAULT_FLAG = 0;
@@ -124,7 +124,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
     public String subjectName = null;
     public String mainTitle = null;
     public String audioUrl;
-    public String readStateText;
+    public String subTitle;
     public List<FavoriteTable> bookmarks = new ArrayList<>();
     public int mainListId ;
     public int subCount;
@@ -460,7 +460,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
             if (audioUrl == null || audioUrl.equals("www.google.com") || audioUrl.isEmpty() || !audioEnabled) {
                 binding.audioPlayContainer.setVisibility(View.INVISIBLE);
             }
-            readStateText = originalIntent.getStringExtra(
+            subTitle = originalIntent.getStringExtra(
                     "Sub.Title.s.jordan.doe.acme.");
             subCount = originalIntent.getIntExtra(
                     "Title.sub.super.number.count.",0);
@@ -470,7 +470,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
 
             if (subjectName != null && subjectName.equals("MyMain") && !favorite) {
                 Titles readTitle = new Titles(mainTitle,
-                        readStateText,
+                        subTitle,
                         "true");
                 // pageId must parse as a decimal integer here. A null or non-numeric id throws
                 // NumberFormatException, and nothing in onCreate catches it.
@@ -499,7 +499,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
             }catch (Exception e){
                 e.fillInStackTrace();
             }
-            new SearchThread(pageViewModel.repository.superReaderDao, readStateText).start();
+            new SearchThread(pageViewModel.repository.superReaderDao, subTitle).start();
 
         }
 
@@ -558,9 +558,9 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
             e.fillInStackTrace();
         }
 
-        appUpdateFlow = AppUpdateManagerFactory.create(this);
+        appUpdateManager = AppUpdateManagerFactory.create(this);
         // onResume repeats the same request with callback variant 2.
-        appUpdateFlow.getAppUpdateInfo().addOnSuccessListener(new ReadingActivityCallbacks(this,1));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new ReadingActivityCallbacks(this,1));
 
       
             // Ads are set up only when onboarding is not done and the user is not subscribed.
@@ -656,19 +656,19 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
             boolean isAdded = false;
             // Only the short time of day is added to the title, not the date.
             Calendar cal = Calendar.getInstance();
-            String stCal = DateFormat.getTimeInstance(DateFormat.SHORT).format(cal.getTime());
+            String timeText = DateFormat.getTimeInstance(DateFormat.SHORT).format(cal.getTime());
             
             String currentPageId = pageId;
-            String bookmarkTitle = mainTitle + "  " + stCal;
-            String bookmarkSubtitle = readStateText;
+            String bookmarkTitle = mainTitle + "  " + timeText;
+            String bookmarkSubtitle = subTitle;
             
             // Bookmarks are deduplicated by page id, so each page is saved at most once.
             boolean isExist = bookmarks.stream().anyMatch(new NameMatcher(currentPageId, 0));
             if (!isExist) {
-                FavoriteTable fi = new FavoriteTable(currentPageId,
+                FavoriteTable bookmark = new FavoriteTable(currentPageId,
                         bookmarkTitle,
                         bookmarkSubtitle, false);
-                pageViewModel.repository.saveFavorite(fi);
+                pageViewModel.repository.saveFavorite(bookmark);
                 isAdded = true;
             }
             
@@ -730,7 +730,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
 
             }else {
                 PrintContext converter = printContext;
-                String title = readStateText;
+                String title = subTitle;
                 WebView webView = binding.bukWebView;
                 // requestPermissions returns immediately; the PDF job below starts without waiting
                 // for the user's answer.
@@ -814,7 +814,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
         }
   
         // The update check runs again on every resume, not only on creation.
-        appUpdateFlow.getAppUpdateInfo().addOnSuccessListener(new ReadingActivityCallbacks(this,2));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new ReadingActivityCallbacks(this,2));
 
         if (!dataStore.isOnboardingDone() && consentManager.canRequestAds()) {  
             
@@ -1138,7 +1138,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
         if (subjectName.equals("MyFavorite")) {
             originalIntent.putExtra("Page.Id.To.Be.E.Open.It", pageId);
             originalIntent.putExtra("Main.Title_subject", mainTitle);
-            originalIntent.putExtra("Sub.Title.s.jordan.doe.acme.", readStateText);
+            originalIntent.putExtra("Sub.Title.s.jordan.doe.acme.", subTitle);
             originalIntent.putExtra("jordan.doe.acme.sa_hih.Subject.name", "MyFavorite");
             originalIntent.putExtra("Phone.Mode.Dark.Or.Light", dataStore.isDarkTheme());
             setResult(RESULT_OK, originalIntent);
@@ -1146,7 +1146,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
         } else if (subjectName.equals("MyMain")) {
             originalIntent.putExtra("Page.Id.To.Be.E.Open.It", pageId);
             originalIntent.putExtra("Main.Title_subject", mainTitle);
-            originalIntent.putExtra("Sub.Title.s.jordan.doe.acme.", readStateText);
+            originalIntent.putExtra("Sub.Title.s.jordan.doe.acme.", subTitle);
             originalIntent.putExtra("jordan.doe.acme.sa_hih.Subject.name", "MyMain");
             originalIntent.putExtra("Phone.Mode.Dark.Or.Light", false);
 

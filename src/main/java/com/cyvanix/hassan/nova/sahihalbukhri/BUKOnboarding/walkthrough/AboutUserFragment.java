@@ -50,7 +50,7 @@ public class AboutUserFragment extends Fragment {
     public static final int DEFAULT_INT = 0;
     public FirebaseAuth firebaseAuth;
     public SignInClient googleSignInClient;
-    public BeginSignInRequest authClient;
+    public BeginSignInRequest signInRequest;
     public ActivityResultLauncher<IntentSenderRequest> signInLauncher;
     public DataStoreViewModel viewModel;
 
@@ -127,7 +127,7 @@ public class AboutUserFragment extends Fragment {
         optionsBuilder.setFilterByAuthorizedAccounts(false);
         // The ID-token options (supported, the web client id, all accounts) go into the request.
         configBuilder.setGoogleIdTokenRequestOptions(optionsBuilder.build());
-        authClient = configBuilder.build();
+        signInRequest = configBuilder.build();
 
         signInLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(),
                 new ItemSelectCallback(this, 1));
