@@ -62,10 +62,10 @@ public final class FullScreenAdCallback
                 return;
             default:
                 SuperActivity superActivity = (SuperActivity) owner;
-                superActivity.rewardedAd = null;
+                superActivity.interstitialAd = null;
                 Log.d("SuperActivityLogs", "onAdDismissedFullScreenContent");
                 if (superActivity.consentManager.canRequestAds()) {
-                    superActivity.loadRewardedAd();
+                    superActivity.loadInterstitialAd();
                     return;
                 }
                 return;
@@ -98,7 +98,7 @@ public final class FullScreenAdCallback
                 return;
             default:
                 Log.d("SuperActivityLogs", "onAdFailedToShowFullScreenContent");
-                ((SuperActivity) owner).rewardedAd = null;
+                ((SuperActivity) owner).interstitialAd = null;
                 return;
         }
     }

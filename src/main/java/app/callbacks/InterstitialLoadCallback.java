@@ -46,7 +46,7 @@ public final class InterstitialLoadCallback
             default:
                 Log.d("SuperActivityLogs", message);
                 SuperActivity superActivity = (SuperActivity) host;
-                superActivity.rewardedAd = null;
+                superActivity.interstitialAd = null;
                 superActivity.loadingAd = false;
                 return;
         }
@@ -90,7 +90,7 @@ public final class InterstitialLoadCallback
                 return;
             default:
                 SuperActivity superActivity = (SuperActivity) host;
-                superActivity.rewardedAd = ad;
+                superActivity.interstitialAd = ad;
                 Log.d("SuperActivityLogs", "onAdLoaded");
                 superActivity.loadingAd = false;
                 return;

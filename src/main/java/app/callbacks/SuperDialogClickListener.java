@@ -24,10 +24,10 @@ public final class SuperDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> dialog.cancel();
             default -> {
-                if (activity.rewardedAd != null && !activity.loadingAd) {
-                    activity.showRewardedAd();
+                if (activity.interstitialAd != null && !activity.loadingAd) {
+                    activity.showInterstitialAd();
                 } else if (activity.consentManager.canRequestAds()) {
-                    activity.loadRewardedAd();
+                    activity.loadInterstitialAd();
                 }
                 dialog.cancel();
             }

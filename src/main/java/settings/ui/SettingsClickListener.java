@@ -43,16 +43,16 @@ public final class SettingsClickListener implements View.OnClickListener{
             case 1 -> {
                 // The listener must be a SuperActivity or this cast throws.
                 SuperActivity activity = (SuperActivity) settingsFragment.listener;
-                InterstitialAd form = activity.rewardedAd;
+                InterstitialAd form = activity.interstitialAd;
                 // An ad that exists but has not been shown yet is shown at once. Otherwise it is
                 // reloaded when consent exists, and a missing ad only gets a retry toast.
                 if(form != null && !activity.loadingAd){
-                    activity.showRewardedAd();
+                    activity.showInterstitialAd();
                 } else{
                     String message;
                     if(form != null){
                         if(activity.consentManager.canRequestAds()){
-                            activity.loadRewardedAd();
+                            activity.loadInterstitialAd();
                             message = "is Loading";
                         } else{
                             Snackbar snackbar = Snackbar.make((DrawerLayout) activity.binding.drawerLayout, "You Have to Give Consent to Access This Feature", -2);

@@ -158,7 +158,7 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
     public ContextHelper contextHelper;
     public androidx.activity.result.ActivityResultLauncher<Intent> readingLauncher;
     public ConsentManager consentManager;
-    public InterstitialAd rewardedAd;
+    public InterstitialAd interstitialAd;
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
 
     public final AtomicBoolean bannerPending = new AtomicBoolean(false);
@@ -256,7 +256,7 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
 
         //PAYWALL_WORK
         {
-            PaywallActivityLauncher launcherff = new PaywallActivityLauncher(this, this);
+            PaywallActivityLauncher paywallLauncher = new PaywallActivityLauncher(this, this);
             new PaywallDialogOptions.Builder()
                     .setShouldDisplayDismissButton(true);
         }
@@ -613,17 +613,17 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
-    public final void  openReading(Titles item, int currentIsReadOrNot, int numberOfTitles, boolean titleIsTitle) {
+    public final void  openReading(Titles item, int readCount, int numberOfTitles, boolean isRead) {
         Intent intent = new Intent(this, ReadingActivity.class);
         intent.putExtra("Page.Id.To.Be.E.Open.It", "" + item.getId());
         intent.putExtra("Main.Title_subject", item.getMain_title());
         intent.putExtra("Sub.Title.s.jordan.doe.acme.", item.getSub_title());
         intent.putExtra("Title.sub.super.number.count.", numberOfTitles);
-        intent.putExtra("TitFA.n.IS_THE.TITLE=E=IS.acme.", titleIsTitle);
-        intent.putExtra("current.is,read.or.not.jordan.doe.acme", currentIsReadOrNot);
-        String nullSouraTashakkulDetails = null;
+        intent.putExtra("TitFA.n.IS_THE.TITLE=E=IS.acme.", isRead);
+        intent.putExtra("current.is,read.or.not.jordan.doe.acme", readCount);
+        String audioLink = null;
         // The extra is put explicitly as null, so the key is present with no value.
-        intent.putExtra("thh.us7845456arc55items555.MP3", nullSouraTashakkulDetails);
+        intent.putExtra("thh.us7845456arc55items555.MP3", audioLink);
         intent.putExtra("jordan.doe.acme.sa_hih.Subject.name", "MyMain");
         readingLauncher.launch(intent);
     }
@@ -635,16 +635,16 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
         // threads.
         if (adsInitialized.getAndSet(true)) return;
         MobileAds.initialize(this, new ActivityAction(this,2));
-        if (bannerPending.get()) loadRewardedAd();
-        loadRewardedAd();
+        if (bannerPending.get()) loadInterstitialAd();
+        loadInterstitialAd();
     }
 
 
 
-    public final void loadRewardedAd() {
-        // A new load starts only when no rewarded ad is held, and loadingAd is set before the
+    public final void loadInterstitialAd() {
+        // A new load starts only when no interstitial ad is held, and loadingAd is set before the
         // request goes out.
-        if (rewardedAd == null) {
+        if (interstitialAd == null) {
             loadingAd = true;
             AdRequest.Builder adRequest = new AdRequest.Builder();
             InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000",
@@ -652,14 +652,14 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
         }
     }
 
-    public final void showRewardedAd() {
-        InterstitialAd ad = rewardedAd;
+    public final void showInterstitialAd() {
+        InterstitialAd ad = interstitialAd;
         if (ad == null) {
             Log.d("TAG", "The rewarded ad wasn't ready yet.");
             return;
         }
         ad.setFullScreenContentCallback(new FullScreenAdCallback(this, 4));
-        rewardedAd.show(this);
+        interstitialAd.show(this);
     }
 
     //Privacy options form
