@@ -51,7 +51,7 @@ public class MainSubTitlesFragment extends Fragment implements SearchView.OnQuer
     public SubtitleAdapter adapter;
     public ContextHelper searchHelper;
     public RecyclerView recyclerView;
-    public String subTitle;
+    public String audioLink;
     public List<Titles> searchResults = new ArrayList<>();
     public List<FavoriteTable> cachedItems = new ArrayList<>();
     public String mainTitle;
@@ -64,7 +64,7 @@ public class MainSubTitlesFragment extends Fragment implements SearchView.OnQuer
 
         var view = inflater.inflate(R.layout.fragment_main_sub_titles, container, false);
         mainTitle = ArgumentsHelper.fromBundle(getArguments()).getMainTitle();
-        subTitle = ArgumentsHelper.fromBundle(getArguments()).getSubTitle();
+        audioLink = ArgumentsHelper.fromBundle(getArguments()).getSubTitle();
         searchHelper = new ContextHelper(requireContext());
         recyclerView = view.findViewById(R.id.fra_sub_title_recyclerview);
         AppCompatImageView backToTitle = view.findViewById(R.id.fra_sub_title_back_to_main_title);
@@ -132,17 +132,17 @@ public class MainSubTitlesFragment extends Fragment implements SearchView.OnQuer
         // Any failure, such as an out-of-range position, a null flag, or a listener that is null
         // or not a MainActivity, is logged and nothing opens.
         try {
-            boolean isThisFav = Boolean.parseBoolean(fragment.searchResults.get(position).getAreSubjectRead().trim());
+            boolean isRead = Boolean.parseBoolean(fragment.searchResults.get(position).getAreSubjectRead().trim());
             int size = fragment.searchResults.size();
             // Counts rows whose trimmed flag is exactly "true". parseBoolean above also accepts
             // other casings, so the two tests can disagree.
-            int fvSize = 0;
-            for (Titles favSize : fragment.searchResults){
-                if (favSize.getAreSubjectRead().trim().equals("true"))
-                    fvSize += 1;
+            int readCount = 0;
+            for (Titles title : fragment.searchResults){
+                if (title.getAreSubjectRead().trim().equals("true"))
+                    readCount += 1;
             };
 
-            ((MainActivity) fragment.listener).openReadingActivity(fragment.searchResults.get(position),fvSize,size,fragment.subTitle,isThisFav,isSubTitleStart);
+            ((MainActivity) fragment.listener).openReadingActivity(fragment.searchResults.get(position),readCount,size,fragment.audioLink,isRead,isSubTitleStart);
 
         } catch (Exception e){
             Log.w("MainSubTitlesFragment", e);

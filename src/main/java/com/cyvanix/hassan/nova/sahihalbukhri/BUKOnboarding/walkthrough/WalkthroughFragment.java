@@ -203,16 +203,16 @@ public class WalkthroughFragment extends Fragment implements WalkthroughListener
 	 * '+' moves one page forward and '-' one page back. Any other character moves nothing but
 	 * still updates the next button, which is enabled on the last page only.
 	 */
-	public static void navigatePage(WalkthroughFragment walkFragment, char direcs)
+	public static void navigatePage(WalkthroughFragment walkFragment, char direction)
 	{
-		int currI = ((ViewPager2) walkFragment.binding.pager).getCurrentItem();
-		if (direcs == '+')
-			if (currI < 13)
-				((ViewPager2) walkFragment.binding.pager).setCurrentItem(currI + 1);
+		int current = ((ViewPager2) walkFragment.binding.pager).getCurrentItem();
+		if (direction == '+')
+			if (current < 13)
+				((ViewPager2) walkFragment.binding.pager).setCurrentItem(current + 1);
 
-        if (direcs == '-')
-			if (currI > 0)
-				((ViewPager2) walkFragment.binding.pager).setCurrentItem(currI - 1);
+        if (direction == '-')
+			if (current > 0)
+				((ViewPager2) walkFragment.binding.pager).setCurrentItem(current - 1);
 
 		((Button) walkFragment.binding.nextBtn).setEnabled(((ViewPager2) walkFragment.binding.pager).getCurrentItem() == walkFragment.items.size() - 1);
 	}

@@ -174,13 +174,13 @@ public class SuperHomeFragment extends Fragment {
         
         
         try {
-            ArrayList<HomeItem> photos = new ArrayList<>();
+            ArrayList<HomeItem> homeItems = new ArrayList<>();
             // One flag, true when onboarding is done or a subscription exists, is passed to all
             // four items.
             boolean locked = viewModel.isOnboardingDone() || viewModel.isSubscribed();
             
             
-            photos.add(
+            homeItems.add(
                     new HomeItem(
                             1,
                             getString(R.string.prophets_story),
@@ -188,7 +188,7 @@ public class SuperHomeFragment extends Fragment {
                     ));
             
             
-            photos.add(
+            homeItems.add(
                     new HomeItem(
                             2,
                             getString(R.string.ten_to_haven),
@@ -196,7 +196,7 @@ public class SuperHomeFragment extends Fragment {
                     ));
             
             
-            photos.add(
+            homeItems.add(
                     new HomeItem(
                             3,
                             getString(R.string.buk_the_four),
@@ -204,7 +204,7 @@ public class SuperHomeFragment extends Fragment {
                     ));
             
             
-            photos.add(
+            homeItems.add(
                     new HomeItem(
                             4,
                             getString(R.string.buk_islam_vip),
@@ -220,7 +220,7 @@ public class SuperHomeFragment extends Fragment {
                     new StoreStoryAdapter(StoreStoryAdapter.DIFF_CALLBACK);
             
             binding.homeStoryFragmentRecycler.setAdapter(imageAdapter);
-            imageAdapter.submitList(photos);
+            imageAdapter.submitList(homeItems);
             
             
             imageAdapter.listener = new ItemSelectCallback(this, 17);
@@ -287,21 +287,21 @@ public class SuperHomeFragment extends Fragment {
      * Clamps the story number before opening it: 0 becomes 1 and anything above 5 becomes 5.
      * Negative values pass through unchanged, so 7 opens 5, 0 opens 1 and -2 stays -2.
      */
-    public final void openMainStory(int keyNoToOpen) {
-        if (keyNoToOpen == 0) {
-            keyNoToOpen = 1;
+    public final void openMainStory(int storyNumber) {
+        if (storyNumber == 0) {
+            storyNumber = 1;
         }
         
         
         try {
-            if (keyNoToOpen > 5) {
-                keyNoToOpen = 5;
+            if (storyNumber > 5) {
+                storyNumber = 5;
             }
             
             Bundle bundle = new Bundle();
             // MainStoryFragment reads its story from the "destinationStoryNum" argument, so the
             // key must match on both sides.
-            bundle.putInt("destinationStoryNum", keyNoToOpen);
+            bundle.putInt("destinationStoryNum", storyNumber);
             
             Fragment premiumMainStoryFragment = new MainStoryFragment();
             premiumMainStoryFragment.setArguments(bundle);

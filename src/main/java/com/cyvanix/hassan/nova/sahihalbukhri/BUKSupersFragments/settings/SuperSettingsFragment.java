@@ -263,9 +263,9 @@ public class SuperSettingsFragment extends Fragment {
         
         
         // true maps to LEFT.
-        boolean justResetFromSettings = viewModel.store.setFlagFalse("sahihalbukhri@com.nova.dance.datastore.Q.can.user.change.Text.Size");
+        boolean textSizeChangeable = viewModel.store.setFlagFalse("sahihalbukhri@com.nova.dance.datastore.Q.can.user.change.Text.Size");
         
-        if (justResetFromSettings) {
+        if (textSizeChangeable) {
             ((IconSwitch) binding.textSize).setChecked(LEFT);
         }
         else {

@@ -120,11 +120,11 @@ public class MainStoryFragment extends Fragment {
     // Opens the story at pos; a connection is required unless access is already available
     public static void openStory(MainStoryFragment fragment, int pos) {
         // pos must index stories, and every finished must be non-null. parseBoolean ignores case,
-        // so "TRUE" sets store while the loop below counts only exact "true".
-        boolean store = Boolean.parseBoolean(fragment.stories.get(pos).getAreSubjectRead().trim());
-        int allStores = fragment.stories.size();
+        // so "TRUE" sets isRead while the loop below counts only exact "true".
+        boolean isRead = Boolean.parseBoolean(fragment.stories.get(pos).getAreSubjectRead().trim());
+        int storyCount = fragment.stories.size();
         int completed = 0;
-        // With 5 stories, 3 of them finished "true", this passes completed = 3 and allStores = 5.
+        // With 5 stories, 3 of them finished "true", this passes completed = 3 and storyCount = 5.
         for (Titles story : fragment.stories) {
             if (story.getAreSubjectRead().trim().equals("true")) {
                 completed++;
@@ -139,6 +139,6 @@ public class MainStoryFragment extends Fragment {
                 return;
             }
         }
-        ((SuperActivity) fragment.listener).openReading(fragment.stories.get(pos), completed, allStores, store);
+        ((SuperActivity) fragment.listener).openReading(fragment.stories.get(pos), completed, storyCount, isRead);
     }
 }
