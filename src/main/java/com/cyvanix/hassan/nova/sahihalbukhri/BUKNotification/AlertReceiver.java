@@ -31,31 +31,29 @@ public class AlertReceiver extends BroadcastReceiver {
         String title = intent.getStringExtra("com.nova.dance.daily.quote.content.title");
         String subtitle = intent.getStringExtra("com.nova.dance.daily.quote.content.subtitle");
         String text = intent.getStringExtra("com.nova.dance.daily.quote.content.text");
-        AppNotificationContext h = new AppNotificationContext(context);
-        Intent copyIntent = new Intent(h, NotificationBroadcastReceiver.class);
+        AppNotificationContext notificationContext = new AppNotificationContext(context);
+        Intent copyIntent = new Intent(notificationContext, NotificationBroadcastReceiver.class);
         copyIntent.setAction("com.dance.nova.app.COPY_ACTION");
         copyIntent.putExtra("QUOTE_EXTRA", text);
         // Copy is a broadcast and share opens the chooser itself, since Android 12 blocks activity
         // starts from a notification's receiver. FLAG_UPDATE_CURRENT replaces their quote with the
         // newest text.
-        PendingIntent copyPendingIntent = PendingIntent.getBroadcast(h, 0, copyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent copyPendingIntent = PendingIntent.getBroadcast(notificationContext, 0, copyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("text/plain");
         shareIntent.putExtra("android.intent.extra.TEXT", text);
-        PendingIntent sharePendingIntent = PendingIntent.getActivity(h, 1, Intent.createChooser(shareIntent, h.getString(R.string.just_share)), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        Intent resultIntent = new Intent(h, SuperActivity.class);
+        PendingIntent sharePendingIntent = PendingIntent.getActivity(notificationContext, 1, Intent.createChooser(shareIntent, notificationContext.getString(R.string.just_share)), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Intent resultIntent = new Intent(notificationContext, SuperActivity.class);
         resultIntent.putExtra("Main.Title_subject", title);
         resultIntent.putExtra("sample.author.nova.sa_hih.Subject.name", "MyMain");
         resultIntent.putExtra("Phone.Mode.Dark.Or.Light", false);
         // FLAG_UPDATE_CURRENT makes the existing tap intent carry the newest title.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(h, 552416, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        Bitmap largeIcon = BitmapFactory.decodeResource(h.getResources(), R.drawable.buk_icon);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(notificationContext, 552416, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Bitmap largeIcon = BitmapFactory.decodeResource(notificationContext.getResources(), R.drawable.buk_icon);
         // On Android 8.0 and later, a notification is not shown unless a channel with this id
         // exists.
-        String chanels = NotificationHelper.CHANNEL_ID;
-        var builder = new NotificationCompat.Builder(h.getApplicationContext(), chanels);
-        String titlev = "إقتباسات يومية";
-        builder.setContentTitle(titlev);
+        var builder = new NotificationCompat.Builder(notificationContext.getApplicationContext(), NotificationHelper.CHANNEL_ID);
+        builder.setContentTitle("إقتباسات يومية");
         builder.setContentText(title);
         builder.setSubText(subtitle);
         builder.setColor(Color.GREEN);
@@ -72,20 +70,20 @@ public class AlertReceiver extends BroadcastReceiver {
         builder.setSmallIcon(R.drawable.ic_notification_msg);
         builder.setVisibility(1);
         builder.setContentIntent(resultPendingIntent);
-        String copyString = h.getString(R.string.copy_to_clipboard);
+        String copyString = notificationContext.getString(R.string.copy_to_clipboard);
         builder.addAction(R.drawable.i_copy_text,copyString,copyPendingIntent);
-        String shareString = h.getString(R.string.just_share);
+        String shareString = notificationContext.getString(R.string.just_share);
         builder.addAction(R.drawable.i_share,shareString,sharePendingIntent);
         builder.setAutoCancel(true);
         builder.setOnlyAlertOnce(true);
         Notification notification = builder.build();
         // The manager is fetched once and cached on the context.
-        if (h.notificationManager == null) {
-            h.notificationManager = (NotificationManager) h.getSystemService("notification");
+        if (notificationContext.notificationManager == null) {
+            notificationContext.notificationManager = (NotificationManager) notificationContext.getSystemService("notification");
         }
         // Fixed id, so each new quote replaces the previous notification instead of adding
         // another.
-        h.notificationManager.notify(195545, notification);
+        notificationContext.notificationManager.notify(195545, notification);
 
     }
 
