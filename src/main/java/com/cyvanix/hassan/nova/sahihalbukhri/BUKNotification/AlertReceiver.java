@@ -62,13 +62,13 @@ public class AlertReceiver extends BroadcastReceiver {
         bigText.setBigContentTitle(title);
         bigText.setSummaryText(subtitle);
         builder.setStyle(bigText);
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setCategory("alarm");
         builder.setLargeIcon(largeIcon);
         // All defaults; DEFAULT_LIGHTS also sets FLAG_SHOW_LIGHTS.
-        builder.setDefaults(-1);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         builder.setSmallIcon(R.drawable.ic_notification_msg);
-        builder.setVisibility(1);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         builder.setContentIntent(resultPendingIntent);
         String copyString = notificationContext.getString(R.string.copy_to_clipboard);
         builder.addAction(R.drawable.i_copy_text,copyString,copyPendingIntent);
