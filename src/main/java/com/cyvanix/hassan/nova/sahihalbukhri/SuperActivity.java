@@ -363,10 +363,10 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
                 // In the light theme the switch shows the moon icon, and in the dark theme it
                 // shows the day icon.
                 if (!darkTheme){
-                    AppCompatDelegate.setDefaultNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     ((NavigationView) binding.navigationView).getMenu().findItem(R.id.nav_change_appMode_menu).setIcon(R.drawable.ic_moon);
                 }else{
-                    AppCompatDelegate.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     ((NavigationView) binding.navigationView).getMenu().findItem(R.id.nav_change_appMode_menu).setIcon(R.drawable.i_day_mode);
                 }
             }
@@ -589,7 +589,7 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
         if (menuItem.getItemId() == R.id.nav_change_appMode_menu) {
             darkTheme = !darkTheme;
             dataStoreViewModel.setDarkTheme(darkTheme);
-            AppCompatDelegate.setDefaultNightMode(darkTheme ? 2 : 1);
+            AppCompatDelegate.setDefaultNightMode(darkTheme ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         }
         ((DrawerLayout) binding.drawerLayout).close();
         return true;
@@ -685,7 +685,7 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
                 // From Android 13, notifications need the runtime POST_NOTIFICATIONS permission.
                 // It is requested only when no rationale is due; when a rationale is due, nothing
                 // is requested here.
-                if (android.os.Build.VERSION.SDK_INT >= 33)
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)// Permission is not granted
                     {

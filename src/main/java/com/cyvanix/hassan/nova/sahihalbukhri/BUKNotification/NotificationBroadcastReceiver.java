@@ -27,8 +27,8 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra("android.intent.extra.TEXT", quote);
-                shareIntent.addFlags(268435456);
-                context.startActivity(Intent.createChooser(shareIntent, context.getString(R.string.just_share)).addFlags(268435456));
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(Intent.createChooser(shareIntent, context.getString(R.string.just_share)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
 
         }
