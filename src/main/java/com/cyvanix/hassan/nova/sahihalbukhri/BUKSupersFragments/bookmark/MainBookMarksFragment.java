@@ -81,10 +81,10 @@ public SubTitleAdapter bookmarksAdapter;
 
 
     @Override
-    public final boolean onQueryTextChange(String context) {
+    public final boolean onQueryTextChange(String newText) {
         // A blank or whitespace-only query runs no search and leaves the current list unchanged.
-        if(!context.trim().isEmpty()) {
-            String pattern = "%" + context + "%";
+        if(!newText.trim().isEmpty()) {
+            String pattern = "%" + newText + "%";
             // The pattern is bound to the DAO query's single placeholder, never spliced into the SQL.
             // Each keystroke's search replaces the previous one, which would otherwise refill the
             // list whenever the table changes.
