@@ -10,7 +10,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,12 +55,11 @@ public class MainTitlesFragment extends Fragment {
                 FavoriteViewModel viewModel = new ViewModelProvider(requireActivity()).get(FavoriteViewModel.class);
                 titlesAdapter = new TitleAdapter(TitleAdapter.DIFF_CALLBACK);
                 recyclerView.setAdapter(titlesAdapter);
-                LifecycleOwner o = getViewLifecycleOwner();
 
                 TitleObserver observer = new TitleObserver(2,this);
                 // The observer is bound to the view lifecycle, not the fragment, so a recreated
                 // view registers a fresh one.
-                viewModel.getHistory().observe( o,observer);
+                viewModel.getHistory().observe(getViewLifecycleOwner(), observer);
                 titlesAdapter.listener = new SharedHolder(this,view,23);
 
                 backToHome.setOnClickListener(new ButtonClickListener(this, 4));
