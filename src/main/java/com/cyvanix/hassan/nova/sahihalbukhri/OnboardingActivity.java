@@ -64,7 +64,7 @@ public class OnboardingActivity extends AppCompatActivity
         // The splash screen is installed right after super.onCreate, before any content is
         // inflated or set.
         View inflate = getLayoutInflater().inflate(R.layout.activity_onboarding, null, false);
-        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(inflate, R.id.onboarding_fragment_container);
+        FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(inflate, R.id.onboarding_fragment_container);
 
         // Fails fast and names the missing view if the layout lacks the fragment container.
         if (fragmentContainer == null) {
@@ -80,7 +80,7 @@ public class OnboardingActivity extends AppCompatActivity
 
         setContentView((FrameLayout) binding.root);
 
-        viewModel = (DataStoreViewModel) new ViewModelProvider(this).get(DataStoreViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DataStoreViewModel.class);
 
         // The last branch catches every case the second misses, so a night mode is always applied.
         if (viewModel.store.setFlagFalse("ACCESS_GET_USER_PHONE_SYSTEM_MODE_KEY")) {

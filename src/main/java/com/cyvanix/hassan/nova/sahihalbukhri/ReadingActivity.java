@@ -419,8 +419,8 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
         originalIntent = getIntent();
         contextHelper = new ContextHelper(ReadingActivity.this);
  
-        dataStore = (DataStoreViewModel) new ViewModelProvider(this).get(DataStoreViewModel.class);
-        pageViewModel = (PageViewModel) new ViewModelProvider(this).get(PageViewModel.class);
+        dataStore = new ViewModelProvider(this).get(DataStoreViewModel.class);
+        pageViewModel = new ViewModelProvider(this).get(PageViewModel.class);
         pageViewModel.pageLiveData.observe(this, new ReadingBookObserver(this, 1));
 
         toBottomAnim = AnimationUtils.loadAnimation(this, R.anim.to_bottom);

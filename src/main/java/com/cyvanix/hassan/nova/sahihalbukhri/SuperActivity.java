@@ -187,16 +187,16 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
         // the first one not found. For example, if the toolbar is found but the drawer is not, the
         // message names super_drawer_layout.
         int missingId = R.id.premium_toolbar;
-        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.premium_toolbar);
+        Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.premium_toolbar);
         if (toolbar != null) {
             missingId = R.id.super_drawer_layout;
-            DrawerLayout drawerLayout = (DrawerLayout) ViewBindings.findChildViewById(rootView, R.id.super_drawer_layout);
+            DrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, R.id.super_drawer_layout);
             if (drawerLayout != null) {
                 missingId = R.id.super_nav_view;
-                NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, R.id.super_nav_view);
+                NavigationView navigationView = ViewBindings.findChildViewById(rootView, R.id.super_nav_view);
                 if (navigationView != null) {
                     missingId = R.id.super_premium_frag_container;
-                    FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.super_premium_frag_container);
+                    FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, R.id.super_premium_frag_container);
                     if (fragmentContainer != null) {
                         inflatedBinding = new WalkthroughBinding((CoordinatorLayout) rootView, toolbar, drawerLayout, navigationView, fragmentContainer);
                     }
@@ -219,8 +219,8 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
 
         //ViewModels
         {
-            favoriteViewModel = (FavoriteViewModel) new androidx.lifecycle.ViewModelProvider(this).get(FavoriteViewModel.class);
-            dataStoreViewModel = (DataStoreViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DataStoreViewModel.class);
+            favoriteViewModel = new androidx.lifecycle.ViewModelProvider(this).get(FavoriteViewModel.class);
+            dataStoreViewModel = new androidx.lifecycle.ViewModelProvider(this).get(DataStoreViewModel.class);
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         }
 

@@ -32,13 +32,13 @@ public class ProFeaturesFragment extends Fragment {
         int missingId = R.id.onboard_feature_card;
         // `missingId` holds the id being looked up, so the exception names the view that is missing from
         // the layout.
-        LinearLayout onboard_feature_card = (LinearLayout) ViewBindings.findChildViewById(root, R.id.onboard_feature_card);
+        LinearLayout onboard_feature_card = ViewBindings.findChildViewById(root, R.id.onboard_feature_card);
         if (onboard_feature_card == null) {
             String id = root.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(id));
         } else {
             missingId = R.id.onboard_feature_next_btn;
-            Button onboard_feature_next_btn = (Button) ViewBindings.findChildViewById(root, R.id.onboard_feature_next_btn);
+            Button onboard_feature_next_btn = ViewBindings.findChildViewById(root, R.id.onboard_feature_next_btn);
             if (onboard_feature_next_btn == null) {
                 String id = root.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(id));

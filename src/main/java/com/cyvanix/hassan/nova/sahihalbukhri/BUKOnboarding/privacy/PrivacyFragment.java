@@ -35,13 +35,13 @@ public class PrivacyFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_onbord_privacy, container, false);
         // `missingId` holds the id being looked up, so the exception names the view that is missing.
         int missingId = R.id.onboard_privacy_but;
-        Button onboard_privacy_but = (Button) ViewBindings.findChildViewById(root, R.id.onboard_privacy_but);
+        Button onboard_privacy_but = ViewBindings.findChildViewById(root, R.id.onboard_privacy_but);
         if (onboard_privacy_but == null) {
             String id = root.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(id));
         } else {
             missingId = R.id.onboard_privacy_web;
-            WebView onboard_privacy_web = (WebView) ViewBindings.findChildViewById(root, R.id.onboard_privacy_web);
+            WebView onboard_privacy_web = ViewBindings.findChildViewById(root, R.id.onboard_privacy_web);
             if (onboard_privacy_web == null) {
                 String id = root.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(id));

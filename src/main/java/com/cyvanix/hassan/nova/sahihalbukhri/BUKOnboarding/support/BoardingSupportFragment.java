@@ -77,97 +77,97 @@ public class BoardingSupportFragment extends Fragment {
         // `missingId` always holds the id of the view being checked, so each exception names the missing
         // view. Views are checked in this order, so only the first missing one is reported.
         int missingId = R.id.msg_to_donate_todo;
-        AppCompatTextView msg_to_donate_todo = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.msg_to_donate_todo);
+        AppCompatTextView msg_to_donate_todo = ViewBindings.findChildViewById(root, R.id.msg_to_donate_todo);
         if (msg_to_donate_todo == null) {
             String id = root.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(id));
         } else {
             missingId = R.id.onboard_baqa_bronz_sku;
-            AppCompatButton onboard_baqa_bronz_sku = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.onboard_baqa_bronz_sku);
+            AppCompatButton onboard_baqa_bronz_sku = ViewBindings.findChildViewById(root, R.id.onboard_baqa_bronz_sku);
             if (onboard_baqa_bronz_sku == null) {
                 String id = root.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(id));
             } else {
                 missingId = R.id.onboard_baqa_diamond_sku;
-                AppCompatButton onboard_baqa_diamond_sku = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.onboard_baqa_diamond_sku);
+                AppCompatButton onboard_baqa_diamond_sku = ViewBindings.findChildViewById(root, R.id.onboard_baqa_diamond_sku);
                 if (onboard_baqa_diamond_sku == null) {
                     String id = root.getResources().getResourceName(missingId);
                     throw new NullPointerException("Missing required view with ID: ".concat(id));
                 } else {
                     missingId = R.id.onboard_baqa_golden_sku;
-                    AppCompatButton onboard_baqa_golden_sku = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.onboard_baqa_golden_sku);
+                    AppCompatButton onboard_baqa_golden_sku = ViewBindings.findChildViewById(root, R.id.onboard_baqa_golden_sku);
                     if (onboard_baqa_golden_sku == null) {
                         String id = root.getResources().getResourceName(missingId);
                         throw new NullPointerException("Missing required view with ID: ".concat(id));
                     } else {
                         missingId = R.id.onboard_baqa_special_sku;
-                        AppCompatButton onboard_baqa_special_sku = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.onboard_baqa_special_sku);
+                        AppCompatButton onboard_baqa_special_sku = ViewBindings.findChildViewById(root, R.id.onboard_baqa_special_sku);
                         if (onboard_baqa_special_sku == null) {
                             String id = root.getResources().getResourceName(missingId);
                             throw new NullPointerException("Missing required view with ID: ".concat(id));
                         } else {
                             missingId = R.id.onboard_bronz_img_icon;
-                            AppCompatImageView onboard_bronz_img_icon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.onboard_bronz_img_icon);
+                            AppCompatImageView onboard_bronz_img_icon = ViewBindings.findChildViewById(root, R.id.onboard_bronz_img_icon);
                             if (onboard_bronz_img_icon == null) {
                                 String id = root.getResources().getResourceName(missingId);
                                 throw new NullPointerException("Missing required view with ID: ".concat(id));
                             } else {
                                 missingId = R.id.onboard_diamond_img_icon;
-                                AppCompatImageView onboard_diamond_img_icon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.onboard_diamond_img_icon);
+                                AppCompatImageView onboard_diamond_img_icon = ViewBindings.findChildViewById(root, R.id.onboard_diamond_img_icon);
                                 if (onboard_diamond_img_icon == null) {
                                     String id = root.getResources().getResourceName(missingId);
                                     throw new NullPointerException("Missing required view with ID: ".concat(id));
                                 } else {
                                     missingId = R.id.onboard_donate_progress;
-                                    ProgressBar onboard_donate_progress = (ProgressBar) ViewBindings.findChildViewById(root, R.id.onboard_donate_progress);
+                                    ProgressBar onboard_donate_progress = ViewBindings.findChildViewById(root, R.id.onboard_donate_progress);
                                     if (onboard_donate_progress == null) {
                                         String id = root.getResources().getResourceName(missingId);
                                         throw new NullPointerException("Missing required view with ID: ".concat(id));
                                     } else {
                                         missingId = R.id.onboard_donate_progress_txt;
-                                        TextView onboard_donate_progress_txt = (TextView) ViewBindings.findChildViewById(root, R.id.onboard_donate_progress_txt);
+                                        TextView onboard_donate_progress_txt = ViewBindings.findChildViewById(root, R.id.onboard_donate_progress_txt);
                                         if (onboard_donate_progress_txt == null) {
                                             String id = root.getResources().getResourceName(missingId);
                                             throw new NullPointerException("Missing required view with ID: ".concat(id));
                                         } else {
                                             missingId = R.id.onboard_golden_img_icon;
-                                            AppCompatImageView onboard_golden_img_icon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.onboard_golden_img_icon);
+                                            AppCompatImageView onboard_golden_img_icon = ViewBindings.findChildViewById(root, R.id.onboard_golden_img_icon);
                                             if (onboard_golden_img_icon == null) {
                                                 String id = root.getResources().getResourceName(missingId);
                                                 throw new NullPointerException("Missing required view with ID: ".concat(id));
                                             } else {
                                                 missingId = R.id.onboard_special_img_icon;
-                                                AppCompatImageView onboard_special_img_icon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.onboard_special_img_icon);
+                                                AppCompatImageView onboard_special_img_icon = ViewBindings.findChildViewById(root, R.id.onboard_special_img_icon);
                                                 if (onboard_special_img_icon == null) {
                                                     String id = root.getResources().getResourceName(missingId);
                                                     throw new NullPointerException("Missing required view with ID: ".concat(id));
                                                 } else {
                                                     missingId = R.id.onboard_support_exit;
-                                                    Button onboard_support_exit = (Button) ViewBindings.findChildViewById(root, R.id.onboard_support_exit);
+                                                    Button onboard_support_exit = ViewBindings.findChildViewById(root, R.id.onboard_support_exit);
                                                     if (onboard_support_exit == null) {
                                                         String id = root.getResources().getResourceName(missingId);
                                                         throw new NullPointerException("Missing required view with ID: ".concat(id));
                                                     } else {
                                                         missingId = R.id.onboard_txt_bronz_price;
-                                                        AppCompatTextView onboard_txt_bronz_price = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.onboard_txt_bronz_price);
+                                                        AppCompatTextView onboard_txt_bronz_price = ViewBindings.findChildViewById(root, R.id.onboard_txt_bronz_price);
                                                         if (onboard_txt_bronz_price == null) {
                                                             String id = root.getResources().getResourceName(missingId);
                                                             throw new NullPointerException("Missing required view with ID: ".concat(id));
                                                         } else {
                                                             missingId = R.id.onboard_txt_diamond_price;
-                                                            AppCompatTextView onboard_txt_diamond_price = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.onboard_txt_diamond_price);
+                                                            AppCompatTextView onboard_txt_diamond_price = ViewBindings.findChildViewById(root, R.id.onboard_txt_diamond_price);
                                                             if (onboard_txt_diamond_price == null) {
                                                                 String id = root.getResources().getResourceName(missingId);
                                                                 throw new NullPointerException("Missing required view with ID: ".concat(id));
                                                             } else {
                                                                 missingId = R.id.onboard_txt_golden_price;
-                                                                AppCompatTextView onboard_txt_golden_price = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.onboard_txt_golden_price);
+                                                                AppCompatTextView onboard_txt_golden_price = ViewBindings.findChildViewById(root, R.id.onboard_txt_golden_price);
                                                                 if (onboard_txt_golden_price == null) {
                                                                     String id = root.getResources().getResourceName(missingId);
                                                                     throw new NullPointerException("Missing required view with ID: ".concat(id));
                                                                 } else {
                                                                     missingId = R.id.onboard_txt_special_price;
-                                                                    AppCompatTextView onboard_txt_special_price = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.onboard_txt_special_price);
+                                                                    AppCompatTextView onboard_txt_special_price = ViewBindings.findChildViewById(root, R.id.onboard_txt_special_price);
                                                                     if (onboard_txt_special_price == null) {
                                                                         String id = root.getResources().getResourceName(missingId);
                                                                         throw new NullPointerException("Missing required view with ID: ".concat(id));
@@ -179,7 +179,7 @@ public class BoardingSupportFragment extends Fragment {
                                                                         // The view model is fetched here, before
                                                                         // `onViewCreated`, because `onViewCreated` and
                                                                         // `animateProgress` read it.
-                                                                        this.viewModel = (DataStoreViewModel) new ViewModelProvider(this).get(DataStoreViewModel.class);
+                                                                        this.viewModel = new ViewModelProvider(this).get(DataStoreViewModel.class);
 
                                                                         // Registered on the root before the view is
                                                                         // returned, so it is in place for the first layout

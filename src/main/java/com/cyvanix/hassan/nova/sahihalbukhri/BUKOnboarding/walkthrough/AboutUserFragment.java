@@ -64,35 +64,35 @@ public class AboutUserFragment extends Fragment {
         // id always holds the resource of the view being looked up, so when a lookup returns null
         // the exception below names that view. Keep each assignment just before its lookup.
         int id = R.id.chip_female;
-        Chip chipFemale = (Chip) ViewBindings.findChildViewById(view, R.id.chip_female);
+        Chip chipFemale = ViewBindings.findChildViewById(view, R.id.chip_female);
         if (chipFemale != null) {
             id = R.id.chip_group_gender;
-            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, R.id.chip_group_gender);
+            ChipGroup chipGroup = ViewBindings.findChildViewById(view, R.id.chip_group_gender);
             if (chipGroup != null) {
                 id = R.id.chip_group_gender_layout;
-                RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.chip_group_gender_layout);
+                RelativeLayout layout = ViewBindings.findChildViewById(view, R.id.chip_group_gender_layout);
                 if (layout != null) {
                     id = R.id.chip_male;
-                    Chip chipMale = (Chip) ViewBindings.findChildViewById(view, R.id.chip_male);
+                    Chip chipMale = ViewBindings.findChildViewById(view, R.id.chip_male);
                     if (chipMale != null) {
                         id = R.id.onboard_about_google_sign_in;
-                        Button googleSignIn = (Button) ViewBindings.findChildViewById(view, R.id.onboard_about_google_sign_in);
+                        Button googleSignIn = ViewBindings.findChildViewById(view, R.id.onboard_about_google_sign_in);
                         if (googleSignIn != null) {
                             id = R.id.onboard_about_name;
-                            EditText name = (EditText) ViewBindings.findChildViewById(view, R.id.onboard_about_name);
+                            EditText name = ViewBindings.findChildViewById(view, R.id.onboard_about_name);
                             if (name != null) {
                                 id = R.id.onboard_about_next_btn;
-                                Button nextBtn = (Button) ViewBindings.findChildViewById(view, R.id.onboard_about_next_btn);
+                                Button nextBtn = ViewBindings.findChildViewById(view, R.id.onboard_about_next_btn);
                                 if (nextBtn != null) {
                                     id = R.id.onboard_about_progress;
-                                    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view,
+                                    ProgressBar progress = ViewBindings.findChildViewById(view,
                                             R.id.onboard_about_progress);
                                     if (progress != null) {
                                         // Reached only when all eight child views exist, so the
                                         // binding is never built from a partial layout.
                                         binding = new ContextHelper((RelativeLayout) view, chipFemale, chipGroup,
                                                 layout, chipMale, googleSignIn, name, nextBtn, progress, 7);
-                                        viewModel = (DataStoreViewModel) new ViewModelProvider(requireActivity())
+                                        viewModel = new ViewModelProvider(requireActivity())
                                                 .get(DataStoreViewModel.class);
                                         return (RelativeLayout) binding.root;
                                     }

@@ -67,40 +67,40 @@ public class PersonalizationFragment extends Fragment {
         // id tracks the view currently being looked up, so the exception below names the first one
         // that is missing.
         int id = R.id.onboard_personal_cont;
-        ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.onboard_personal_cont);
+        ConstraintLayout layout = ViewBindings.findChildViewById(view, R.id.onboard_personal_cont);
         if (layout != null) {
             id = R.id.personalization_mode_change_msg;
-            TextView changeMsg = (TextView) ViewBindings.findChildViewById(view, R.id.personalization_mode_change_msg);
+            TextView changeMsg = ViewBindings.findChildViewById(view, R.id.personalization_mode_change_msg);
             if (changeMsg != null) {
                 id = R.id.personalization_mode_switch;
-                IconSwitch modeSwitch = (IconSwitch) ViewBindings.findChildViewById(view, R.id.personalization_mode_switch);
+                IconSwitch modeSwitch = ViewBindings.findChildViewById(view, R.id.personalization_mode_switch);
                 if (modeSwitch != null) {
                     id = R.id.personalization_personal_enc;
-                    TextView personalEnc = (TextView) ViewBindings.findChildViewById(view, R.id.personalization_personal_enc);
+                    TextView personalEnc = ViewBindings.findChildViewById(view, R.id.personalization_personal_enc);
                     if (personalEnc != null) {
                         id = R.id.personalization_progress_bar;
-                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view,
+                        ProgressBar progressBar = ViewBindings.findChildViewById(view,
                                 R.id.personalization_progress_bar);
                         if (progressBar != null) {
                             id = R.id.personalization_progress_text;
-                            TextView progressText = (TextView) ViewBindings.findChildViewById(view,
+                            TextView progressText = ViewBindings.findChildViewById(view,
                                     R.id.personalization_progress_text);
                             if (progressText != null) {
                                 id = R.id.personalization_real_name;
-                                TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.personalization_real_name);
+                                TextView name = ViewBindings.findChildViewById(view, R.id.personalization_real_name);
                                 if (name != null) {
                                     id = R.id.personalization_start_btn;
-                                    Button startBtn = (Button) ViewBindings.findChildViewById(view, R.id.personalization_start_btn);
+                                    Button startBtn = ViewBindings.findChildViewById(view, R.id.personalization_start_btn);
                                     if (startBtn != null) {
                                         id = R.id.personalization_welcome_text;
-                                        TextView welcome = (TextView) ViewBindings.findChildViewById(view,
+                                        TextView welcome = ViewBindings.findChildViewById(view,
                                                 R.id.personalization_welcome_text);
                                         if (welcome != null) {
                                             // Built only after all nine views are found.
                                             binding = new PersonalizationBinding((RelativeLayout) view,
                                                     layout, changeMsg, modeSwitch, personalEnc, progressBar,
                                                     progressText, name, startBtn, welcome);
-                                            viewModel = (DataStoreViewModel) new ViewModelProvider(requireActivity())
+                                            viewModel = new ViewModelProvider(requireActivity())
                                                     .get(DataStoreViewModel.class);
                                             return (RelativeLayout) binding.root;
                                         }

@@ -60,19 +60,19 @@ public class UserProgressFragment extends Fragment {
 
         // Each required child view is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.onboard_progress_bar;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflatedView, R.id.onboard_progress_bar);
+        ProgressBar progressBar = ViewBindings.findChildViewById(inflatedView, R.id.onboard_progress_bar);
         if (progressBar != null) {
             missingId = R.id.onboard_progress_bar_cont;
-            ConstraintLayout progressContainer = (ConstraintLayout) ViewBindings.findChildViewById(inflatedView, R.id.onboard_progress_bar_cont);
+            ConstraintLayout progressContainer = ViewBindings.findChildViewById(inflatedView, R.id.onboard_progress_bar_cont);
             if (progressContainer != null) {
                 missingId = R.id.onboard_progress_next_btn;
-                Button nextButton = (Button) ViewBindings.findChildViewById(inflatedView, R.id.onboard_progress_next_btn);
+                Button nextButton = ViewBindings.findChildViewById(inflatedView, R.id.onboard_progress_next_btn);
                 if (nextButton != null) {
                     missingId = R.id.onboard_progress_random_review_pager;
-                    ViewPager2 reviewPager = (ViewPager2) ViewBindings.findChildViewById(inflatedView, R.id.onboard_progress_random_review_pager);
+                    ViewPager2 reviewPager = ViewBindings.findChildViewById(inflatedView, R.id.onboard_progress_random_review_pager);
                     if (reviewPager != null) {
                         missingId = R.id.onboard_progress_text;
-                        TextView progressText = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.onboard_progress_text);
+                        TextView progressText = ViewBindings.findChildViewById(inflatedView, R.id.onboard_progress_text);
                         if (progressText != null) {
 
                             this.binding = new OnboardProgressBinding((RelativeLayout) inflatedView, progressBar,

@@ -47,16 +47,16 @@ public class WalkthroughFragment extends Fragment implements WalkthroughListener
 		View view = inflater.inflate(R.layout.fragment_onbord_walkthrough, container, false);
 		// id of the view that is checked next, reported if it is missing
 		int id = R.id.onboard_walk_next_btn;
-		Button nextBtn = (Button) ViewBindings.findChildViewById(view, R.id.onboard_walk_next_btn);
+		Button nextBtn = ViewBindings.findChildViewById(view, R.id.onboard_walk_next_btn);
 		if (nextBtn != null) {
 			id = R.id.onboard_walk_next_button;
-			ImageButton nextButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.onboard_walk_next_button);
+			ImageButton nextButton = ViewBindings.findChildViewById(view, R.id.onboard_walk_next_button);
 			if (nextButton != null) {
 				id = R.id.onboard_walk_next_view_pager_too;
-				ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.onboard_walk_next_view_pager_too);
+				ViewPager2 pager = ViewBindings.findChildViewById(view, R.id.onboard_walk_next_view_pager_too);
 				if (pager != null) {
 					id = R.id.onboard_walk_pre_button;
-					ImageButton preButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.onboard_walk_pre_button);
+					ImageButton preButton = ViewBindings.findChildViewById(view, R.id.onboard_walk_pre_button);
 					if (preButton != null) {
 						// Assumes the inflated layout's top-level view is a RelativeLayout. Any
 						// other root type throws ClassCastException here.
@@ -86,7 +86,7 @@ public class WalkthroughFragment extends Fragment implements WalkthroughListener
 		WalkthroughAdapter adapter = new WalkthroughAdapter(
 				WalkthroughAdapter.DIFF_CALLBACK);
 		adapter.listener = this;
-		viewModel = (DataStoreViewModel) new ViewModelProvider(this).get(DataStoreViewModel.class);
+		viewModel = new ViewModelProvider(this).get(DataStoreViewModel.class);
 		// The list is recreated on every onViewCreated, so a rebuilt view starts fresh instead of
 		// appending a second set of 13 pages.
 		items = new ArrayList<>();

@@ -49,7 +49,7 @@ public SubTitleAdapter bookmarksAdapter;
 
          Context context = requireContext();
          contextHelper = new ContextHelper(context);
-        viewModel = (FavoriteViewModel) new ViewModelProvider(this).get(FavoriteViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FavoriteViewModel.class);
         searchView = view.findViewById(R.id.fra_bookmarks_search_view);
         bookmarksRecyclerView = view.findViewById(R.id.fra_bookmarks_recycler_view);
         // Query text from this search view is delivered to onQueryTextChange.

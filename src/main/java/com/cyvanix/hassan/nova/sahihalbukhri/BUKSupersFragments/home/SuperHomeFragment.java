@@ -69,7 +69,7 @@ public class SuperHomeFragment extends Fragment {
         // checked for presence. They are not stored in the binding.
         if (ViewBindings.findChildViewById(view, R.id.anbi_cont) != null) {
             id = R.id.home_story_fragment_recycler;
-            RecyclerView storyRecycler = (RecyclerView) ViewBindings.findChildViewById(view,
+            RecyclerView storyRecycler = ViewBindings.findChildViewById(view,
                     R.id.home_story_fragment_recycler);
             if (storyRecycler != null) {
                 id = R.id.home_story_rec_holder;
@@ -77,34 +77,34 @@ public class SuperHomeFragment extends Fragment {
                     id = R.id.last_big_cont;
                     if (ViewBindings.findChildViewById(view, R.id.last_big_cont) != null) {
                         id = R.id.su_to_target_story_iv;
-                        AppCompatImageView targetStoryImage = (AppCompatImageView) ViewBindings.findChildViewById(view,
+                        AppCompatImageView targetStoryImage = ViewBindings.findChildViewById(view,
                                 R.id.su_to_target_story_iv);
                         if (targetStoryImage != null) {
                             id = R.id.su_to_target_story_txt_view;
-                            AppCompatTextView targetStoryText = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                            AppCompatTextView targetStoryText = ViewBindings.findChildViewById(view,
                                     R.id.su_to_target_story_txt_view);
                             if (targetStoryText != null) {
                                 id = R.id.su_to_the_book;
-                                AppCompatImageView toTheBookImage = (AppCompatImageView) ViewBindings.findChildViewById(view,
+                                AppCompatImageView toTheBookImage = ViewBindings.findChildViewById(view,
                                         R.id.su_to_the_book);
                                 if (toTheBookImage != null) {
                                     id = R.id.su_to_the_book_txt;
-                                    AppCompatTextView toTheBookText = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                    AppCompatTextView toTheBookText = ViewBindings.findChildViewById(view,
                                             R.id.su_to_the_book_txt);
                                     if (toTheBookText != null) {
                                         id = R.id.super_dots_container;
-                                        LinearLayout dotsContainer = (LinearLayout) ViewBindings.findChildViewById(view,
+                                        LinearLayout dotsContainer = ViewBindings.findChildViewById(view,
                                                 R.id.super_dots_container);
                                         if (dotsContainer != null) {
                                             id = R.id.super_ViewPager;
-                                            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view,
+                                            ViewPager2 pager = ViewBindings.findChildViewById(view,
                                                     R.id.super_ViewPager);
                                             if (pager != null) {
                                                 id = R.id.super_View_Pager2_holder;
                                                 if (ViewBindings.findChildViewById(view, R.id.super_View_Pager2_holder)
                                                         != null) {
                                                     id = R.id.to_target_story_new_label;
-                                                    AppCompatImageView newLabel = (AppCompatImageView) ViewBindings.findChildViewById(view,
+                                                    AppCompatImageView newLabel = ViewBindings.findChildViewById(view,
                                                             R.id.to_target_story_new_label);
                                                     if (newLabel != null) {
                                                         // The layout root must be a RelativeLayout, or this
@@ -157,7 +157,7 @@ public class SuperHomeFragment extends Fragment {
         // Every binding access below depends on onCreateView having returned normally, which sets
         // binding.
         helper = new ContextHelper(requireContext());
-        viewModel = (DataStoreViewModel) new ViewModelProvider(this).get(DataStoreViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DataStoreViewModel.class);
         adapter = new DuaAdapter(requireContext());
         
         binding.superToTheBook.setImageResource(R.drawable.buk_icon);

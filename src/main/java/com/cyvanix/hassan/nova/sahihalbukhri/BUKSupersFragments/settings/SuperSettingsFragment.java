@@ -63,74 +63,74 @@ public class SuperSettingsFragment extends Fragment {
         // id tracks the view currently being looked up, so the exception below names the first
         // missing one.
         int id = R.id.setting_change_mode;
-        IconSwitch changeModeSwitch = (IconSwitch) ViewBindings.findChildViewById(view, R.id.setting_change_mode);
+        IconSwitch changeModeSwitch = ViewBindings.findChildViewById(view, R.id.setting_change_mode);
         if (changeModeSwitch != null) {
             id = R.id.setting_email_IV;
-            AppCompatImageView emailImage = (AppCompatImageView) ViewBindings.findChildViewById(view,
+            AppCompatImageView emailImage = ViewBindings.findChildViewById(view,
                     R.id.setting_email_IV);
             if (emailImage != null) {
                 id = R.id.setting_facebook_IV;
-                AppCompatImageView facebookImage = (AppCompatImageView) ViewBindings.findChildViewById(view,
+                AppCompatImageView facebookImage = ViewBindings.findChildViewById(view,
                         R.id.setting_facebook_IV);
                 if (facebookImage != null) {
                     id = R.id.setting_free_ads_txt;
-                    AppCompatTextView freeAdsText = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                    AppCompatTextView freeAdsText = ViewBindings.findChildViewById(view,
                             R.id.setting_free_ads_txt);
                     if (freeAdsText != null) {
                         id = R.id.setting_google_play_subs_txt;
-                        AppCompatTextView googlePlaySubsText = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                        AppCompatTextView googlePlaySubsText = ViewBindings.findChildViewById(view,
                                 R.id.setting_google_play_subs_txt);
                         if (googlePlaySubsText != null) {
                             id = R.id.setting_help_users_txt;
-                            AppCompatTextView helpUsersText = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                            AppCompatTextView helpUsersText = ViewBindings.findChildViewById(view,
                                     R.id.setting_help_users_txt);
                             if (helpUsersText != null) {
                                 id = R.id.setting_more_app_txt;
-                                AppCompatTextView moreAppText = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                AppCompatTextView moreAppText = ViewBindings.findChildViewById(view,
                                         R.id.setting_more_app_txt);
                                 if (moreAppText != null) {
                                     id = R.id.setting_privacy_policy_txt;
-                                    AppCompatTextView privacyPolicyText = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                    AppCompatTextView privacyPolicyText = ViewBindings.findChildViewById(view,
                                             R.id.setting_privacy_policy_txt);
                                     if (privacyPolicyText != null) {
                                         id = R.id.setting_rate_IV;
-                                        AppCompatImageView rateImage = (AppCompatImageView) ViewBindings.findChildViewById(view,
+                                        AppCompatImageView rateImage = ViewBindings.findChildViewById(view,
                                                 R.id.setting_rate_IV);
                                         if (rateImage != null) {
                                             id = R.id.setting_remove_ads_container;
-                                            LinearLayout removeAdsContainer = (LinearLayout) ViewBindings.findChildViewById(view,
+                                            LinearLayout removeAdsContainer = ViewBindings.findChildViewById(view,
                                                     R.id.setting_remove_ads_container);
                                             if (removeAdsContainer != null) {
                                                 id = R.id.setting_remove_ads_txt;
-                                                AppCompatTextView removeAdsText = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                AppCompatTextView removeAdsText = ViewBindings.findChildViewById(view,
                                                         R.id.setting_remove_ads_txt);
                                                 if (removeAdsText != null) {
                                                     id = R.id.setting_remove_all_bookmark;
-                                                    IconSwitch removeAllBookmarkSwitch = (IconSwitch) ViewBindings.findChildViewById(view,
+                                                    IconSwitch removeAllBookmarkSwitch = ViewBindings.findChildViewById(view,
                                                             R.id.setting_remove_all_bookmark);
                                                     if (removeAllBookmarkSwitch != null) {
                                                         id = R.id.setting_restore_user_purchase_txt;
-                                                        AppCompatTextView restorePurchaseText = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                        AppCompatTextView restorePurchaseText = ViewBindings.findChildViewById(view,
                                                                 R.id.setting_restore_user_purchase_txt);
                                                         if (restorePurchaseText != null) {
                                                             id = R.id.setting_screen_size;
-                                                            IconSwitch screenSizeSwitch = (IconSwitch) ViewBindings.findChildViewById(view,
+                                                            IconSwitch screenSizeSwitch = ViewBindings.findChildViewById(view,
                                                                     R.id.setting_screen_size);
                                                             if (screenSizeSwitch != null) {
                                                                 id = R.id.setting_stop_notification;
-                                                                IconSwitch stopNotificationSwitch = (IconSwitch) ViewBindings.findChildViewById(view,
+                                                                IconSwitch stopNotificationSwitch = ViewBindings.findChildViewById(view,
                                                                         R.id.setting_stop_notification);
                                                                 if (stopNotificationSwitch != null) {
                                                                     id = R.id.setting_system_mode;
-                                                                    IconSwitch systemModeSwitch = (IconSwitch) ViewBindings.findChildViewById(view,
+                                                                    IconSwitch systemModeSwitch = ViewBindings.findChildViewById(view,
                                                                             R.id.setting_system_mode);
                                                                     if (systemModeSwitch != null) {
                                                                         id = R.id.setting_text_size;
-                                                                        IconSwitch textSizeSwitch = (IconSwitch) ViewBindings.findChildViewById(view,
+                                                                        IconSwitch textSizeSwitch = ViewBindings.findChildViewById(view,
                                                                                 R.id.setting_text_size);
                                                                         if (textSizeSwitch != null) {
                                                                             id = R.id.setting_twitter_IV;
-                                                                            AppCompatImageView twitterImage = (AppCompatImageView) ViewBindings.findChildViewById(view,
+                                                                            AppCompatImageView twitterImage = ViewBindings.findChildViewById(view,
                                                                                     R.id.setting_twitter_IV);
                                                                             if (twitterImage != null) {
                                                                                 // The layout root must be a NestedScrollView, or
@@ -149,14 +149,14 @@ public class SuperSettingsFragment extends Fragment {
                                                                                 // sharedViewModel is obtained with the host
                                                                                 // activity. Only the latter is reached through
                                                                                 // requireActivity.
-                                                                                viewModel = (DataStoreViewModel) new ViewModelProvider(this)
+                                                                                viewModel = new ViewModelProvider(this)
                                                                                         .get(DataStoreViewModel.class);
                                                                                 // These are created only after every view lookup
                                                                                 // succeeds. If a view is missing, the fragment
                                                                                 // throws before any of them exist.
                                                                                 prefs = new PrefsManager(requireContext(), 6);
                                                                                 helper = new ContextHelper(requireContext());
-                                                                                sharedViewModel = (FavoriteViewModel) new ViewModelProvider(requireActivity())
+                                                                                sharedViewModel = new ViewModelProvider(requireActivity())
                                                                                         .get(FavoriteViewModel.class);
                                                                                 return (NestedScrollView) binding.root;
                                                                             }

@@ -50,7 +50,7 @@ public class MainStoryFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_main_story, container, false);
         int id = R.id.fra_story_type_recyclerview;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
         if (recyclerView == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -81,13 +81,13 @@ public class MainStoryFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         networkHelper = new ContextHelper(requireContext());
-        accessViewModel = (DataStoreViewModel) new ViewModelProvider(this)
+        accessViewModel = new ViewModelProvider(this)
                 .get(DataStoreViewModel.class);
         getContext();
         ((RecyclerView) binding.secondary).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         ((RecyclerView) binding.secondary).setHasFixedSize(true);
         adapter = new StoryAdapter(getActivity());
-        viewModel = (PageViewModel) new ViewModelProvider(requireActivity()).get(PageViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(PageViewModel.class);
         viewModel.pageLiveData.observe(getViewLifecycleOwner(), new StoryObserver(this, 0));
         // LIKE pattern for the selected story category
         viewModel.repository.searchTitles(("%" + (destinationStory == 1 ?

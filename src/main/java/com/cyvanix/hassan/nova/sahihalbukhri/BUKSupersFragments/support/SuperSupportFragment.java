@@ -80,52 +80,52 @@ public class SuperSupportFragment extends Fragment {
         // i always holds the id of the view about to be looked up, so the exception at the end
         // names the first missing view. Update it before every new lookup.
         int i = R.id.baqa_bronz_sku;
-        AppCompatButton baqaBronzBtn = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.baqa_bronz_sku);
+        AppCompatButton baqaBronzBtn = ViewBindings.findChildViewById(view, R.id.baqa_bronz_sku);
         if (baqaBronzBtn != null) {
             i = R.id.baqa_diamond_sku;
-            AppCompatButton baqaDiamondBtn = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.baqa_diamond_sku);
+            AppCompatButton baqaDiamondBtn = ViewBindings.findChildViewById(view, R.id.baqa_diamond_sku);
             if (baqaDiamondBtn != null) {
                 i = R.id.baqa_golden_sku;
-                AppCompatButton baqaGoldenBtn = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.baqa_golden_sku);
+                AppCompatButton baqaGoldenBtn = ViewBindings.findChildViewById(view, R.id.baqa_golden_sku);
                 if (baqaGoldenBtn != null) {
                     i = R.id.baqa_special_sku;
-                    AppCompatButton baqaSpecialBtn = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.baqa_special_sku);
+                    AppCompatButton baqaSpecialBtn = ViewBindings.findChildViewById(view, R.id.baqa_special_sku);
                     if (baqaSpecialBtn != null) {
                         i = R.id.bronz_img_icon;
-                        AppCompatImageView bronzIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bronz_img_icon);
+                        AppCompatImageView bronzIcon = ViewBindings.findChildViewById(view, R.id.bronz_img_icon);
                         if (bronzIcon != null) {
                             i = R.id.diamond_img_icon;
-                            AppCompatImageView diamondIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.diamond_img_icon);
+                            AppCompatImageView diamondIcon = ViewBindings.findChildViewById(view, R.id.diamond_img_icon);
                             if (diamondIcon != null) {
                                 i = R.id.donate_progress;
-                                ProgressBar prgressDonation = (ProgressBar) ViewBindings.findChildViewById(view, R.id.donate_progress);
+                                ProgressBar prgressDonation = ViewBindings.findChildViewById(view, R.id.donate_progress);
                                 if (prgressDonation != null) {
                                     i = R.id.donate_progress_txt;
-                                    TextView prgressDonationTxt = (TextView) ViewBindings.findChildViewById(view, R.id.donate_progress_txt);
+                                    TextView prgressDonationTxt = ViewBindings.findChildViewById(view, R.id.donate_progress_txt);
                                     if (prgressDonationTxt != null) {
                                         i = R.id.golden_img_icon;
-                                        AppCompatImageView goldenIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.golden_img_icon);
+                                        AppCompatImageView goldenIcon = ViewBindings.findChildViewById(view, R.id.golden_img_icon);
                                         if (goldenIcon != null) {
                                             i = R.id.msg_to_donate_todo;
-                                            AppCompatTextView msgToDonate = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.msg_to_donate_todo);
+                                            AppCompatTextView msgToDonate = ViewBindings.findChildViewById(view, R.id.msg_to_donate_todo);
                                             if (msgToDonate != null) {
                                                 i = R.id.share_donation_app;
-                                                AppCompatButton donateThisAppToFriends = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.share_donation_app);
+                                                AppCompatButton donateThisAppToFriends = ViewBindings.findChildViewById(view, R.id.share_donation_app);
                                                 if (donateThisAppToFriends != null) {
                                                     i = R.id.special_img_icon;
-                                                    AppCompatImageView specaialIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.special_img_icon);
+                                                    AppCompatImageView specaialIcon = ViewBindings.findChildViewById(view, R.id.special_img_icon);
                                                     if (specaialIcon != null) {
                                                         i = R.id.txt_bronz_price;
-                                                        AppCompatTextView bronzPricetxt = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txt_bronz_price);
+                                                        AppCompatTextView bronzPricetxt = ViewBindings.findChildViewById(view, R.id.txt_bronz_price);
                                                         if (bronzPricetxt != null) {
                                                             i = R.id.txt_diamond_price;
-                                                            AppCompatTextView diamondPriceTxt = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txt_diamond_price);
+                                                            AppCompatTextView diamondPriceTxt = ViewBindings.findChildViewById(view, R.id.txt_diamond_price);
                                                             if (diamondPriceTxt != null) {
                                                                 i = R.id.txt_golden_price;
-                                                                AppCompatTextView goldenPriceTxt = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txt_golden_price);
+                                                                AppCompatTextView goldenPriceTxt = ViewBindings.findChildViewById(view, R.id.txt_golden_price);
                                                                 if (goldenPriceTxt != null) {
                                                                     i = R.id.txt_special_price;
-                                                                    AppCompatTextView specialPriceTxt = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txt_special_price);
+                                                                    AppCompatTextView specialPriceTxt = ViewBindings.findChildViewById(view, R.id.txt_special_price);
                                                                     if (specialPriceTxt != null) {
                                                                         // Assumes the layout root is a NestedScrollView; any
                                                                         // other root type throws ClassCastException here.
@@ -149,7 +149,7 @@ public class SuperSupportFragment extends Fragment {
                                                                          // Assigned before onViewCreated runs, because
                                                                          // animateProgress reads viewModel for the donation
                                                                          // count.
-                                                                         viewModel = (DataStoreViewModel) new ViewModelProvider(this).get(DataStoreViewModel.class);
+                                                                         viewModel = new ViewModelProvider(this).get(DataStoreViewModel.class);
                                                                         binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(
                                                                                 new GlobalLayoutListener(this,7));
                                                                         return binding.getRoot();
