@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -229,18 +228,18 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
         TextView notificationText = view.findViewById(R.id.notification_numbers);
         AppCompatImageView appCompatImageView = view.findViewById(R.id.ic_bookmark_iv);
         RelativeLayout numberCardView = view.findViewById(R.id.bookmark_num_holder_card);
-        ((Toolbar) binding.toolbar).addView(view);
+        binding.toolbar.addView(view);
 
         //Drawer toggle
         {
-            setSupportActionBar((Toolbar) binding.toolbar);
+            setSupportActionBar(binding.toolbar);
 
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setTitle(null);
             }
 
-            DrawerLayout drawer = (DrawerLayout) binding.drawerLayout;
-            ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawer, (Toolbar) binding.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+            DrawerLayout drawer = binding.drawerLayout;
+            ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawer, binding.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
             drawer.addDrawerListener(drawerToggle);
             drawerToggle.syncState();
 
@@ -268,8 +267,8 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
 
         //NavigationView
         {
-            ((NavigationView) binding.navigationView).setNavigationItemSelectedListener(this);
-            View headerView = ((NavigationView) binding.navigationView).getHeaderView(0);
+            binding.navigationView.setNavigationItemSelectedListener(this);
+            View headerView = binding.navigationView.getHeaderView(0);
             AppCompatTextView userNavProfileName = headerView.findViewById(R.id.side_reader_name);
             AppCompatTextView userNavProfileEmail = headerView.findViewById(R.id.side_reader_email);
             CircleImageView userNavProfileImageV = headerView.findViewById(R.id.side_image_profile_iv);
@@ -287,7 +286,7 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
             } catch (URISyntaxException | MalformedURLException | IllegalArgumentException e) {
                 e.fillInStackTrace();
             }
-            RequestManager requestManager = com.bumptech.glide.Glide.with((CoordinatorLayout) binding.root);
+            RequestManager requestManager = com.bumptech.glide.Glide.with(binding.root);
             com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
             com.bumptech.glide.RequestBuilder<Drawable> glide = requestBuilder.load(uri == null ? null : uri.toString());
             com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions transitionOptions = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
@@ -364,10 +363,10 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
                 // shows the day icon.
                 if (!darkTheme){
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-                    ((NavigationView) binding.navigationView).getMenu().findItem(R.id.nav_change_appMode_menu).setIcon(R.drawable.ic_moon);
+                    binding.navigationView.getMenu().findItem(R.id.nav_change_appMode_menu).setIcon(R.drawable.ic_moon);
                 }else{
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-                    ((NavigationView) binding.navigationView).getMenu().findItem(R.id.nav_change_appMode_menu).setIcon(R.drawable.i_day_mode);
+                    binding.navigationView.getMenu().findItem(R.id.nav_change_appMode_menu).setIcon(R.drawable.i_day_mode);
                 }
             }
         }catch (Exception e){
@@ -440,8 +439,8 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
         Fragment currentFragment = fragmentManager.findFragmentById(R.id.super_premium_frag_container);
         if (currentFragment != null) {
             // An open drawer is closed, and the same back press still goes on to navigate.
-            if (((DrawerLayout) binding.drawerLayout).isOpen()){
-                ((DrawerLayout) binding.drawerLayout).close();
+            if (binding.drawerLayout.isOpen()){
+                binding.drawerLayout.close();
             }
             // The secondary screens go back to home using the name home was added under.
             if (currentFragment instanceof SuperSettingsFragment || currentFragment instanceof SuperSupportFragment || currentFragment instanceof ProfileFragment || currentFragment instanceof MainBookMarksFragment) {
@@ -455,10 +454,10 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
                 if(nativeAd != null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View v = getLayoutInflater().inflate(R.layout.exit_layout, null);
-                    AppCompatButton no = (AppCompatButton) v.findViewById(R.id.id_exit_pos_btm);
-                    AppCompatButton yes = (AppCompatButton) v.findViewById(R.id.id_exit_neg_btm);
-                    AppCompatTextView title = (AppCompatTextView) v.findViewById(R.id.id_exit_title);
-                    TextView disc = (TextView) v.findViewById(R.id.id_exit_message);
+                    AppCompatButton no = v.findViewById(R.id.id_exit_pos_btm);
+                    AppCompatButton yes = v.findViewById(R.id.id_exit_neg_btm);
+                    AppCompatTextView title = v.findViewById(R.id.id_exit_title);
+                    TextView disc = v.findViewById(R.id.id_exit_message);
                     TemplateView template = v.findViewById(R.id.my_template);
 
                     // The ad template stays hidden unless an ad is present.
@@ -501,13 +500,13 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
         }else if (R.id.premium_share_menu == menuItemId) {
             // Sharing needs the helper's context. The resolveActivity check avoids starting a
             // chooser when no app takes plain text.
-            if ((Context) contextHelper.context != null) {
+            if (contextHelper.context != null) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    intent.putExtra(Intent.EXTRA_TEXT, ((Context) contextHelper.context).getString(R.string.share_app_text));
-                    if (intent.resolveActivity(((Context) contextHelper.context).getPackageManager()) != null) {
-                        ((Context) contextHelper.context).startActivity(Intent.createChooser(intent, "مشاركة التطبيق"));
+                    intent.putExtra(Intent.EXTRA_TEXT, contextHelper.context.getString(R.string.share_app_text));
+                    if (intent.resolveActivity(contextHelper.context.getPackageManager()) != null) {
+                        contextHelper.context.startActivity(Intent.createChooser(intent, "مشاركة التطبيق"));
                     }
                 } catch (Exception e) {
                     e.fillInStackTrace();
@@ -591,7 +590,7 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
             dataStoreViewModel.setDarkTheme(darkTheme);
             AppCompatDelegate.setDefaultNightMode(darkTheme ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         }
-        ((DrawerLayout) binding.drawerLayout).close();
+        binding.drawerLayout.close();
         return true;
     }
 
@@ -713,11 +712,11 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
         Dialog dialog_Reward = new Dialog(this,R.style.AppDialogAni);
         dialog_Reward.setContentView(R.layout.super_reward_dialog);
 
-        AppCompatTextView textTitlePremiumPlan = (AppCompatTextView) dialog_Reward.findViewById(R.id.text_premium_plan);
-        AppCompatButton yes_subscribe_nova = (AppCompatButton) dialog_Reward.findViewById(R.id.yes_subs_me);
-        AppCompatButton no_don_subscribe   = (AppCompatButton) dialog_Reward.findViewById(R.id.no_don_t_subs);
+        AppCompatTextView textTitlePremiumPlan = dialog_Reward.findViewById(R.id.text_premium_plan);
+        AppCompatButton yes_subscribe_nova = dialog_Reward.findViewById(R.id.yes_subs_me);
+        AppCompatButton no_don_subscribe   = dialog_Reward.findViewById(R.id.no_don_t_subs);
 
-        textTitlePremiumPlan.setTypeface((Typeface) contextHelper.typeface);
+        textTitlePremiumPlan.setTypeface(contextHelper.typeface);
         yes_subscribe_nova.setOnClickListener(new SuperDialogClickListener(this,dialog_Reward,0));
         no_don_subscribe.setOnClickListener(new SuperDialogClickListener(this,dialog_Reward,1));
         dialog_Reward.setCanceledOnTouchOutside(false);
