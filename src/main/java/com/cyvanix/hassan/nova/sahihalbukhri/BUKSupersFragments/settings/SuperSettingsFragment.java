@@ -158,7 +158,7 @@ public class SuperSettingsFragment extends Fragment {
                                                                                 helper = new ContextHelper(requireContext());
                                                                                 sharedViewModel = new ViewModelProvider(requireActivity())
                                                                                         .get(FavoriteViewModel.class);
-                                                                                return (NestedScrollView) binding.root;
+                                                                                return binding.root;
                                                                             }
                                                                         }
                                                                     }
@@ -205,15 +205,15 @@ public class SuperSettingsFragment extends Fragment {
 
 
         if (!nightMode) {
-            ((IconSwitch) binding.themeSwicher).setChecked(LEFT);
+            binding.themeSwicher.setChecked(LEFT);
         }
 
         else {
             // dark mode
-            ((IconSwitch) binding.themeSwicher).setChecked(RIGHT);
+            binding.themeSwicher.setChecked(RIGHT);
         }
 
-        ((IconSwitch) binding.themeSwicher).setCheckedChangeListener(new ToggleSettingListener(this, 0));
+        binding.themeSwicher.setCheckedChangeListener(new ToggleSettingListener(this, 0));
 
 
         // Stored keys are literal strings. A reader and its writer must use exactly the same text,
@@ -221,13 +221,13 @@ public class SuperSettingsFragment extends Fragment {
         // LEFT.
         boolean systemModeNeed = viewModel.store.setFlagFalse("ACCESS_GET_USER_PHONE_SYSTEM_MODE_KEY");
         if (systemModeNeed) {
-            ((IconSwitch) binding.systemMode).setChecked(LEFT);
+            binding.systemMode.setChecked(LEFT);
         }
         else {
-            ((IconSwitch) binding.systemMode).setChecked(RIGHT);
+            binding.systemMode.setChecked(RIGHT);
         }
         
-        ((IconSwitch) binding.systemMode).setCheckedChangeListener(new ToggleSettingListener(this, 1));
+        binding.systemMode.setCheckedChangeListener(new ToggleSettingListener(this, 1));
         
 
         // Full screen true maps to LEFT.
@@ -235,14 +235,14 @@ public class SuperSettingsFragment extends Fragment {
         
         
         if (isFullScreen) {
-            ((IconSwitch) binding.settingScreenSize).setChecked(LEFT);
+            binding.settingScreenSize.setChecked(LEFT);
         }
         else {
-            ((IconSwitch) binding.settingScreenSize).setChecked(RIGHT);
+            binding.settingScreenSize.setChecked(RIGHT);
         }
         
         
-        ((IconSwitch) binding.settingScreenSize).setCheckedChangeListener(new ToggleSettingListener(this, 2));
+        binding.settingScreenSize.setCheckedChangeListener(new ToggleSettingListener(this, 2));
         
         
         // This mapping is inverted relative to the other switches: true maps to RIGHT and false
@@ -252,28 +252,28 @@ public class SuperSettingsFragment extends Fragment {
         if (removeAllBookmark) {
             // remove all
 
-            ((IconSwitch) binding.removeAllBookmark).setChecked(RIGHT);
+            binding.removeAllBookmark.setChecked(RIGHT);
         }
         else {
-            ((IconSwitch) binding.removeAllBookmark).setChecked(LEFT);
+            binding.removeAllBookmark.setChecked(LEFT);
         }
         
         
-        ((IconSwitch) binding.removeAllBookmark).setCheckedChangeListener(new ToggleSettingListener(this, 3));
+        binding.removeAllBookmark.setCheckedChangeListener(new ToggleSettingListener(this, 3));
         
         
         // true maps to LEFT.
         boolean textSizeChangeable = viewModel.store.setFlagFalse("sahihalbukhri@com.nova.dance.datastore.Q.can.user.change.Text.Size");
         
         if (textSizeChangeable) {
-            ((IconSwitch) binding.textSize).setChecked(LEFT);
+            binding.textSize.setChecked(LEFT);
         }
         else {
-            ((IconSwitch) binding.textSize).setChecked(RIGHT);
+            binding.textSize.setChecked(RIGHT);
         }
         
         
-        ((IconSwitch) binding.textSize).setCheckedChangeListener(new ToggleSettingListener(this, 4));
+        binding.textSize.setCheckedChangeListener(new ToggleSettingListener(this, 4));
 
         
         // This value is read with setFlagTrue (default true) rather than setFlagFalse like the
@@ -281,26 +281,26 @@ public class SuperSettingsFragment extends Fragment {
         boolean stopNotificationAlarm = viewModel.store.setFlagTrue("sahihalbukhri@com.nova.dance.datastore.nova.Five.open.Alarm");
         
         if (stopNotificationAlarm) {
-            ((IconSwitch) binding.stopNotification).setChecked(LEFT);
+            binding.stopNotification.setChecked(LEFT);
         }
         else {
-            ((IconSwitch) binding.stopNotification).setChecked(RIGHT);
+            binding.stopNotification.setChecked(RIGHT);
         }
         
         
-        ((IconSwitch) binding.stopNotification).setCheckedChangeListener(new ToggleSettingListener(this, 5));
+        binding.stopNotification.setCheckedChangeListener(new ToggleSettingListener(this, 5));
 
         
-        ((AppCompatImageView) binding.settingRateIV).setOnClickListener(new SettingsClickListener(this, 3));
+        binding.settingRateIV.setOnClickListener(new SettingsClickListener(this, 3));
 
         
-        ((AppCompatImageView) binding.settingFacebookIV).setOnClickListener(new SettingsClickListener(this, 10));
+        binding.settingFacebookIV.setOnClickListener(new SettingsClickListener(this, 10));
 
         
         binding.settingTwitterIV.setOnClickListener(new SettingsClickListener(this, 7));
 
         
-        ((AppCompatImageView) binding.settingEmailIV).setOnClickListener(new SettingsClickListener(this, 4));
+        binding.settingEmailIV.setOnClickListener(new SettingsClickListener(this, 4));
 
 
         // When onboarding is done or a subscription exists, both purchase entries are removed from
@@ -319,19 +319,19 @@ public class SuperSettingsFragment extends Fragment {
         }
         
         
-        ((AppCompatTextView) binding.restoreUserPurchaseTxt).setOnClickListener(new SettingsClickListener(this, 6));
+        binding.restoreUserPurchaseTxt.setOnClickListener(new SettingsClickListener(this, 6));
         
         
-        ((AppCompatTextView) binding.settingHelpUsersTxt).setOnClickListener(new SettingsClickListener(this, 8));
+        binding.settingHelpUsersTxt.setOnClickListener(new SettingsClickListener(this, 8));
         
         
-        ((AppCompatTextView) binding.privacyPolicyTxt).setOnClickListener(new SettingsClickListener(this, 2));
+        binding.privacyPolicyTxt.setOnClickListener(new SettingsClickListener(this, 2));
         
         
         binding.settingFreeAdsTxt.setOnClickListener(new SettingsClickListener(this, 1));
         
         
-        ((AppCompatTextView) binding.settingMoreAppTxt).setOnClickListener(new SettingsClickListener(this, 9));
+        binding.settingMoreAppTxt.setOnClickListener(new SettingsClickListener(this, 9));
 
     }
     
