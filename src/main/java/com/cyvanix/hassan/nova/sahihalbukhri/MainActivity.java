@@ -3,7 +3,6 @@ package com.cyvanix.hassan.nova.sahihalbukhri;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -282,7 +281,7 @@ public class MainActivity extends AppCompatActivity implements TitleSelectListen
             final AppCompatButton yes_premium = dialog.findViewById(R.id.yes_subs_me);
             AppCompatButton no_premium = dialog.findViewById(R.id.no_don_t_subs);
             yes_premium.setText(getString(R.string.dilog_yes));
-            premium.setTypeface((Typeface) utils.typeface);
+            premium.setTypeface(utils.typeface);
 
 
             // The resulting text is " <title_download> \n <download_messag>\n (<one_book> <title>)

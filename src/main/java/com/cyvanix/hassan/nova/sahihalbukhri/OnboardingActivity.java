@@ -78,7 +78,7 @@ public class OnboardingActivity extends AppCompatActivity
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(R.color.purple_100, this.getTheme()));
 
-        setContentView((FrameLayout) binding.root);
+        setContentView(binding.root);
 
         viewModel = new ViewModelProvider(this).get(DataStoreViewModel.class);
 

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -602,7 +601,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
                             binding.shareFabBtn,
                             binding.copyFabBtn,
                             binding.audioPlayContainer,
-                            (AppCompatImageView) binding.fullscreenButton,
+                            binding.fullscreenButton,
                             audioEnabled && !isNewBookType(mainTitle)
                     );
 
@@ -616,7 +615,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
                             binding.shareFabBtn,
                             binding.copyFabBtn,
                             binding.audioPlayContainer,
-                            (AppCompatImageView) binding.fullscreenButton,
+                            binding.fullscreenButton,
                             audioEnabled && !isNewBookType(mainTitle)
                     );
 
@@ -1167,7 +1166,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
 
     public final void showSnackbar(String msg) {
         Snackbar snackbar = Snackbar.make(
-                ((RelativeLayout) binding.rootLayout).getRootView(), msg, Snackbar.LENGTH_SHORT);
+                binding.rootLayout.getRootView(), msg, Snackbar.LENGTH_SHORT);
         snackbar.show();
     }
 
@@ -1177,7 +1176,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
         TextView textView = dialog.findViewById(R.id.text_premium_plan);
         androidx.appcompat.widget.AppCompatButton yesBtn = dialog.findViewById(R.id.yes_subs_me);
         androidx.appcompat.widget.AppCompatButton noBtn = dialog.findViewById(R.id.no_don_t_subs);
-        textView.setTypeface((Typeface) contextHelper.typeface);
+        textView.setTypeface(contextHelper.typeface);
         yesBtn.setOnClickListener(new ReadingDialogClickListener(this,dialog,0));      
         noBtn.setOnClickListener(new ReadingDialogClickListener(this,dialog,1));
         // Only the two buttons can close the dialog; the transparent window background lets the

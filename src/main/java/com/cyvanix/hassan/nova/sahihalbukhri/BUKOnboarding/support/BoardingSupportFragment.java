@@ -287,7 +287,7 @@ public class BoardingSupportFragment extends Fragment {
         long durationMillis;
         if (startFromZero) {
             int[] progressRange = {0, 100};
-            progressAnimator = ObjectAnimator.ofInt((ProgressBar) this.binding.progressBar, "progress", progressRange);
+            progressAnimator = ObjectAnimator.ofInt(this.binding.progressBar, "progress", progressRange);
             durationMillis = 2000;
         } else {
             // Only a positive count is shown as is; zero and negative counts fall back to the
@@ -295,9 +295,9 @@ public class BoardingSupportFragment extends Fragment {
             int donationProgress = this.viewModel.getDonationCount();
             int defaultProgress = 27;
             if (donationProgress <= 0) {
-                progressAnimator = ObjectAnimator.ofInt((ProgressBar) this.binding.progressBar, "progress", new int[]{0, defaultProgress});
+                progressAnimator = ObjectAnimator.ofInt(this.binding.progressBar, "progress", new int[]{0, defaultProgress});
             } else {
-                progressAnimator = ObjectAnimator.ofInt((ProgressBar) this.binding.progressBar, "progress", new int[]{0, donationProgress});
+                progressAnimator = ObjectAnimator.ofInt(this.binding.progressBar, "progress", new int[]{0, donationProgress});
             }
             durationMillis = 5000L;
         }

@@ -94,7 +94,7 @@ public class AboutUserFragment extends Fragment {
                                                 layout, chipMale, googleSignIn, name, nextBtn, progress, 7);
                                         viewModel = new ViewModelProvider(requireActivity())
                                                 .get(DataStoreViewModel.class);
-                                        return (RelativeLayout) binding.root;
+                                        return binding.root;
                                     }
                                 }
                             }

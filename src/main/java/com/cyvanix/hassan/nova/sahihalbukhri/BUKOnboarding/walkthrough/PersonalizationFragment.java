@@ -102,7 +102,7 @@ public class PersonalizationFragment extends Fragment {
                                                     progressText, name, startBtn, welcome);
                                             viewModel = new ViewModelProvider(requireActivity())
                                                     .get(DataStoreViewModel.class);
-                                            return (RelativeLayout) binding.root;
+                                            return binding.root;
                                         }
                                     }
                                 }
