@@ -188,8 +188,8 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
             // The page file name is built from pageId, e.g. "html/page_57.html". Lines are joined
             // with one space, which drops line breaks. On IOException the error is only logged,
             // and the page still loads containing just the rtl html opening tag.
-            InputStream json = getAssets().open("html/page_" + pageId + ".html");
-            BufferedReader in = new BufferedReader(new InputStreamReader(json));
+            InputStream pageStream = getAssets().open("html/page_" + pageId + ".html");
+            BufferedReader in = new BufferedReader(new InputStreamReader(pageStream));
             String str;
             while ((str = in.readLine()) != null) {
                 buf.append(str).append(" ");
@@ -256,8 +256,8 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
         }
         try {
             // Reads the same file as loadDarkPage, and an IOException is handled the same way.
-            InputStream json = getAssets().open("html/page_" + pageId + ".html");
-            BufferedReader in = new BufferedReader(new InputStreamReader(json));
+            InputStream pageStream = getAssets().open("html/page_" + pageId + ".html");
+            BufferedReader in = new BufferedReader(new InputStreamReader(pageStream));
             String str;
             while ((str = in.readLine()) != null) {
                 buf.append(str).append(" ");
