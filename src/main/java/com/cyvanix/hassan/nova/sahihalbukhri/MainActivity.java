@@ -292,9 +292,7 @@ public class MainActivity extends AppCompatActivity implements TitleSelectListen
             premium.append(showMessag);
             premium.append(" \n ");
 
-            final String finalFile_id = file_id;
-            final String finalTitle_book = title_book;
-            yes_premium.setOnClickListener(new DownloadClickListener(this, finalFile_id, finalTitle_book, dialog));
+            yes_premium.setOnClickListener(new DownloadClickListener(this, file_id, title_book, dialog));
 
             no_premium.setOnClickListener(new ButtonClickListener(dialog, 6));
 

@@ -100,7 +100,6 @@ public class MainSubTitlesFragment extends Fragment implements SearchView.OnQuer
         String mainTitleParam = mainTitle.trim();
         String subTitleParam = "%" + formattedQuery.trim() + "%";
         SubTitlesDao_Impl titleDao = (SubTitlesDao_Impl) viewModel.getRepository().subTitleDao;
-        SubTitlesDao_Impl titleDaoImpl = titleDao;
         // Example: for mainTitle "  X " and typed text "abc", the parameters are "X" and "%abc%%".
         // Main_title must then equal "X", and Sub_title must contain "abc".
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Titles WHERE Main_title LIKE? and Sub_title LIKE?", 2);
@@ -116,8 +115,8 @@ public class MainSubTitlesFragment extends Fragment implements SearchView.OnQuer
         }
         // Only the newest search is observed, so an older one can't overwrite its results.
         if (searchLiveData != null) searchLiveData.removeObservers(getViewLifecycleOwner());
-        searchLiveData = titleDaoImpl.__db.getInvalidationTracker()
-                .createLiveData(new String[]{"Titles"}, new TitleLoader(titleDaoImpl, query, 2));
+        searchLiveData = titleDao.__db.getInvalidationTracker()
+                .createLiveData(new String[]{"Titles"}, new TitleLoader(titleDao, query, 2));
         searchLiveData.observe(getViewLifecycleOwner(), new FragmentObserver(this, 0));
         return true;
     };

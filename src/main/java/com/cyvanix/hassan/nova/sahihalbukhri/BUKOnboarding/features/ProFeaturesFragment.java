@@ -57,8 +57,7 @@ public class ProFeaturesFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // `second` holds the next button that `onCreateView` stored in the binding.
         Button button = (Button) this.binding.second;
-        int index = 6;
-        button.setOnClickListener(new ToggleClickListener(this, index));
+        button.setOnClickListener(new ToggleClickListener(this, 6));
     }
 
     @Override

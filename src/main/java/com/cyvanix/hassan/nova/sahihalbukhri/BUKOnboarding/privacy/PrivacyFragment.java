@@ -83,8 +83,7 @@ public class PrivacyFragment extends Fragment {
             }
             reader.close();
         } catch (IOException e) {
-            Exception e2 = e;
-            e2.printStackTrace();
+            e.printStackTrace();
         }
 
         // `second` holds the WebView and `first` holds the button, in the order they were passed
@@ -93,13 +92,11 @@ public class PrivacyFragment extends Fragment {
         WebSettings settings = webView.getSettings();
         String charset = "utf-8";
         settings.setDefaultTextEncodingName(charset);
-        WebView webView2 = (WebView) this.binding.second;
         // The null base URL leaves relative links and resources in the HTML with nothing to
         // resolve against. The encoding matches the default set above.
-        webView2.loadDataWithBaseURL((String) null, String.valueOf(sb), "text/html", charset, (String) null);
+        webView.loadDataWithBaseURL(null, String.valueOf(sb), "text/html", charset, null);
         Button button = (Button) this.binding.first;
-        int index = 7;
-        button.setOnClickListener(new ToggleClickListener(this, index));
+        button.setOnClickListener(new ToggleClickListener(this, 7));
     }
 
     @Override
