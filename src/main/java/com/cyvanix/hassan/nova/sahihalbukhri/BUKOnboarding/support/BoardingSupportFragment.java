@@ -231,10 +231,8 @@ public class BoardingSupportFragment extends Fragment {
         Handler handler = new Handler();
         DelayedTask runnable = new DelayedTask(this, 22);
         int delayMs = 10000;
-        // The int and long round trip leaves the delay at 10000 ms, so the runnable runs ten
-        // seconds after the view is created.
-        int longDelayMs = (int) (long) delayMs;
-        handler.postDelayed(runnable, (long) longDelayMs);
+        // The runnable runs ten seconds after the view is created.
+        handler.postDelayed(runnable, delayMs);
 
         Button onboard_support_exit = (Button) this.binding.exitButton;
         WalkthroughClickListener listener = new WalkthroughClickListener();
