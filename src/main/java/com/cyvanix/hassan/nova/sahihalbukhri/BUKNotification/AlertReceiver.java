@@ -70,10 +70,8 @@ public class AlertReceiver extends BroadcastReceiver {
         builder.setSmallIcon(R.drawable.ic_notification_msg);
         builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         builder.setContentIntent(resultPendingIntent);
-        String copyString = notificationContext.getString(R.string.copy_to_clipboard);
-        builder.addAction(R.drawable.i_copy_text,copyString,copyPendingIntent);
-        String shareString = notificationContext.getString(R.string.just_share);
-        builder.addAction(R.drawable.i_share,shareString,sharePendingIntent);
+        builder.addAction(R.drawable.i_copy_text,notificationContext.getString(R.string.copy_to_clipboard),copyPendingIntent);
+        builder.addAction(R.drawable.i_share,notificationContext.getString(R.string.just_share),sharePendingIntent);
         builder.setAutoCancel(true);
         builder.setOnlyAlertOnce(true);
         Notification notification = builder.build();
