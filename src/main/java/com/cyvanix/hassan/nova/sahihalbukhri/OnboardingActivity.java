@@ -63,16 +63,16 @@ public class OnboardingActivity extends AppCompatActivity
 
         // The splash screen is installed right after super.onCreate, before any content is
         // inflated or set.
-        View inflate = getLayoutInflater().inflate(R.layout.activity_onboarding, null, false);
-        FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(inflate, R.id.onboarding_fragment_container);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_onboarding, null, false);
+        FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, R.id.onboarding_fragment_container);
 
         // Fails fast and names the missing view if the layout lacks the fragment container.
         if (fragmentContainer == null) {
-            String resourceName = inflate.getResources().getResourceName(R.id.onboarding_fragment_container);
+            String resourceName = rootView.getResources().getResourceName(R.id.onboarding_fragment_container);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        binding = new ActivityOnboardingBinding((FrameLayout) inflate, fragmentContainer, 27);
+        binding = new ActivityOnboardingBinding((FrameLayout) rootView, fragmentContainer, 27);
 
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
