@@ -27,10 +27,10 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 public final class DatabaseFiles_Impl extends DatabaseFiles {
   // Volatile so that an unlocked read in getFavoriteDao never sees the DAO before its fields are
   // assigned.
-  public volatile FavoriteDao_Impl _favoriteTable;
+  public volatile FavoriteDao_Impl _favoriteDao;
 
   // Volatile for the same reason, for getReaderProfileDao.
-  public volatile ProfileDao_Impl _readerTable;
+  public volatile ProfileDao_Impl _readerProfileDao;
 
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -78,30 +78,30 @@ public final class DatabaseFiles_Impl extends DatabaseFiles {
 
   @Override
   public final FavoriteDao getFavoriteDao() {
-    if (_favoriteTable != null) {
-      return _favoriteTable;
+    if (_favoriteDao != null) {
+      return _favoriteDao;
     } else {
       // The null check is repeated under the lock so that two threads cannot each build a DAO.
       synchronized(this) {
-        if(_favoriteTable == null) {
-          _favoriteTable = new FavoriteDao_Impl(this);
+        if(_favoriteDao == null) {
+          _favoriteDao = new FavoriteDao_Impl(this);
         }
-        return _favoriteTable;
+        return _favoriteDao;
       }
     }
   }
 
   @Override
   public final ProfileDao getReaderProfileDao() {
-    if (_readerTable != null) {
-      return _readerTable;
+    if (_readerProfileDao != null) {
+      return _readerProfileDao;
     } else {
       // Same double-checked creation as getFavoriteDao.
       synchronized(this) {
-        if(_readerTable == null) {
-          _readerTable = new ProfileDao_Impl(this);
+        if(_readerProfileDao == null) {
+          _readerProfileDao = new ProfileDao_Impl(this);
         }
-        return _readerTable;
+        return _readerProfileDao;
       }
     }
   }

@@ -26,7 +26,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 public final class DatabaseSuper_Impl extends DatabaseSuper {
   // Volatile so that getSuperReaderDao's unlocked first read sees an object that is fully built
   // when another thread published it.
-  public volatile SuperReaderRepository _superReaderTable;
+  public volatile SuperReaderRepository _superReaderDao;
 
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -73,16 +73,16 @@ public final class DatabaseSuper_Impl extends DatabaseSuper {
 
   @Override
   public final SuperReaderRepository getSuperReaderDao() {
-    if (_superReaderTable != null) {
-      return _superReaderTable;
+    if (_superReaderDao != null) {
+      return _superReaderDao;
     } else {
       // The null check is repeated under the lock so that two threads that both saw null cannot
       // create two instances.
       synchronized(this) {
-        if(_superReaderTable == null) {
-          _superReaderTable = new SuperReaderRepository(this);
+        if(_superReaderDao == null) {
+          _superReaderDao = new SuperReaderRepository(this);
         }
-        return _superReaderTable;
+        return _superReaderDao;
       }
     }
   }
