@@ -87,7 +87,7 @@ public final class MainRepository {
                 builder.fallbackToDestructiveMigration();
                 // The favorite and super databases register their own room callback before build,
                 // so the callback is in place when the database is first built.
-                RoomDatabase.Callback callback = DatabaseFiles.converters;
+                RoomDatabase.Callback callback = DatabaseFiles.roomCallback;
                 builder.addCallback(callback);
                 DatabaseFiles.instance = (DatabaseFiles) builder.build();
             }
@@ -99,7 +99,7 @@ public final class MainRepository {
             if (DatabaseSuper.instance == null) {
                 RoomDatabase.Builder<DatabaseSuper> builder = Room.databaseBuilder(application.getApplicationContext(), superClass, "superBUK_database");
                 builder.fallbackToDestructiveMigration();
-                RoomDatabase.Callback callback = DatabaseSuper.converters;
+                RoomDatabase.Callback callback = DatabaseSuper.roomCallback;
                 builder.addCallback(callback);
                 DatabaseSuper.instance = (DatabaseSuper) builder.build();
             }

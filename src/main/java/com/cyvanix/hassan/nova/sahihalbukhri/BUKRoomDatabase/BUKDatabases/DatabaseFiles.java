@@ -17,5 +17,5 @@ public abstract class DatabaseFiles extends RoomDatabase {
     /**
      * A single shared instance, created once when the class is initialised.
      */
-    public static final DatabaseConverters converters = new DatabaseConverters(0);
+    public static final DatabaseConverters roomCallback = new DatabaseConverters(0);
 }
