@@ -1,7 +1,5 @@
 package com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases;
 
-import android.content.Context;
-
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.DaoEnt.MainTitleDao;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.DaoEnt.MainTitleDao_Impl;
 
@@ -30,8 +28,7 @@ public final class DataCopyMainTitle_Impl extends DataCopyMainTitle {
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new SchemaDelegate(config, 3, 1, db -> { mDatabase = db; internalInitInvalidationTracker(db); }), "05cfe6c770749a616df9a73c785c9916", "5153f7dc520c867b14d8b3ccbcdb430e");
-    final Context context = config.context;
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration( context, config.name,  _openCallback, false, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false);
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create( _sqliteConfig);
     return _helper;
   }

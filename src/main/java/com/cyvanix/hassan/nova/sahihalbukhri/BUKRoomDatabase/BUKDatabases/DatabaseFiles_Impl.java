@@ -1,7 +1,5 @@
 package com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases;
 
-import android.content.Context;
-
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.DaoEnt.FavoriteDao;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.DaoEnt.FavoriteDao_Impl;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.DaoEnt.ProfileDao;
@@ -35,8 +33,7 @@ public final class DatabaseFiles_Impl extends DatabaseFiles {
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new SchemaDelegate(config, 4, 3, db -> { mDatabase = db; internalInitInvalidationTracker(db); }), "b58b2d1c619b34ce6d8341a750c00539", "fa894db4964fc71aa3048167df8d2826");
-    final Context context = config.context;
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration( context, config.name,  _openCallback, false, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false);
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create( _sqliteConfig);
     return _helper;
   }

@@ -1,7 +1,5 @@
 package com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases;
 
-import android.content.Context;
-
 import insights.PackedMath;
 
 import app.data.SuperReaderRepository;
@@ -31,8 +29,7 @@ public final class DatabaseSuper_Impl extends DatabaseSuper {
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new SchemaDelegate(config, 3, 4, db -> { mDatabase = db; internalInitInvalidationTracker(db); }), "b9c78c6cc1dc6b79148bf90cf7954dd3", "a859ada558adbf5c4942a41a5a18ebe2");
-    final Context context = config.context;
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration( context, config.name,  _openCallback, false, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false);
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create( _sqliteConfig);
     return _helper;
   }
