@@ -24,7 +24,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action){
             case 0:
-                SubTitleAdapter adapter = this.holder.adapter;
+                BookmarkAdapter adapter = this.holder.adapter;
                 if (adapter.itemListener != null) {
                     int position = this.holder.getAdapterPosition();
                     // -1 means the holder has no adapter position, for example while it is being
@@ -36,7 +36,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                SubTitleAdapter adapter1 = this.holder.adapter;
+                BookmarkAdapter adapter1 = this.holder.adapter;
                 if (adapter1.itemListener != null) {
                     int position = this.holder.getAdapterPosition();
                     if (position != -1) {

@@ -16,7 +16,7 @@ import com.cyvanix.hassan.nova.sahihalbukhri.R;
  * card, and attaches the click listeners.
  */
 public final class BookmarkViewHolder extends RecyclerView.ViewHolder {
-    public final SubTitleAdapter adapter;
+    public final BookmarkAdapter adapter;
     public final Animation clickAnimation;
     public final AppCompatTextView cardSubtitle;
     public final AppCompatTextView subtitle;
@@ -24,7 +24,7 @@ public final class BookmarkViewHolder extends RecyclerView.ViewHolder {
     public final AppCompatImageView shareIcon;
     public final AppCompatImageView copyIcon;
 
-    public BookmarkViewHolder(SubTitleAdapter adapter, View itemView) {
+    public BookmarkViewHolder(BookmarkAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         // Loaded once per holder and shared by the share, copy and favorite icons.

@@ -31,7 +31,7 @@ public final class CardClickListener implements View.OnClickListener {
                     int position = this.holder.getAdapterPosition();
                     if (position != -1) {
                         this.holder.shareIcon.startAnimation(this.holder.clickAnimation);
-                        SubTitleAdapter adapter = this.holder.adapter;
+                        BookmarkAdapter adapter = this.holder.adapter;
                         FavoriteTable item = adapter.getCurrentList().get(position);
                         ((MainBookMarksFragment) adapter.itemListener.owner).contextHelper.share(item.getPageid());
                     }
@@ -42,7 +42,7 @@ public final class CardClickListener implements View.OnClickListener {
                     int position = this.holder.getAdapterPosition();
                     if (position != -1) {
                         this.holder.copyIcon.startAnimation(this.holder.clickAnimation);
-                        SubTitleAdapter adapter = this.holder.adapter;
+                        BookmarkAdapter adapter = this.holder.adapter;
                         FavoriteTable item = adapter.getCurrentList().get(position);
                         ((MainBookMarksFragment) adapter.itemListener.owner).contextHelper.copy(item.getPageid(), item.getFavorite_Titles());
                     }
@@ -55,7 +55,7 @@ public final class CardClickListener implements View.OnClickListener {
                         // The favorite icon shows an open icon here, so this branch opens the
                         // bookmark rather than changing favorites.
                         this.holder.favoriteIcon.startAnimation(this.holder.clickAnimation);
-                        SubTitleAdapter adapter = this.holder.adapter;
+                        BookmarkAdapter adapter = this.holder.adapter;
                         FavoriteTable item = adapter.getCurrentList().get(position);
                         ((SuperActivity) ((MainBookMarksFragment) adapter.itemListener.owner).listener).openFavorite(item);
                     }

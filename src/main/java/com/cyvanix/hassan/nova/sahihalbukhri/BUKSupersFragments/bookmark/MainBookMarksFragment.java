@@ -20,7 +20,7 @@ import bookmarks.BookmarksListener;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
-import app.dua.SubTitleAdapter;
+import app.dua.BookmarkAdapter;
 
 import app.favorites.FavoriteViewModel;
 
@@ -37,7 +37,7 @@ public class MainBookMarksFragment extends Fragment implements SearchView.OnQuer
     public RecyclerView bookmarksRecyclerView;
     public BookmarksListener listener;
     public FavoriteViewModel viewModel;
-public SubTitleAdapter bookmarksAdapter;
+public BookmarkAdapter bookmarksAdapter;
     public ContextHelper contextHelper;
     public LiveData searchResults;
 
@@ -60,7 +60,7 @@ public SubTitleAdapter bookmarksAdapter;
         recyclerView.setLayoutManager(new LinearLayoutManager(listContext, LinearLayoutManager.VERTICAL, false));
         // The item count can change, but the list's own size does not depend on its content.
         bookmarksRecyclerView.setHasFixedSize(true);
-        bookmarksAdapter = new SubTitleAdapter(SubTitleAdapter.DIFF_ITEM_CALLBACK);
+        bookmarksAdapter = new BookmarkAdapter(BookmarkAdapter.DIFF_ITEM_CALLBACK);
         bookmarksRecyclerView.setAdapter(bookmarksAdapter);
 
 

@@ -20,11 +20,11 @@ import diff.ListItemStyle;
  * Binds FavoriteTable rows into BookmarkViewHolder. The click handlers read itemListener, and while
  * it is null, taps do nothing.
  */
-public final class SubTitleAdapter extends ListAdapter<FavoriteTable, RecyclerView.ViewHolder> {
+public final class BookmarkAdapter extends ListAdapter<FavoriteTable, RecyclerView.ViewHolder> {
     public static final ListItemStyle DIFF_ITEM_CALLBACK = new ListItemStyle(2);
     public ItemListener itemListener;
 
-    public SubTitleAdapter(ListItemStyle itemCallback) {
+    public BookmarkAdapter(ListItemStyle itemCallback) {
         super(itemCallback);
     }
 
