@@ -12,7 +12,7 @@ class FavoriteViewModel (application: Application) : AndroidViewModel(applicatio
     val repository = MainRepository(application)
 
     val favorites = repository.favoriteList
-    val history = repository.mainTitleList
+    val mainTitles = repository.mainTitleList
 
     fun addToFavorites(id:String,title:String, url: String, favoritesList: List<FavoriteTable>){
         val c = getApplication<Application>().baseContext

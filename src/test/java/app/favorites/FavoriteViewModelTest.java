@@ -68,7 +68,7 @@ public class FavoriteViewModelTest {
 
     @Test
     public void sampleTitlesArriveAndMainTitleSearchKeepsToOneBook() throws Exception {
-        List<Main_Titles> books = await(viewModel.getHistory(), list -> true, 500);
+        List<Main_Titles> books = await(viewModel.getMainTitles(), list -> true, 500);
         assertEquals(Arrays.asList("Sample Book One", "Sample Book Two"),
                 books.stream().map(Main_Titles::getM_Titles).collect(Collectors.toList()));
 

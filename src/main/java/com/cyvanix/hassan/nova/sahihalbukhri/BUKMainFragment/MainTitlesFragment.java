@@ -59,7 +59,7 @@ public class MainTitlesFragment extends Fragment {
                 TitleObserver observer = new TitleObserver(2,this);
                 // The observer is bound to the view lifecycle, not the fragment, so a recreated
                 // view registers a fresh one.
-                viewModel.getHistory().observe(getViewLifecycleOwner(), observer);
+                viewModel.getMainTitles().observe(getViewLifecycleOwner(), observer);
                 titlesAdapter.listener = new SharedHolder(this,view,23);
 
                 backToHome.setOnClickListener(new ButtonClickListener(this, 4));
