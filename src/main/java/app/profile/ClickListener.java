@@ -35,7 +35,7 @@ public final class ClickListener implements View.OnClickListener {
      */
     private void signIn() {
         fragment.signInClient
-                .beginSignIn(fragment.oneTapClient)
+                .beginSignIn(fragment.signInRequest)
                 .addOnSuccessListener(
                         fragment.requireActivity(),
                         new SignInListener(fragment)

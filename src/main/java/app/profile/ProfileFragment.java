@@ -68,7 +68,7 @@ public class ProfileFragment extends Fragment {
     // firebase auth
     public FirebaseAuth auth;
     // one tap sign in request
-    public BeginSignInRequest oneTapClient;
+    public BeginSignInRequest signInRequest;
     // activity result
     public ActivityResultLauncher<IntentSenderRequest> signInLauncher;
    // animator
@@ -237,7 +237,7 @@ public class ProfileFragment extends Fragment {
         // The ID-token options (supported, the server client id, all accounts) go into the
         // request.
         requestBuilder.setGoogleIdTokenRequestOptions(optionsBuilder.build());
-        oneTapClient = requestBuilder.build();
+        signInRequest = requestBuilder.build();
         signInLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ItemSelectCallback(this, 2));
 
         binding.googleButton.setOnClickListener(new ClickListener(this, 1));
