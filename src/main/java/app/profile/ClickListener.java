@@ -7,17 +7,17 @@ public final class ClickListener implements View.OnClickListener {
     /**
      * 0 only logs; any other value starts sign-in.
      */
-    public final int self;
+    public final int kind;
     public final ProfileFragment fragment;
 
     public ClickListener(ProfileFragment fragment, int what) {
-        this.self=what;
+        this.kind=what;
         this.fragment=fragment;
     }
 
     @Override
     public void onClick(View v) {
-        switch (self){
+        switch (kind){
             case 0:
                 Log.d("SuperActivityLogs", "onUpgradeApp: ");
 

@@ -6,18 +6,18 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Updates one book's percentage label on each animation frame. self chooses which views are
+ * Updates one book's percentage label on each animation frame. kind chooses which views are
  * updated.
  */
 public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final int self;
+    public final int kind;
     public final ProfileFragment fragment;
     public final String bookName;
     public final boolean isCompleted;
     public final int total;
 
     public ProgressUpdateListener(ProfileFragment fragment, String bookName, boolean isCompleted, int total, int what) {
-        this.self = what;
+        this.kind = what;
         this.fragment = fragment;
         this.bookName = bookName;
         this.isCompleted = isCompleted;
@@ -28,7 +28,7 @@ public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdat
     public void onAnimationUpdate(ValueAnimator animation) {
         // 0 is Bukhari, 1 Tirmizi, 2 AbuDawud, 3 Nisai and 4 Majah; any other value falls through
         // to Muslim.
-        switch (self) {
+        switch (kind) {
             case 0:
                 handleBukhariAnimation(animation, bookName, isCompleted, total);
                 break;
