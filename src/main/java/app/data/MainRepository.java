@@ -134,14 +134,14 @@ public final class MainRepository {
     public LiveData<List<Titles>> searchTitles(String str) {
         // Trims the term and wraps it for substring matching, so " abc " becomes "%abc%". An empty
         // term gives "%%", which matches every non-null title. A null str throws at trim.
-        String S1 = "%" + str.trim() + "%";
+        String pattern = "%" + str.trim() + "%";
         SubTitlesDao_Impl subTitles = (SubTitlesDao_Impl) this.subTitleDao;
         // One placeholder, bound at index 1.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Titles WHERE Main_title LIKE?", 1);
-        if (S1 == null) {
+        if (pattern == null) {
             _statement.bindNull(1);
         } else {
-            _statement.bindString(1, S1);
+            _statement.bindString(1, pattern);
         }
         return subTitles.__db.getInvalidationTracker().createLiveData(new String[]{"Titles"}, new TitleLoader(subTitles, _statement, 1));
     }

@@ -33,18 +33,18 @@ public final class SuperReaderRepository {
      * In this layout readerDao is the insertion adapter and database is the database, which
      * insertSuperReader relies on.
      */
-    public SuperReaderRepository(DatabaseSuper tKSuperDatabase) {
-        database = tKSuperDatabase;
-        readerDao = new SuperReaderInsertionAdapter(this, tKSuperDatabase, 10);
-        readerUpdater = new ReaderMatrixHolder(this, tKSuperDatabase, 4);
-        lastReadUpdater = new SuperReaderUpdateStatement(tKSuperDatabase, 1);
-        lastReadCountUpdater = new SuperReaderUpdateStatement(tKSuperDatabase, 2);
-        userNameUpdater = new SuperReaderUpdateStatement(tKSuperDatabase, 3);
-        storyIdUpdater = new SuperReaderUpdateStatement(tKSuperDatabase, 4);
-        prayerIdUpdater = new SuperReaderUpdateStatement(tKSuperDatabase, 5);
-        bukIdUpdater = new SuperReaderUpdateStatement(tKSuperDatabase, 6);
-        passwordUpdater = new SuperReaderUpdateStatement(tKSuperDatabase, 7);
-        imagePathUpdater = new SuperReaderUpdateStatement(tKSuperDatabase, 0);
+    public SuperReaderRepository(DatabaseSuper superDatabase) {
+        database = superDatabase;
+        readerDao = new SuperReaderInsertionAdapter(this, superDatabase, 10);
+        readerUpdater = new ReaderMatrixHolder(this, superDatabase, 4);
+        lastReadUpdater = new SuperReaderUpdateStatement(superDatabase, 1);
+        lastReadCountUpdater = new SuperReaderUpdateStatement(superDatabase, 2);
+        userNameUpdater = new SuperReaderUpdateStatement(superDatabase, 3);
+        storyIdUpdater = new SuperReaderUpdateStatement(superDatabase, 4);
+        prayerIdUpdater = new SuperReaderUpdateStatement(superDatabase, 5);
+        bukIdUpdater = new SuperReaderUpdateStatement(superDatabase, 6);
+        passwordUpdater = new SuperReaderUpdateStatement(superDatabase, 7);
+        imagePathUpdater = new SuperReaderUpdateStatement(superDatabase, 0);
     }
 
     public final void insertSuperReader(SuperReaderEntity superReaderEntity) {

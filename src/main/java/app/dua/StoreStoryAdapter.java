@@ -37,11 +37,11 @@ public final class StoreStoryAdapter extends ListAdapter<HomeItem, RecyclerView.
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
 	{
 		StoreStoryHolder h = (StoreStoryHolder) holder;
-		HomeItem hi = (HomeItem) getItem(position);
+		HomeItem item = (HomeItem) getItem(position);
 
-		int type = hi.type;
-		boolean hideNewLabel = hi.hideNewLabel;
-		String title = hi.title;
+		int type = item.type;
+		boolean hideNewLabel = item.hideNewLabel;
+		String title = item.title;
 
 		View dynamicBox = h.container;
 		TextView titleText = h.title;

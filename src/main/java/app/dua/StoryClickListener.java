@@ -66,17 +66,17 @@ public final class StoryClickListener implements View.OnClickListener
 						DateFormat dateFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
 						String formattedTime = dateFormat.format(calendarTime.getTime());
 
-						Titles ept = ((MainStoryFragment) listener2.fragment).stories.get(pos);
+						Titles story = ((MainStoryFragment) listener2.fragment).stories.get(pos);
 						// getting the id of the story //
-						String id = ept.getId() + "";
+						String id = story.getId() + "";
 						// getting the title of the story //
-						String lastPart = ept.getMain_title();
+						String mainTitle = story.getMain_title();
 						// Concatenating with "" turns a null key into the text "null" rather than
 						// failing.
 						String string = id + "";
 						// The favorite title carries the time of saving in the device's short time
 						// format, e.g. "Title * 10:30 AM".
-						String title = lastPart + " * " + formattedTime;
+						String title = mainTitle + " * " + formattedTime;
 						MainStoryFragment fragment = (MainStoryFragment) listener2.fragment;
 
 						PageViewModel favoritesStore = fragment.viewModel;
@@ -87,7 +87,7 @@ public final class StoryClickListener implements View.OnClickListener
 						if (storeList.stream().anyMatch(new NameMatcher(string, 1))) {
 							Toast.makeText(fragment.requireContext(), fragment.requireContext().getResources().getString(R.string.is_inside), Toast.LENGTH_SHORT).show();
 						} else {
-							FavoriteTable favoriteItem = new FavoriteTable(string, title, ept.getSub_title(), false);
+							FavoriteTable favoriteItem = new FavoriteTable(string, title, story.getSub_title(), false);
 							favoritesStore.repository.saveFavorite(favoriteItem);
 							Toast.makeText(fragment.requireContext(), fragment.requireContext().getResources().getString(R.string.add_to_favorite_toast), Toast.LENGTH_SHORT).show();
 						}
@@ -101,8 +101,8 @@ public final class StoryClickListener implements View.OnClickListener
 					int pos = holder.getAdapterPosition();
 					if (pos != RecyclerView.NO_POSITION) {
 						holder.clipboardIcon.startAnimation(holder.clickAnimation);
-						StoryListener listener1 = adapter.listener;
-						((MainStoryFragment) listener1.fragment).networkHelper.copy(((MainStoryFragment) listener1.fragment).stories.get(pos).getId() + "", ((MainStoryFragment) listener1.fragment).stories.get(pos).getSub_title());
+						StoryListener listener = adapter.listener;
+						((MainStoryFragment) listener.fragment).networkHelper.copy(((MainStoryFragment) listener.fragment).stories.get(pos).getId() + "", ((MainStoryFragment) listener.fragment).stories.get(pos).getSub_title());
 					}
 				}
 			}

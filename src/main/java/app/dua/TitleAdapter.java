@@ -61,8 +61,8 @@ public final class TitleAdapter extends ListAdapter
 			// Position 0 is a header whose subtitle is shown bold through HTML markup.
 			h.title.setText("");
 			String modTitle = "<font font-style= \"bold\"  color=\"#cfcf\"><b>" + titleItem.getM_Titles() + " </b></font>  ";
-			Spanned station = Html.fromHtml(modTitle, Html.FROM_HTML_MODE_LEGACY);
-			h.title.append(station);
+			Spanned boldTitle = Html.fromHtml(modTitle, Html.FROM_HTML_MODE_LEGACY);
+			h.title.append(boldTitle);
 		}
 	}
 

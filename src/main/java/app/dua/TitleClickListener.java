@@ -47,7 +47,7 @@ public final class TitleClickListener implements View.OnClickListener
 					int pos = holder.getBindingAdapterPosition();
 					if (pos != RecyclerView.NO_POSITION) {
 						Main_Titles title = (Main_Titles) adapter.getCurrentList().get(pos);
-						SharedHolder listener1 = adapter.listener;
+						SharedHolder listener = adapter.listener;
 						// Any exception in here, including a failed cast or navigation error, is
 						// swallowed and the click does nothing.
 						try {
@@ -66,7 +66,7 @@ public final class TitleClickListener implements View.OnClickListener
 							HashMap<String, String> args = new HashMap<>();
 							args.put("my_SubTitle", subtitleName);
 							args.put("TitleLink", subTitleLink);
-							NavController navController = Navigation.findNavController((View) listener1.primary);
+							NavController navController = Navigation.findNavController((View) listener.primary);
 							Bundle bundle = new Bundle();
 							if (args.containsKey("my_SubTitle")) {
 								bundle.putString("my_SubTitle", args.get("my_SubTitle"));

@@ -120,8 +120,8 @@ public final class SharedHolder {
     public final void persistFlag(String key, Boolean flag) {
         Preferences.Key<Boolean> preferencesKey = PreferencesKeys.booleanKey(key);
 
-        PreferenceWriter propow = new PreferenceWriter(preferencesKey, flag, 1);
-        ((RxDataStore<Preferences>) this.primary).updateDataAsync(propow);
+        PreferenceWriter writer = new PreferenceWriter(preferencesKey, flag, 1);
+        ((RxDataStore<Preferences>) this.primary).updateDataAsync(writer);
     }
 
     /**
