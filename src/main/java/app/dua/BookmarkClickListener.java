@@ -2,6 +2,8 @@ package app.dua;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.bookmark.MainBookMarksFragment;
 import com.cyvanix.hassan.nova.sahihalbukhri.SuperActivity;
 
@@ -29,7 +31,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                     int position = this.holder.getAdapterPosition();
                     // -1 means the holder has no adapter position, for example while it is being
                     // removed, so the tap is ignored.
-                    if (position != -1) {
+                    if (position != RecyclerView.NO_POSITION) {
                         FavoriteTable item = adapter.getCurrentList().get(position);
                         ((SuperActivity) ((MainBookMarksFragment) adapter.itemListener.owner).listener).openFavorite(item);
                     }
@@ -39,7 +41,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                 BookmarkAdapter adapter1 = this.holder.adapter;
                 if (adapter1.itemListener != null) {
                     int position = this.holder.getAdapterPosition();
-                    if (position != -1) {
+                    if (position != RecyclerView.NO_POSITION) {
                         FavoriteTable item = adapter1.getCurrentList().get(position);
                         ((SuperActivity) ((MainBookMarksFragment) adapter1.itemListener.owner).listener).openFavorite(item);
                     }

@@ -2,6 +2,8 @@ package app.dua;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.bookmark.MainBookMarksFragment;
 import com.cyvanix.hassan.nova.sahihalbukhri.SuperActivity;
 
@@ -29,7 +31,7 @@ public final class CardClickListener implements View.OnClickListener {
                 // position is -1.
                 if (this.holder.adapter.itemListener != null) {
                     int position = this.holder.getAdapterPosition();
-                    if (position != -1) {
+                    if (position != RecyclerView.NO_POSITION) {
                         this.holder.shareIcon.startAnimation(this.holder.clickAnimation);
                         BookmarkAdapter adapter = this.holder.adapter;
                         FavoriteTable item = adapter.getCurrentList().get(position);
@@ -40,7 +42,7 @@ public final class CardClickListener implements View.OnClickListener {
             case 1:
                 if (this.holder.adapter.itemListener != null) {
                     int position = this.holder.getAdapterPosition();
-                    if (position != -1) {
+                    if (position != RecyclerView.NO_POSITION) {
                         this.holder.copyIcon.startAnimation(this.holder.clickAnimation);
                         BookmarkAdapter adapter = this.holder.adapter;
                         FavoriteTable item = adapter.getCurrentList().get(position);
@@ -51,7 +53,7 @@ public final class CardClickListener implements View.OnClickListener {
             default:
                 if (this.holder.adapter.itemListener != null) {
                     int position = this.holder.getAdapterPosition();
-                    if (position != -1) {
+                    if (position != RecyclerView.NO_POSITION) {
                         // The favorite icon shows an open icon here, so this branch opens the
                         // bookmark rather than changing favorites.
                         this.holder.favoriteIcon.startAnimation(this.holder.clickAnimation);

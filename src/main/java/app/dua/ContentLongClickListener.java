@@ -2,6 +2,8 @@ package app.dua;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.home.SuperHomeFragment;
 
 /**
@@ -17,7 +19,7 @@ public final class ContentLongClickListener implements View.OnLongClickListener 
     @Override
     public final boolean onLongClick(View v) {
         DuaAdapter adapter = this.holder.adapter;
-        if (!(adapter.callback == null || this.holder.getAdapterPosition() == -1)) {
+        if (!(adapter.callback == null || this.holder.getAdapterPosition() == RecyclerView.NO_POSITION)) {
             String text = this.holder.contentView.getText().toString();
             ((SuperHomeFragment) adapter.callback.host).helper.copyToClipboard(text);
         }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.home.SuperHomeFragment;
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
@@ -34,7 +36,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 DuaAdapter whatsAppAdapter = this.holder.adapter;
                 // Skipped entirely, animation included, when no callback is set or the holder has
                 // no adapter position.
-                if (!(whatsAppAdapter.callback == null || this.holder.getAdapterPosition() == -1)) {
+                if (!(whatsAppAdapter.callback == null || this.holder.getAdapterPosition() == RecyclerView.NO_POSITION)) {
                     Animation animation = (Animation) whatsAppAdapter.prefs.clickAnimation;
                     this.holder.whatsAppButton.startAnimation(animation);
                     Callback callback = whatsAppAdapter.callback;
@@ -63,7 +65,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 break;
             case 1:
                 DuaAdapter copyAdapter = this.holder.adapter;
-                if (!(copyAdapter.callback == null || this.holder.getAdapterPosition() == -1)) {
+                if (!(copyAdapter.callback == null || this.holder.getAdapterPosition() == RecyclerView.NO_POSITION)) {
                     Animation animation = (Animation) copyAdapter.prefs.clickAnimation;
                     this.holder.copyButton.startAnimation(animation);
                     Callback callback = copyAdapter.callback;
@@ -73,7 +75,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 break;
             default:
                 DuaAdapter shareAdapter = this.holder.adapter;
-                if (!(shareAdapter.callback == null || this.holder.getAdapterPosition() == -1)) {
+                if (!(shareAdapter.callback == null || this.holder.getAdapterPosition() == RecyclerView.NO_POSITION)) {
                     Animation animation = (Animation) shareAdapter.prefs.clickAnimation;
                     this.holder.shareButton.startAnimation(animation);
                     Callback callback = shareAdapter.callback;

@@ -3,6 +3,8 @@ package app.dua;
 import android.util.Log;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKMainFragment.MainSubTitlesFragment;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.Titles;
 
@@ -39,14 +41,14 @@ public final class SubtitleClickListener implements View.OnClickListener {
                 // -1 is RecyclerView.NO_POSITION: the holder is not bound or its position is
                 // pending layout, so the click is ignored.
                 int index = this.holder.getAdapterPosition();
-                if (index != -1) {
+                if (index != RecyclerView.NO_POSITION) {
                     this.holder.favoriteIcon.startAnimation(this.holder.clickAnimation);
                     Object payload = host.owner;
                     try {
                         Calendar cal = Calendar.getInstance();
                         // Style 3 is DateFormat.SHORT, a time of day only, so a saved title reads
                         // like "Title * 3:45 PM".
-                        DateFormat dateFormat = DateFormat.getTimeInstance(3);
+                        DateFormat dateFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
                         String formattedDate = dateFormat.format(cal.getTime());
                         // The adapter position indexes the fragment's searchResults directly, so
                         // that list must stay in the same order as the adapter's items.
@@ -70,7 +72,7 @@ public final class SubtitleClickListener implements View.OnClickListener {
             // Actions 1 and 2 do the same thing; they differ only in which text view was tapped.
             int index = this.holder.getAdapterPosition();
 
-            if (owner.host != null && index != -1) {
+            if (owner.host != null && index != RecyclerView.NO_POSITION) {
                 MainSubTitlesFragment.openSubTitle((MainSubTitlesFragment) owner.host.owner, index);
             }
 
@@ -80,7 +82,7 @@ public final class SubtitleClickListener implements View.OnClickListener {
             SubtitleAdapter owner = this.holder.owner;
             int index = this.holder.getAdapterPosition();
 
-            if (owner.host != null && index != -1) {
+            if (owner.host != null && index != RecyclerView.NO_POSITION) {
                 MainSubTitlesFragment.openSubTitle((MainSubTitlesFragment) owner.host.owner, index);
             }
 
@@ -89,7 +91,7 @@ public final class SubtitleClickListener implements View.OnClickListener {
             SubtitleAdapter owner = this.holder.owner;
             int position = this.holder.getAdapterPosition();
 
-            if (owner.host != null && position != -1) {
+            if (owner.host != null && position != RecyclerView.NO_POSITION) {
                 this.holder.shareIcon.startAnimation(this.holder.clickAnimation);
                 MainSubTitlesFragment fragment = (MainSubTitlesFragment) owner.host.owner;
                 // The numeric id is passed to share as a string.
@@ -103,7 +105,7 @@ public final class SubtitleClickListener implements View.OnClickListener {
             // Any code other than 0 to 3 lands here; the holder uses 4.
             if (owner.host != null) {
                 int index = this.holder.getAdapterPosition();
-                if (index != -1) {
+                if (index != RecyclerView.NO_POSITION) {
                     this.holder.copyIcon.startAnimation(this.holder.clickAnimation);
                     MainSubTitlesFragment fragment = (MainSubTitlesFragment) owner.host.owner;
                     fragment.searchHelper.copy(new StringBuilder().append(fragment.searchResults.get(index).getId()).append("").toString(), fragment.searchResults.get(index).getSub_title());
