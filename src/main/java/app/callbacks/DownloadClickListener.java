@@ -45,11 +45,11 @@ public final class DownloadClickListener
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse("" + url));
             // The file is saved as the title plus ".mp4" in the public Downloads folder. The later
             // setNotificationVisibility(1) call replaces the earlier 0.
-            request.setAllowedOverRoaming(true).setAllowedOverMetered(true).setAllowedOverRoaming(true).setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, title + ".mp4").setNotificationVisibility(0).setNotificationVisibility(1).setTitle(title).setMimeType("audio/mp4").setDescription("Downloading.....").allowScanningByMediaScanner();
+            request.setAllowedOverRoaming(true).setAllowedOverMetered(true).setAllowedOverRoaming(true).setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, title + ".mp4").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE).setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED).setTitle(title).setMimeType("audio/mp4").setDescription("Downloading.....").allowScanningByMediaScanner();
             ((DownloadManager) mainActivity.getApplicationContext().getSystemService("download")).enqueue(request);
-            Toast.makeText(mainActivity.getApplicationContext(), mainActivity.getResources().getString(R.string.download_start), 0).show();
+            Toast.makeText(mainActivity.getApplicationContext(), mainActivity.getResources().getString(R.string.download_start), Toast.LENGTH_SHORT).show();
         } catch (Exception unused) {
-            Toast.makeText(mainActivity.getApplicationContext(), "Download Error", 0).show();
+            Toast.makeText(mainActivity.getApplicationContext(), "Download Error", Toast.LENGTH_SHORT).show();
         }
         // This runs whether the download was queued or failed. It is skipped when no rewarded ad
         // is loaded.

@@ -35,7 +35,7 @@ public final class BookmarkAdapter extends ListAdapter<FavoriteTable, RecyclerVi
         holder.subtitle.setText(item.getFavorite_Sub());
         // The title is placed inside the HTML string unescaped. Flag 0 is the legacy parsing mode,
         // and this overload needs API 24 or later.
-        Spanned fromHtml = Html.fromHtml("<font font-style= \"bold\"  color=\"#cfcf\"><b>" + item.getFavorite_Titles() + "</b></font>", 0);
+        Spanned fromHtml = Html.fromHtml("<font font-style= \"bold\"  color=\"#cfcf\"><b>" + item.getFavorite_Titles() + "</b></font>", Html.FROM_HTML_MODE_LEGACY);
         holder.cardSubtitle.setText(fromHtml);
     }
 
