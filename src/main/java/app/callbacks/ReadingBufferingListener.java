@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.media.MediaPlayer;
-import android.widget.SeekBar;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.ReadingActivity;
 
@@ -17,7 +16,7 @@ public final class ReadingBufferingListener implements MediaPlayer.OnBufferingUp
 
     @Override
     public void onBufferingUpdate(MediaPlayer mp, int percent) {
-        ((SeekBar) activity.binding.seekBar).setSecondaryProgress(percent);
+        activity.binding.seekBar.setSecondaryProgress(percent);
         activity.bufferedPercent = percent;
     }
 }

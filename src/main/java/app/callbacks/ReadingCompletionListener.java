@@ -1,9 +1,6 @@
 package app.callbacks;
 
 import android.media.MediaPlayer;
-import android.widget.SeekBar;
-
-import androidx.appcompat.widget.AppCompatImageView;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 import com.cyvanix.hassan.nova.sahihalbukhri.ReadingActivity;
@@ -22,8 +19,8 @@ public final class ReadingCompletionListener implements MediaPlayer.OnCompletion
     public void onCompletion(MediaPlayer mp) {
         String audioPath = activity.audioUrl;
         if (audioPath != null && !audioPath.trim().isEmpty()) {
-            ((SeekBar) activity.binding.seekBar).setProgress(0);
-            ((AppCompatImageView) activity.binding.playButton).setImageResource(R.drawable.ic_play_audio);
+            activity.binding.seekBar.setProgress(0);
+            activity.binding.playButton.setImageResource(R.drawable.ic_play_audio);
             activity.binding.durationText.setText("0:00");
             activity.binding.positionText.setText("0:00");
             activity.mediaPlayer.reset();

@@ -2,8 +2,6 @@ package app.callbacks;
 
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 import com.cyvanix.hassan.nova.sahihalbukhri.ReadingActivity;
 
@@ -35,7 +33,7 @@ public final class ReadingPlayerClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.fillInStackTrace();
                     }
-                    ((AppCompatImageView) activity.binding.musicButton).setImageResource(R.drawable.i_music_on);
+                    activity.binding.musicButton.setImageResource(R.drawable.i_music_on);
                 } else {
                     try {
                         if (activity.mediaPlayer != null) {
@@ -45,7 +43,7 @@ public final class ReadingPlayerClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.fillInStackTrace();
                     }
-                    ((AppCompatImageView) activity.binding.musicButton).setImageResource(R.drawable.i_music_of);
+                    activity.binding.musicButton.setImageResource(R.drawable.i_music_of);
                 }
             }
             default -> {
@@ -54,12 +52,12 @@ public final class ReadingPlayerClickListener implements View.OnClickListener {
                         activity.handler.removeCallbacks(activity.progressRunnable);
                         activity.mediaPlayer.pause();
                         if (activity.bufferedPercent > 1) activity.isPlaying = false;
-                        ((AppCompatImageView) activity.binding.playButton).setImageResource(R.drawable.ic_play_audio);
+                        activity.binding.playButton.setImageResource(R.drawable.ic_play_audio);
                     } else {
                         if (activity.bufferedPercent > 1) activity.isPlaying = true;
                         activity.updateSeekBar();
                         activity.mediaPlayer.start();
-                        ((AppCompatImageView) activity.binding.playButton).setImageResource(R.drawable.ic_puse_audio);
+                        activity.binding.playButton.setImageResource(R.drawable.ic_puse_audio);
                     }
                 } else {
                     activity.contextHelper.showToast(R.style.error_Toast, activity.getResources().getString(R.string.Inter_Play));

@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.media.MediaPlayer;
-import android.widget.SeekBar;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.ReadingActivity;
 
@@ -18,6 +17,6 @@ public final class ReadingPreparedListener implements MediaPlayer.OnPreparedList
     @Override
     public void onPrepared(MediaPlayer mp) {
         activity.binding.durationText.setText(ReadingActivity.formatTime(activity.mediaPlayer.getDuration()));
-        ((SeekBar) activity.binding.seekBar).setEnabled(true);
+        activity.binding.seekBar.setEnabled(true);
     }
 }

@@ -2,8 +2,6 @@ package app.callbacks;
 
 import android.view.View;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 import com.cyvanix.hassan.nova.sahihalbukhri.SuperActivity;
 
@@ -33,18 +31,18 @@ public final class SuperDrawerClickListener implements View.OnClickListener {
             case 2 -> activity.showConsentForm();
             case 3 -> {
                 activity.openProfile();
-                if (((DrawerLayout) activity.binding.drawerLayout).isOpen()) ((DrawerLayout) activity.binding.drawerLayout).close();
+                if (activity.binding.drawerLayout.isOpen()) activity.binding.drawerLayout.close();
             }
             case 4 -> {
                 activity.openProfile();
-                if (((DrawerLayout) activity.binding.drawerLayout).isOpen()) ((DrawerLayout) activity.binding.drawerLayout).close();
+                if (activity.binding.drawerLayout.isOpen()) activity.binding.drawerLayout.close();
             }
             case 5 -> {
                 activity.openProfile();
-                if (((DrawerLayout) activity.binding.drawerLayout).isOpen()) ((DrawerLayout) activity.binding.drawerLayout).close();
+                if (activity.binding.drawerLayout.isOpen()) activity.binding.drawerLayout.close();
             }
             default -> {
-                if (((DrawerLayout) activity.binding.drawerLayout).isOpen()) ((DrawerLayout) activity.binding.drawerLayout).close();
+                if (activity.binding.drawerLayout.isOpen()) activity.binding.drawerLayout.close();
             }
         }
     }

@@ -31,7 +31,7 @@ public final class BookmarkAdapter extends ListAdapter<FavoriteTable, RecyclerVi
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BookmarkViewHolder holder = (BookmarkViewHolder) viewHolder;
-        FavoriteTable item = (FavoriteTable) getItem(position);
+        FavoriteTable item = getItem(position);
         holder.subtitle.setText(item.getFavorite_Sub());
         // The title is placed inside the HTML string unescaped. Flag 0 is the legacy parsing mode,
         // and this overload needs API 24 or later.

@@ -1,6 +1,5 @@
 package app.dua;
 
-import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,8 +30,8 @@ public final class LastReadViewHolder extends RecyclerView.ViewHolder {
         this.copyButton = v.findViewById(R.id.quote_copy_take);
         this.shareButton = v.findViewById(R.id.quote_share_media);
         this.whatsAppButton = v.findViewById(R.id.quote_whats_share);
-        contentView.setTypeface((Typeface) adapter.prefs.typeface);
-        super_last_read_TitleTv.setTypeface((Typeface) adapter.prefs.typefaceOne);
+        contentView.setTypeface(adapter.prefs.typeface);
+        super_last_read_TitleTv.setTypeface(adapter.prefs.typefaceOne);
         // Codes match ShareClickListener: 0 WhatsApp, 1 copy, 2 share chooser.
         this.whatsAppButton.setOnClickListener(new ShareClickListener(this, 0));
         contentView.setOnLongClickListener(new ContentLongClickListener(this));

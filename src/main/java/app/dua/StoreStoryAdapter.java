@@ -37,7 +37,7 @@ public final class StoreStoryAdapter extends ListAdapter<HomeItem, RecyclerView.
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
 	{
 		StoreStoryHolder h = (StoreStoryHolder) holder;
-		HomeItem item = (HomeItem) getItem(position);
+		HomeItem item = getItem(position);
 
 		int type = item.type;
 		boolean hideNewLabel = item.hideNewLabel;

@@ -84,7 +84,7 @@ public final class StoryHolder extends RecyclerView.ViewHolder {
 		} else if (adapter.sectionType == 2) {
 			typeface = (Typeface) adapter.helper.typefaceDefault;
 		} else if (adapter.sectionType == 3) {
-			typeface = (Typeface) adapter.helper.typeface;
+			typeface = adapter.helper.typeface;
 		} else {
 			typeface = (Typeface) adapter.helper.typefaceDefault;
 		}

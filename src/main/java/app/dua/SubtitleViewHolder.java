@@ -1,7 +1,6 @@
 package app.dua;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -58,8 +57,8 @@ public final class SubtitleViewHolder extends RecyclerView.ViewHolder {
         cardView.setBackgroundResource(R.drawable.card_bg_dark);
         directionsIcon.setImageResource(R.drawable.buk_icon);
 
-        subText.setTypeface((Typeface) this.typefaces.typeface);
-        subText.setTypeface((Typeface) this.typefaces.typefaceOne);
+        subText.setTypeface(this.typefaces.typeface);
+        subText.setTypeface(this.typefaces.typefaceOne);
 
         // These codes must match the branches in SubtitleClickListener: 0 favorite, 1 and 2 open,
         // 3 share, 4 copy.

@@ -1,6 +1,5 @@
 package app.dua;
 
-import android.graphics.Typeface;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -34,7 +33,7 @@ public final class TitleHolder extends RecyclerView.ViewHolder
 		ContextHelper helper = new ContextHelper(view.getContext());
 
 		root.setBackgroundResource(R.drawable.card_bg_dark);
-		title.setTypeface((Typeface) helper.typefaceOne);
+		title.setTypeface(helper.typefaceOne);
 
 		// Action 0 on the title navigates and action 1 on the done icon downloads; see
 		// TitleClickListener.

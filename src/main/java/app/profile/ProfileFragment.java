@@ -91,99 +91,99 @@ public class ProfileFragment extends Fragment {
         missingId:
         {
             id = R.id.premium_insight_buk_txt;
-            TextView bukText = (TextView) ViewBindings.findChildViewById(view, R.id.premium_insight_buk_txt);
+            TextView bukText = ViewBindings.findChildViewById(view, R.id.premium_insight_buk_txt);
             if (bukText == null) {
                 break missingId;
             }
             id = R.id.premium_insight_events_txt;
-            TextView eventsText = (TextView) ViewBindings.findChildViewById(view, R.id.premium_insight_events_txt);
+            TextView eventsText = ViewBindings.findChildViewById(view, R.id.premium_insight_events_txt);
             if (eventsText == null) {
                 break missingId;
             }
             id = R.id.premium_insight_four_txt;
-            TextView fourText = (TextView) ViewBindings.findChildViewById(view, R.id.premium_insight_four_txt);
+            TextView fourText = ViewBindings.findChildViewById(view, R.id.premium_insight_four_txt);
             if (fourText == null) {
                 break missingId;
             }
             id = R.id.premium_insight_profit_txt;
-            TextView profitText = (TextView) ViewBindings.findChildViewById(view, R.id.premium_insight_profit_txt);
+            TextView profitText = ViewBindings.findChildViewById(view, R.id.premium_insight_profit_txt);
             if (profitText == null) {
                 break missingId;
             }
             id = R.id.premium_insight_short_txt;
-            TextView shortText = (TextView) ViewBindings.findChildViewById(view, R.id.premium_insight_short_txt);
+            TextView shortText = ViewBindings.findChildViewById(view, R.id.premium_insight_short_txt);
             if (shortText == null) {
                 break missingId;
             }
             id = R.id.premium_insight_ten_txt;
-            TextView tenText = (TextView) ViewBindings.findChildViewById(view, R.id.premium_insight_ten_txt);
+            TextView tenText = ViewBindings.findChildViewById(view, R.id.premium_insight_ten_txt);
             if (tenText == null) {
                 break missingId;
             }
             id = R.id.premium_lock_statue;
-            ImageView lockStatue = (ImageView) ViewBindings.findChildViewById(view, R.id.premium_lock_statue);
+            ImageView lockStatue = ViewBindings.findChildViewById(view, R.id.premium_lock_statue);
             if (lockStatue == null) {
                 break missingId;
             }
             id = R.id.premium_one_tap_google;
-            Button googleButton = (Button) ViewBindings.findChildViewById(view, R.id.premium_one_tap_google);
+            Button googleButton = ViewBindings.findChildViewById(view, R.id.premium_one_tap_google);
             if (googleButton == null) {
                 break missingId;
             }
             id = R.id.premium_profile_email;
-            AppCompatTextView emailText = (AppCompatTextView) ViewBindings.findChildViewById(view,
+            AppCompatTextView emailText = ViewBindings.findChildViewById(view,
                     R.id.premium_profile_email);
             if (emailText == null) {
                 break missingId;
             }
             id = R.id.premium_profile_iv;
-            CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(view,
+            CircleImageView profileImage = ViewBindings.findChildViewById(view,
                     R.id.premium_profile_iv);
             if (profileImage == null) {
                 break missingId;
             }
             id = R.id.premium_profile_name;
-            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view,
+            AppCompatTextView nameText = ViewBindings.findChildViewById(view,
                     R.id.premium_profile_name);
             if (nameText == null) {
                 break missingId;
             }
             id = R.id.premium_profile_statue_iv;
-            AppCompatImageView statueImage = (AppCompatImageView) ViewBindings.findChildViewById(view,
+            AppCompatImageView statueImage = ViewBindings.findChildViewById(view,
                     R.id.premium_profile_statue_iv);
             if (statueImage == null) {
                 break missingId;
             }
             id = R.id.premium_progress_bar_1;
-            ProgressBar progressBarOne = (ProgressBar) ViewBindings.findChildViewById(view, R.id.premium_progress_bar_1);
+            ProgressBar progressBarOne = ViewBindings.findChildViewById(view, R.id.premium_progress_bar_1);
             if (progressBarOne == null) {
                 break missingId;
             }
             id = R.id.premium_progress_bar_2;
-            ProgressBar progressBarTwo = (ProgressBar) ViewBindings.findChildViewById(view, R.id.premium_progress_bar_2);
+            ProgressBar progressBarTwo = ViewBindings.findChildViewById(view, R.id.premium_progress_bar_2);
             if (progressBarTwo == null) {
                 break missingId;
             }
             id = R.id.premium_progress_bar_3;
-            ProgressBar progressBarThree = (ProgressBar) ViewBindings.findChildViewById(view,
+            ProgressBar progressBarThree = ViewBindings.findChildViewById(view,
                     R.id.premium_progress_bar_3);
             if (progressBarThree == null) {
                 break missingId;
             }
             id = R.id.premium_progress_horizon_01;
-            ProgressBar horizonOne = (ProgressBar) ViewBindings.findChildViewById(view,
+            ProgressBar horizonOne = ViewBindings.findChildViewById(view,
                     R.id.premium_progress_horizon_01);
             if (horizonOne == null) {
                 break missingId;
             }
             id = R.id.premium_progress_horizon_02;
-            ProgressBar horizonTwo = (ProgressBar) ViewBindings.findChildViewById(view,
+            ProgressBar horizonTwo = ViewBindings.findChildViewById(view,
                     R.id.premium_progress_horizon_02);
             if (horizonTwo == null) {
                 break missingId;
             }
             id = R.id.premium_progress_horizon_03;
-            ProgressBar horizonThree = (ProgressBar) ViewBindings.findChildViewById(view,
+            ProgressBar horizonThree = ViewBindings.findChildViewById(view,
                     R.id.premium_progress_horizon_03);
             if (horizonThree == null) {
                 break missingId;
@@ -195,7 +195,7 @@ public class ProfileFragment extends Fragment {
                     progressBarOne, progressBarTwo, progressBarThree, horizonOne, horizonTwo, horizonThree);
 
             // viewModel is set here, before onViewCreated reads stored values from it.
-            viewModel = (DataStoreViewModel) new ViewModelProvider(this).get(DataStoreViewModel.class);
+            viewModel = new ViewModelProvider(this).get(DataStoreViewModel.class);
 
             return binding.root;
         }
