@@ -56,15 +56,13 @@ public final class AdLoadCallback
     }
 
     @Override
-    public final void onAdLoaded(RewardedAd obj) {
+    public final void onAdLoaded(RewardedAd ad) {
         switch (this.type) {
             case 0:
-                RewardedAd mainAd = (RewardedAd) obj;
-                setLoadedAd(mainAd);
+                setLoadedAd(ad);
                 return;
             default:
-                RewardedAd readingAd = (RewardedAd) obj;
-                setLoadedAd(readingAd);
+                setLoadedAd(ad);
                 return;
         }
     }

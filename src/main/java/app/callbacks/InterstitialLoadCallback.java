@@ -53,19 +53,16 @@ public final class InterstitialLoadCallback
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
+    public final void onAdLoaded(InterstitialAd ad) {
         switch (this.type) {
             case 0:
-                InterstitialAd mainAd = (InterstitialAd) obj;
-                setLoadedInterstitial(mainAd);
+                setLoadedInterstitial(ad);
                 return;
             case 1:
-                InterstitialAd readingAd = (InterstitialAd) obj;
-                setLoadedInterstitial(readingAd);
+                setLoadedInterstitial(ad);
                 return;
             default:
-                InterstitialAd superAd = (InterstitialAd) obj;
-                setLoadedInterstitial(superAd);
+                setLoadedInterstitial(ad);
                 return;
         }
     }
