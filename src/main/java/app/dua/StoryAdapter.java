@@ -35,9 +35,9 @@ public final class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	// section type data store //
 	public int sectionType;
 
-	public StoryAdapter(FragmentActivity contexts)
+	public StoryAdapter(FragmentActivity activity)
 	{
-		context = contexts;
+		context = activity;
 
 		helper = new ContextHelper(context);
 	}
@@ -101,11 +101,11 @@ public final class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	 * Two-pass decode: the first pass reads only the size, then inSampleSize doubles while both
 	 * halves stay above 50 pixels.
 	 */
-	public static Bitmap loadScaledBitmap(Context context, int p)
+	public static Bitmap loadScaledBitmap(Context context, int resId)
 	{
 		final var options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeResource(context.getResources(), p, options);
+		BitmapFactory.decodeResource(context.getResources(), resId, options);
 		int reqWidth = 50;
 		int reqHeight = 50;
 		// calculating the range of the icon dimensions //
@@ -125,6 +125,6 @@ public final class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 		options.inSampleSize = inSampleSize;
 		options.inJustDecodeBounds = false;
-		return BitmapFactory.decodeResource(context.getResources(), p, options);
+		return BitmapFactory.decodeResource(context.getResources(), resId, options);
 	}
 }

@@ -59,35 +59,35 @@ public final class StoryClickListener implements View.OnClickListener
 					int pos = holder.getAdapterPosition();
 					if (pos != RecyclerView.NO_POSITION) {
 						holder.bookmarkIcon.startAnimation(holder.clickAnimation);
-						StoryListener listener2 = adapter.listener;
+						StoryListener listener = adapter.listener;
 						// using calender for the get time -- date //
 						Calendar calendarTime = Calendar.getInstance();
 						// to get the time only //
 						DateFormat dateFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
 						String formattedTime = dateFormat.format(calendarTime.getTime());
 
-						Titles story = ((MainStoryFragment) listener2.fragment).stories.get(pos);
+						Titles story = ((MainStoryFragment) listener.fragment).stories.get(pos);
 						// getting the id of the story //
 						String id = story.getId() + "";
 						// getting the title of the story //
 						String mainTitle = story.getMain_title();
 						// Concatenating with "" turns a null key into the text "null" rather than
 						// failing.
-						String string = id + "";
+						String key = id + "";
 						// The favorite title carries the time of saving in the device's short time
 						// format, e.g. "Title * 10:30 AM".
 						String title = mainTitle + " * " + formattedTime;
-						MainStoryFragment fragment = (MainStoryFragment) listener2.fragment;
+						MainStoryFragment fragment = (MainStoryFragment) listener.fragment;
 
 						PageViewModel favoritesStore = fragment.viewModel;
 						Collection storeList = fragment.pendingStories;
 
 						// A story already in pendingStories is not inserted again, and the user
 						// gets the is_inside message instead.
-						if (storeList.stream().anyMatch(new NameMatcher(string, 1))) {
+						if (storeList.stream().anyMatch(new NameMatcher(key, 1))) {
 							Toast.makeText(fragment.requireContext(), fragment.requireContext().getResources().getString(R.string.is_inside), Toast.LENGTH_SHORT).show();
 						} else {
-							FavoriteTable favoriteItem = new FavoriteTable(string, title, story.getSub_title(), false);
+							FavoriteTable favoriteItem = new FavoriteTable(key, title, story.getSub_title(), false);
 							favoritesStore.repository.saveFavorite(favoriteItem);
 							Toast.makeText(fragment.requireContext(), fragment.requireContext().getResources().getString(R.string.add_to_favorite_toast), Toast.LENGTH_SHORT).show();
 						}

@@ -34,9 +34,9 @@ public final class TitleAdapter extends ListAdapter
 		TitleHolder h = (TitleHolder) holder;
 		Main_Titles titleItem = (Main_Titles) getItem(position);
 
-		String items = titleItem.getReadAudio();
+		String audioLink = titleItem.getReadAudio();
 		// Rows with a blank or whitespace-only link get a disabled done icon.
-		if ((items == null) || (items.trim().equals(""))) {
+		if ((audioLink == null) || (audioLink.trim().equals(""))) {
 			h.doneIcon.setEnabled(false);
 
 		} else {
@@ -49,8 +49,8 @@ public final class TitleAdapter extends ListAdapter
 			// Cleared first, since the appends below would otherwise add to a recycled row's old
 			// text.
 			h.title.setText("");
-			String o = position <= 9 ? String.format(Locale.getDefault(), "%01d", position) : String.format(Locale.getDefault(), "%02d", position);
-			String title = String.format("%s", o + "- ");
+			String number = position <= 9 ? String.format(Locale.getDefault(), "%01d", position) : String.format(Locale.getDefault(), "%02d", position);
+			String title = String.format("%s", number + "- ");
 			TextView header = h.title;
 			header.append(title);
 			header.append(h.itemView.getResources().getString(R.string.one_book));

@@ -15,7 +15,7 @@ class FavoriteViewModel (application: Application) : AndroidViewModel(applicatio
     val mainTitles = repository.mainTitleList
 
     fun addToFavorites(id:String,title:String, url: String, favoritesList: List<FavoriteTable>){
-        val c = getApplication<Application>().baseContext
+        val context = getApplication<Application>().baseContext
         val resources = getApplication<Application>().baseContext.resources
         var answer : String
         var isInside = false
@@ -26,7 +26,7 @@ class FavoriteViewModel (application: Application) : AndroidViewModel(applicatio
             if(favorite.pageid==id){
                 isInside = true
                 answer = resources.getString(R.string.is_inside)
-                Toast.makeText(c, answer, Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, answer, Toast.LENGTH_SHORT).show()
                 break
             }
         }
@@ -34,7 +34,7 @@ class FavoriteViewModel (application: Application) : AndroidViewModel(applicatio
         if(!isInside){
             repository.saveFavorite(FavoriteTable(id,title,url,false))
             answer = resources.getString(R.string.add_to_favorite_toast)
-            Toast.makeText(c, answer, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, answer, Toast.LENGTH_SHORT).show()
         }
 
     }
