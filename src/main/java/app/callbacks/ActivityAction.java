@@ -20,8 +20,8 @@ public final class ActivityAction
     public final int type;
     public final AppCompatActivity target;
 
-    public ActivityAction(AppCompatActivity host, int i) {
-        this.type = i;
+    public ActivityAction(AppCompatActivity host, int type) {
+        this.type = type;
         this.target = host;
     }
 

@@ -14,8 +14,8 @@ public final class ActivityCallback
         implements OnInitializationCompleteListener {
     public final int type;
 
-    public ActivityCallback(int i) {
-        this.type = i;
+    public ActivityCallback(int type) {
+        this.type = type;
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class AdLoadCallback
     public final int type;
     public final AppCompatActivity owner;
 
-    public AdLoadCallback(AppCompatActivity host, int i) {
-        this.type = i;
+    public AdLoadCallback(AppCompatActivity host, int type) {
+        this.type = type;
         this.owner = host;
     }
 

@@ -24,9 +24,9 @@ public final class DownloadClickListener
     public final String title;
     public final String url;
 
-    public DownloadClickListener(MainActivity mainActivity, String str, String name, Dialog dialog) {
+    public DownloadClickListener(MainActivity mainActivity, String url, String name, Dialog dialog) {
         this.activity = mainActivity;
-        this.url = str;
+        this.url = url;
         this.title = name;
         this.dialog = dialog;
     }

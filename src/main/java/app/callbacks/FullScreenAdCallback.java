@@ -19,9 +19,9 @@ public final class FullScreenAdCallback
     public final int type;
     public final Object owner;
 
-    public FullScreenAdCallback(Object obj, int i) {
-        this.type = i;
-        this.owner = obj;
+    public FullScreenAdCallback(Object owner, int type) {
+        this.type = type;
+        this.owner = owner;
     }
 
     /**

@@ -20,8 +20,8 @@ public final class InterstitialLoadCallback
     public final int type;
     public final AppCompatActivity owner;
 
-    public InterstitialLoadCallback(AppCompatActivity host, int i) {
-        this.type = i;
+    public InterstitialLoadCallback(AppCompatActivity host, int type) {
+        this.type = type;
         this.owner = host;
     }
 

@@ -13,8 +13,8 @@ public final class OpenSuperActivityTask
     public final OnboardingActivity activity;
     public final int type;
 
-    public OpenSuperActivityTask(OnboardingActivity onboardingActivity, int i) {
-        this.type = i;
+    public OpenSuperActivityTask(OnboardingActivity onboardingActivity, int type) {
+        this.type = type;
         this.activity = onboardingActivity;
     }
 

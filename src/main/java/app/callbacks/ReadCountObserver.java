@@ -23,10 +23,10 @@ public final class ReadCountObserver
     public final String bookName;
     public final int type;
 
-    public ReadCountObserver(ReadingActivity readingActivity, String str, int i) {
-        this.type = i;
+    public ReadCountObserver(ReadingActivity readingActivity, String bookName, int type) {
+        this.type = type;
         this.activity = readingActivity;
-        this.bookName = str;
+        this.bookName = bookName;
     }
 
     @Override // androidx.lifecycle.Observer

@@ -20,8 +20,8 @@ public final class ReadingBookObserver
     public final ReadingActivity activity;
     public final int type;
 
-    public ReadingBookObserver(ReadingActivity readingActivity, int i) {
-        this.type = i;
+    public ReadingBookObserver(ReadingActivity readingActivity, int type) {
+        this.type = type;
         this.activity = readingActivity;
     }
 

@@ -22,8 +22,8 @@ public final class SubtitleClickListener implements View.OnClickListener {
     public final int action;
     public final SubtitleViewHolder holder;
 
-    public SubtitleClickListener(SubtitleViewHolder subtitleViewHolder, int i) {
-        this.action = i;
+    public SubtitleClickListener(SubtitleViewHolder subtitleViewHolder, int action) {
+        this.action = action;
         this.holder = subtitleViewHolder;
     }
 
