@@ -37,7 +37,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // Skipped entirely, animation included, when no callback is set or the holder has
                 // no adapter position.
                 if (!(whatsAppAdapter.callback == null || this.holder.getAdapterPosition() == RecyclerView.NO_POSITION)) {
-                    Animation animation = (Animation) whatsAppAdapter.prefs.clickAnimation;
+                    Animation animation = whatsAppAdapter.prefs.clickAnimation;
                     this.holder.whatsAppButton.startAnimation(animation);
                     Callback callback = whatsAppAdapter.callback;
 
@@ -46,7 +46,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     // E.g. "abc" is sent as "*abc*".
                     String quotedText = "*" + textToShare + "*";
                     // With no context, the click only plays the animation.
-                    if ((Context) helper.context != null) {
+                    if (helper.context != null) {
                         try {
                             Intent intent = new Intent("android.intent.action.SEND");
                             intent.setType("text/plain");
@@ -54,10 +54,10 @@ public final class ShareClickListener implements View.OnClickListener {
                             // Limits the intent to that package. If it is not installed,
                             // startActivity throws, and the catch shows a toast instead.
                             intent.setPackage("com.whatsapp");
-                            ((Context) helper.context).startActivity(intent);
+                            helper.context.startActivity(intent);
                         } catch (Exception e) {
                             e.fillInStackTrace();
-                            Toast.makeText((Context) helper.context, "whatsapp not Fund", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(helper.context, "whatsapp not Fund", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -66,7 +66,7 @@ public final class ShareClickListener implements View.OnClickListener {
             case 1:
                 DuaAdapter copyAdapter = this.holder.adapter;
                 if (!(copyAdapter.callback == null || this.holder.getAdapterPosition() == RecyclerView.NO_POSITION)) {
-                    Animation animation = (Animation) copyAdapter.prefs.clickAnimation;
+                    Animation animation = copyAdapter.prefs.clickAnimation;
                     this.holder.copyButton.startAnimation(animation);
                     Callback callback = copyAdapter.callback;
                     String text = this.holder.contentView.getText().toString();
@@ -76,20 +76,20 @@ public final class ShareClickListener implements View.OnClickListener {
             default:
                 DuaAdapter shareAdapter = this.holder.adapter;
                 if (!(shareAdapter.callback == null || this.holder.getAdapterPosition() == RecyclerView.NO_POSITION)) {
-                    Animation animation = (Animation) shareAdapter.prefs.clickAnimation;
+                    Animation animation = shareAdapter.prefs.clickAnimation;
                     this.holder.shareButton.startAnimation(animation);
                     Callback callback = shareAdapter.callback;
                     String text = this.holder.contentView.getText().toString();
                     ContextHelper helper = ((SuperHomeFragment) callback.host).helper;
-                    if ((Context) helper.context != null) {
+                    if (helper.context != null) {
                         try {
                             Intent intent = new Intent("android.intent.action.SEND");
                             intent.setType("text/plain");
                             intent.putExtra("android.intent.extra.TEXT", text);
                             // Without a matching activity, no chooser is shown and the click does
                             // nothing further.
-                            if (intent.resolveActivity(((Context) helper.context).getPackageManager()) != null) {
-                                Context context = (Context) helper.context;
+                            if (intent.resolveActivity(helper.context.getPackageManager()) != null) {
+                                Context context = helper.context;
                                 context.startActivity(Intent.createChooser(intent,
                                         context.getResources().getString(R.string.just_share)));
                             }
