@@ -20,12 +20,12 @@ import helpers.ContextHelper;
  * daily notification its quote of the day.
  */
 public final class DuaAdapter extends RecyclerView.Adapter<LastReadViewHolder> {
-    public final ContextHelper prefs;
+    public final ContextHelper helper;
     public final String[] quotes;
     public Callback callback;
 
     public DuaAdapter(Context context) {
-        this.prefs = new ContextHelper(context);
+        this.helper = new ContextHelper(context);
         this.quotes = context.getResources().getStringArray(R.array.daily_quotes);
     }
 

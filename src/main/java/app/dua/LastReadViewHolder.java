@@ -11,7 +11,7 @@ import com.cyvanix.hassan.nova.sahihalbukhri.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row for a content item. Fonts come from the adapter's prefs, and the buttons pass action codes
+ * Row for a content item. Fonts come from the adapter's helper, and the buttons pass action codes
  * to ShareClickListener.
  */
 public final class LastReadViewHolder extends RecyclerView.ViewHolder {
@@ -30,8 +30,8 @@ public final class LastReadViewHolder extends RecyclerView.ViewHolder {
         this.copyButton = v.findViewById(R.id.quote_copy_take);
         this.shareButton = v.findViewById(R.id.quote_share_media);
         this.whatsAppButton = v.findViewById(R.id.quote_whats_share);
-        contentView.setTypeface(adapter.prefs.typeface);
-        super_last_read_TitleTv.setTypeface(adapter.prefs.typefaceOne);
+        contentView.setTypeface(adapter.helper.typeface);
+        super_last_read_TitleTv.setTypeface(adapter.helper.typefaceOne);
         // Codes match ShareClickListener: 0 WhatsApp, 1 copy, 2 share chooser.
         this.whatsAppButton.setOnClickListener(new ShareClickListener(this, 0));
         contentView.setOnLongClickListener(new ContentLongClickListener(this));

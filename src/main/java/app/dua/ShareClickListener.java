@@ -37,7 +37,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // Skipped entirely, animation included, when no callback is set or the holder has
                 // no adapter position.
                 if (!(whatsAppAdapter.callback == null || this.holder.getAdapterPosition() == RecyclerView.NO_POSITION)) {
-                    Animation animation = whatsAppAdapter.prefs.clickAnimation;
+                    Animation animation = whatsAppAdapter.helper.clickAnimation;
                     this.holder.whatsAppButton.startAnimation(animation);
                     Callback callback = whatsAppAdapter.callback;
 
@@ -66,7 +66,7 @@ public final class ShareClickListener implements View.OnClickListener {
             case 1:
                 DuaAdapter copyAdapter = this.holder.adapter;
                 if (!(copyAdapter.callback == null || this.holder.getAdapterPosition() == RecyclerView.NO_POSITION)) {
-                    Animation animation = copyAdapter.prefs.clickAnimation;
+                    Animation animation = copyAdapter.helper.clickAnimation;
                     this.holder.copyButton.startAnimation(animation);
                     Callback callback = copyAdapter.callback;
                     String text = this.holder.contentView.getText().toString();
@@ -76,7 +76,7 @@ public final class ShareClickListener implements View.OnClickListener {
             default:
                 DuaAdapter shareAdapter = this.holder.adapter;
                 if (!(shareAdapter.callback == null || this.holder.getAdapterPosition() == RecyclerView.NO_POSITION)) {
-                    Animation animation = shareAdapter.prefs.clickAnimation;
+                    Animation animation = shareAdapter.helper.clickAnimation;
                     this.holder.shareButton.startAnimation(animation);
                     Callback callback = shareAdapter.callback;
                     String text = this.holder.contentView.getText().toString();
