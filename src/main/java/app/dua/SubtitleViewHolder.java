@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -38,18 +37,18 @@ public final class SubtitleViewHolder extends RecyclerView.ViewHolder {
         Context context = itemView.getContext();
         // One animation instance is shared by the favorite, share and copy icons.
         clickAnimation = AnimationUtils.loadAnimation(context, R.anim.click);
-        cardSubText = (AppCompatTextView) itemView.findViewById(R.id.txt_row_item_card_sub);
+        cardSubText = itemView.findViewById(R.id.txt_row_item_card_sub);
         // These views are styled once and not kept as fields, so binding cannot change them later.
-        View linearImage = (LinearLayout) itemView.findViewById(R.id.linear_image);
-        subText = (AppCompatTextView) itemView.findViewById(R.id.txt_row_item_sub);
-        CardView cardView = (CardView) itemView.findViewById(R.id.contianer_card_sub);
-        checkIcon = (AppCompatImageView) itemView.findViewById(R.id.chack_my_boxx);
-        favoriteIcon = (AppCompatImageView) itemView.findViewById(R.id.to_favor_data_base);
-        shareIcon = (AppCompatImageView) itemView.findViewById(R.id.share_in_card_icon);
-        audioIcon = (AppCompatImageView) itemView.findViewById(R.id.subtitle_audio_read);
-        AppCompatImageView iconDone = (AppCompatImageView) itemView.findViewById(R.id.icon_image_done);
-        copyIcon = (AppCompatImageView) itemView.findViewById(R.id.copy_to_clip);
-        AppCompatImageView directionsIcon = (AppCompatImageView) itemView.findViewById(R.id.super_directions_icon);
+        View linearImage = itemView.findViewById(R.id.linear_image);
+        subText = itemView.findViewById(R.id.txt_row_item_sub);
+        CardView cardView = itemView.findViewById(R.id.contianer_card_sub);
+        checkIcon = itemView.findViewById(R.id.chack_my_boxx);
+        favoriteIcon = itemView.findViewById(R.id.to_favor_data_base);
+        shareIcon = itemView.findViewById(R.id.share_in_card_icon);
+        audioIcon = itemView.findViewById(R.id.subtitle_audio_read);
+        AppCompatImageView iconDone = itemView.findViewById(R.id.icon_image_done);
+        copyIcon = itemView.findViewById(R.id.copy_to_clip);
+        AppCompatImageView directionsIcon = itemView.findViewById(R.id.super_directions_icon);
         this.typefaces = new ContextHelper(itemView.getContext());
         // Backgrounds and the icon are fixed resources, so every row gets the same look regardless
         // of its item.
