@@ -125,7 +125,7 @@ public final class MainRepository {
         MainTitleDao mainTitles = this.mainTitleDao;
         // The DAO's own list of all Main_Titles rows, watching that table.
         this.mainTitleList = mainTitles.getMain_titles();
-        SuperReaderRepository superReaders = (SuperReaderRepository) this.superReaderDao;
+        SuperReaderRepository superReaders = this.superReaderDao;
         RoomSQLiteQuery superReaderQuery = RoomSQLiteQuery.acquire("SELECT * FROM SuperReader", 0);
         this.superReader = ((RoomDatabase) superReaders.database).getInvalidationTracker().createLiveData(new String[]{"SuperReader"}, new EntityListLoader(superReaders, superReaderQuery, 11));
     }

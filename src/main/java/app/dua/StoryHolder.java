@@ -80,13 +80,13 @@ public final class StoryHolder extends RecyclerView.ViewHolder {
 		Typeface typeface = null;
 		// Types 1 and 3 have their own subtitle fonts, and all other types use the default.
 		if (adapter.sectionType == 1) {
-			typeface = (Typeface) adapter.helper.typefaceOne;
+			typeface = adapter.helper.typefaceOne;
 		} else if (adapter.sectionType == 2) {
-			typeface = (Typeface) adapter.helper.typefaceDefault;
+			typeface = adapter.helper.typefaceDefault;
 		} else if (adapter.sectionType == 3) {
 			typeface = adapter.helper.typeface;
 		} else {
-			typeface = (Typeface) adapter.helper.typefaceDefault;
+			typeface = adapter.helper.typefaceDefault;
 		}
 
 		this.subtitle.setTypeface(typeface);

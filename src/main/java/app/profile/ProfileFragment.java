@@ -258,14 +258,14 @@ public class ProfileFragment extends Fragment {
         Glide.with(binding.root).load(profileUri == null ? null : profileUri.toString())
                 .transition(new DrawableTransitionOptions().crossFade(300))
                 .centerCrop()
-                .into((CircleImageView) binding.profileImage);
+                .into(binding.profileImage);
         // highlight the profile of a super account
         if (viewModel.store.setFlagFalse("sahihalbukhri@com.nova.dance.datastore.super_account.i_have.Fjhjh")) {
             // The green status tint and the thicker blue border apply only when this flag is
             // set in the store.
             binding.statusIcon.setImageTintList(ColorStateList.valueOf(Color.GREEN));
-            ((CircleImageView) binding.profileImage).setBorderColor(getResources().getColor(R.color.gnt_blue, null));
-            ((CircleImageView) binding.profileImage).setBorderWidth(10);
+            binding.profileImage.setBorderColor(getResources().getColor(R.color.gnt_blue, null));
+            binding.profileImage.setBorderWidth(10);
         }
 
         // set profile tv's

@@ -2,7 +2,6 @@ package app.profile;
 
 import android.animation.ValueAnimator;
 import android.util.Log;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
@@ -53,7 +52,7 @@ public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdat
         // The animator must produce Integer values, as ofInt does. Float values would throw
         // ClassCastException.
         int currentValue = (int)animation.getAnimatedValue();
-        TextView displayText = (TextView) fragment.binding.bukhariPercentText;
+        TextView displayText = fragment.binding.bukhariPercentText;
 
         // The label is the current value plus "%" and fixed text around bookName. Bukhari and
         // Tirmizi share one ending; the other books share another.
@@ -64,7 +63,7 @@ public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdat
         // happens. Completed books keep their final percentage.
         if (!isCompleted && currentValue == finalPercent) {
             displayText.setText("0% \u0645\u0650\u0646\u0652 " + bookName + " \u0643\u062a\u0627\u0628");
-            ProfileFragment.animateProgressToZero((ProgressBar) fragment.binding.bukhariProgressBar);
+            ProfileFragment.animateProgressToZero(fragment.binding.bukhariProgressBar);
             Log.d("ProfileFragment", "finished progerss: "+ currentValue + " = "+finalPercent);
 
         }
@@ -80,7 +79,7 @@ public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdat
 
         if (!isCompleted && currentValue == finalPercent) {
             displayText.setText("0% \u0645\u0650\u0646\u0652 " + bookName + " \u0642\u0650\u0640\u0640\u0635\u064e\u0629");
-            ProfileFragment.animateProgressToZero((ProgressBar) fragment.binding.muslimProgressBar);
+            ProfileFragment.animateProgressToZero(fragment.binding.muslimProgressBar);
             Log.d("ProfileFragment", "finished progerss: "+ currentValue + " = "+finalPercent);
 
         }
@@ -90,13 +89,13 @@ public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdat
      */
     private void handleTirmizi(ValueAnimator animation, String bookName, boolean isCompleted, int finalPercent) {
         int currentValue = (int)animation.getAnimatedValue();
-        TextView displayText = (TextView) fragment.binding.tirmiziPercentText;
+        TextView displayText = fragment.binding.tirmiziPercentText;
 
         displayText.setText(currentValue + "% \u0645\u0650\u0646\u0652 " + bookName + " \u0643\u062a\u0627\u0628");
 
         if (!isCompleted && currentValue == finalPercent) {
             displayText.setText("0% \u0645\u0650\u0646\u0652 " + bookName + " \u0643\u062a\u0627\u0628");
-            ProfileFragment.animateProgressToZero((ProgressBar) fragment.binding.tirmiziProgressBar);
+            ProfileFragment.animateProgressToZero(fragment.binding.tirmiziProgressBar);
             Log.d("ProfileFragment", "finished progerss: "+ currentValue + " = "+finalPercent);
 
         }
@@ -112,7 +111,7 @@ public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdat
 
         if (!isCompleted && currentValue == finalPercent) {
             displayText.setText("0% \u0645\u0650\u0646\u0652 " + bookName + " \u0642\u0650\u0640\u0640\u0635\u064e\u0629");
-            ProfileFragment.animateProgressToZero((ProgressBar) fragment.binding.abuDawudProgressBar);
+            ProfileFragment.animateProgressToZero(fragment.binding.abuDawudProgressBar);
             Log.d("ProfileFragment", "finished progerss: "+ currentValue + " = "+finalPercent);
 
         }
@@ -128,7 +127,7 @@ public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdat
 
         if (!isCompleted && currentValue == finalPercent) {
             displayText.setText("0% \u0645\u0650\u0646\u0652 " + bookName + " \u0642\u0650\u0640\u0640\u0635\u064e\u0629");
-            ProfileFragment.animateProgressToZero((ProgressBar) fragment.binding.nisaiProgressBar);
+            ProfileFragment.animateProgressToZero(fragment.binding.nisaiProgressBar);
             Log.d("ProfileFragment", "finished progerss: "+ currentValue + " = "+finalPercent);
 
         }
@@ -138,13 +137,13 @@ public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdat
      */
     private void handleMajah(ValueAnimator animation, String bookName, boolean isCompleted, int finalPercent) {
         int currentValue = (int)animation.getAnimatedValue();
-        TextView displayText = (TextView) fragment.binding.majahPercentText;
+        TextView displayText = fragment.binding.majahPercentText;
 
         displayText.setText(currentValue + "% \u0645\u0650\u0646\u0652 " + bookName + " \u0642\u0650\u0640\u0640\u0635\u064e\u0629");
 
         if (!isCompleted && currentValue == finalPercent) {
             displayText.setText("0% \u0645\u0650\u0646\u0652 " + bookName + " \u0642\u0650\u0640\u0640\u0635\u064e\u0629");
-            ProfileFragment.animateProgressToZero((ProgressBar) fragment.binding.majahProgressBar);
+            ProfileFragment.animateProgressToZero(fragment.binding.majahProgressBar);
             Log.d("ProfileFragment", "finished progerss: "+ currentValue + " = "+finalPercent);
 
         }
