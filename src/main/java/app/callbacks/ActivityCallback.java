@@ -7,8 +7,8 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * The only work a() does is read a REQUEST_NONE constant. Type picks the class: 0 main, 1 reading,
- * any other value super.
+ * The only work onInitializationComplete does is read a constant. Type picks the class: 0 main,
+ * 1 reading, any other value super.
  */
 public final class ActivityCallback
         implements OnInitializationCompleteListener {
