@@ -122,9 +122,8 @@ public final class MainRepository {
         SubTitlesDao_Impl subTitles = (SubTitlesDao_Impl) this.subTitleDao;
         RoomSQLiteQuery titleQuery = RoomSQLiteQuery.acquire("SELECT * FROM  Titles ", 0);
         this.subTitleList = subTitles.__db.getInvalidationTracker().createLiveData(new String[]{"Titles"}, new TitleLoader(subTitles, titleQuery, 0));
-        MainTitleDao mainTitles = this.mainTitleDao;
         // The DAO's own list of all Main_Titles rows, watching that table.
-        this.mainTitleList = mainTitles.getMain_titles();
+        this.mainTitleList = this.mainTitleDao.getMain_titles();
         SuperReaderRepository superReaders = this.superReaderDao;
         RoomSQLiteQuery superReaderQuery = RoomSQLiteQuery.acquire("SELECT * FROM SuperReader", 0);
         this.superReader = ((RoomDatabase) superReaders.database).getInvalidationTracker().createLiveData(new String[]{"SuperReader"}, new EntityListLoader(superReaders, superReaderQuery, 11));
