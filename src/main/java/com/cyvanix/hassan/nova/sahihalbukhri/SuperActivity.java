@@ -75,7 +75,7 @@ import webkit.ConsentManager;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import databinding.WalkthroughBinding;
+import databinding.ActivitySuperBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -164,7 +164,7 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
     public boolean loadingAd;
     public int state;
     public int listCount;
-    public WalkthroughBinding binding;
+    public ActivitySuperBinding binding;
     public NativeAd nativeAd = null;
     /**
      * Activity result launchers must be registered before the activity is started, and a field
@@ -181,7 +181,7 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
 
         // Inflate activity_super and bind its views
         View rootView = getLayoutInflater().inflate(R.layout.activity_super, null, false);
-        WalkthroughBinding inflatedBinding = null;
+        ActivitySuperBinding inflatedBinding = null;
         // missingId always holds the ID of the view being looked up next, so the exception names
         // the first one not found. For example, if the toolbar is found but the drawer is not, the
         // message names super_drawer_layout.
@@ -197,7 +197,7 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
                     missingId = R.id.super_premium_frag_container;
                     FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, R.id.super_premium_frag_container);
                     if (fragmentContainer != null) {
-                        inflatedBinding = new WalkthroughBinding((CoordinatorLayout) rootView, toolbar, drawerLayout, navigationView, fragmentContainer);
+                        inflatedBinding = new ActivitySuperBinding((CoordinatorLayout) rootView, toolbar, drawerLayout, navigationView, fragmentContainer);
                     }
                 }
             }

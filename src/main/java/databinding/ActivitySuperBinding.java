@@ -11,15 +11,15 @@ import com.google.android.material.navigation.NavigationView;
 /**
  * The views of activity_super.
  */
-public final class WalkthroughBinding {
+public final class ActivitySuperBinding {
     public final CoordinatorLayout root;
     public final Toolbar toolbar;
     public final DrawerLayout drawerLayout;
     public final NavigationView navigationView;
     public final FrameLayout fragmentContainer;
 
-    public WalkthroughBinding(CoordinatorLayout root, Toolbar toolbar, DrawerLayout drawerLayout,
-                              NavigationView navigationView, FrameLayout fragmentContainer) {
+    public ActivitySuperBinding(CoordinatorLayout root, Toolbar toolbar, DrawerLayout drawerLayout,
+                                NavigationView navigationView, FrameLayout fragmentContainer) {
         this.root = root;
         this.toolbar = toolbar;
         this.drawerLayout = drawerLayout;
