@@ -35,7 +35,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.preferences.DataStoreViewModel;
 
-import qe.SupportBinding;
+import databinding.SupportBinding;
 
 import support.listeners.OfferingsCallback;
 import support.listeners.PackageClickListener;

@@ -37,7 +37,7 @@ import app.dua.StoreStoryAdapter;
 
 import app.preferences.DataStoreViewModel;
 
-import qe.HomeBinding;
+import databinding.HomeBinding;
 
 import g5.StoryPageChangeListener;
 

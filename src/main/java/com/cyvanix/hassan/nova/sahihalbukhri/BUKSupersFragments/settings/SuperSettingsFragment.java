@@ -32,7 +32,7 @@ import helpers.ContextHelper;
 
 import app.preferences.DataStoreViewModel;
 
-import qe.ProfileBinding;
+import databinding.SuperSettingsBinding;
 
 /**
  * Settings screen. onCreateView binds 18 views and also creates viewModel, prefs, helper and
@@ -50,7 +50,7 @@ public class SuperSettingsFragment extends Fragment {
     public PrefsManager prefs;
     public ContextHelper helper;
     public FavoriteViewModel sharedViewModel;
-    public ProfileBinding binding;
+    public SuperSettingsBinding binding;
     
     static {
         defaultTab = 0;
@@ -135,7 +135,7 @@ public class SuperSettingsFragment extends Fragment {
                                                                             if (twitterImage != null) {
                                                                                 // The layout root must be a NestedScrollView, or
                                                                                 // this cast throws.
-                                                                                binding = new ProfileBinding((NestedScrollView) view,
+                                                                                binding = new SuperSettingsBinding((NestedScrollView) view,
                                                                                         changeModeSwitch, emailImage,
                                                                                         facebookImage, freeAdsText,
                                                                                         googlePlaySubsText, helpUsersText,

@@ -1,4 +1,4 @@
-package qe;
+package databinding;
 
 import android.widget.LinearLayout;
 
@@ -11,7 +11,7 @@ import com.polyak.iconswitch.IconSwitch;
 /**
  * The views of fragment_super_settings, in the order the settings screen looks them up.
  */
-public final class ProfileBinding {
+public final class SuperSettingsBinding {
     public final NestedScrollView root;
     public final IconSwitch themeSwicher;
     public final AppCompatImageView settingEmailIV;
@@ -32,15 +32,15 @@ public final class ProfileBinding {
     public final IconSwitch textSize;
     public final AppCompatImageView settingTwitterIV;
 
-    public ProfileBinding(NestedScrollView root, IconSwitch themeSwicher, AppCompatImageView settingEmailIV,
-                          AppCompatImageView settingFacebookIV, AppCompatTextView settingFreeAdsTxt,
-                          AppCompatTextView googlePlaySubsTxt, AppCompatTextView settingHelpUsersTxt,
-                          AppCompatTextView settingMoreAppTxt, AppCompatTextView privacyPolicyTxt,
-                          AppCompatImageView settingRateIV, LinearLayout removeAdsContainer,
-                          AppCompatTextView removeAdsTxt, IconSwitch removeAllBookmark,
-                          AppCompatTextView restoreUserPurchaseTxt, IconSwitch settingScreenSize,
-                          IconSwitch stopNotification, IconSwitch systemMode,
-                          IconSwitch textSize, AppCompatImageView settingTwitterIV) {
+    public SuperSettingsBinding(NestedScrollView root, IconSwitch themeSwicher, AppCompatImageView settingEmailIV,
+                                AppCompatImageView settingFacebookIV, AppCompatTextView settingFreeAdsTxt,
+                                AppCompatTextView googlePlaySubsTxt, AppCompatTextView settingHelpUsersTxt,
+                                AppCompatTextView settingMoreAppTxt, AppCompatTextView privacyPolicyTxt,
+                                AppCompatImageView settingRateIV, LinearLayout removeAdsContainer,
+                                AppCompatTextView removeAdsTxt, IconSwitch removeAllBookmark,
+                                AppCompatTextView restoreUserPurchaseTxt, IconSwitch settingScreenSize,
+                                IconSwitch stopNotification, IconSwitch systemMode,
+                                IconSwitch textSize, AppCompatImageView settingTwitterIV) {
         this.root = root;
         this.themeSwicher = themeSwicher;
         this.settingEmailIV = settingEmailIV;

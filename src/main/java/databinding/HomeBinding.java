@@ -1,4 +1,4 @@
-package qe;
+package databinding;
 
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
