@@ -28,7 +28,7 @@ import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallResultHandler;
 
 import app.preferences.DataStoreViewModel;
 
-import webkit.ActivityOnboardingBinding;
+import databinding.ActivityOnboardingBinding;
 
 import app.callbacks.BackPressedCallback;
 import app.callbacks.OpenSuperActivityTask;

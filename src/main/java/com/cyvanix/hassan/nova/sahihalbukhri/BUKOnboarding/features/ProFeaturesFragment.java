@@ -14,7 +14,7 @@ import ui.ToggleClickListener;
 
 import androidx.viewbinding.ViewBindings;
 
-import xb.RequestBuilder;
+import databinding.OnboardingPageBinding;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
  * `onCreateView` and `onDestroyView`.
  */
 public class ProFeaturesFragment extends Fragment {
-    public RequestBuilder binding;
+    public OnboardingPageBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class ProFeaturesFragment extends Fragment {
                 // The layout root must be a `RelativeLayout`; any other root type makes this cast
                 // throw `ClassCastException`.
                 RelativeLayout fragment_onbord_features = (RelativeLayout) root;
-                this.binding = new RequestBuilder(fragment_onbord_features, onboard_feature_card, onboard_feature_next_btn, 15);
+                this.binding = new OnboardingPageBinding(fragment_onbord_features, onboard_feature_card, onboard_feature_next_btn, 15);
                 root = fragment_onbord_features;
             }
         }

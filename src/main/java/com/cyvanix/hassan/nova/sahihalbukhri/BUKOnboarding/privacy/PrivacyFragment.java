@@ -20,7 +20,7 @@ import java.io.InputStreamReader;
 
 import androidx.viewbinding.ViewBindings;
 
-import xb.RequestBuilder;
+import databinding.OnboardingPageBinding;
 
 import androidx.fragment.app.Fragment;
 
@@ -28,7 +28,7 @@ import androidx.fragment.app.Fragment;
  * Onboarding page that shows a bundled HTML policy in a WebView, with a button underneath.
  */
 public class PrivacyFragment extends Fragment {
-    public RequestBuilder binding;
+    public OnboardingPageBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class PrivacyFragment extends Fragment {
             } else {
                 // The layout root must be a `FrameLayout`, or this cast throws.
                 FrameLayout fragment_onbord_privacy = (FrameLayout) root;
-                this.binding = new RequestBuilder(fragment_onbord_privacy, onboard_privacy_but, onboard_privacy_web, 16);
+                this.binding = new OnboardingPageBinding(fragment_onbord_privacy, onboard_privacy_but, onboard_privacy_web, 16);
                 root = fragment_onbord_privacy;
             }
         }

@@ -27,7 +27,7 @@ import listeners.NameTextWatcher;
 
 import androidx.viewbinding.ViewBindings;
 
-import bindings.ContextHelper;
+import databinding.AboutUserBinding;
 
 import com.google.android.gms.auth.api.identity.BeginSignInRequest;
 import com.google.android.gms.auth.api.identity.Identity;
@@ -46,7 +46,7 @@ import androidx.fragment.app.Fragment;
  */
 public class AboutUserFragment extends Fragment {
 
-    public ContextHelper binding;
+    public AboutUserBinding binding;
     public static final int DEFAULT_INT = 0;
     public FirebaseAuth firebaseAuth;
     public SignInClient googleSignInClient;
@@ -90,7 +90,7 @@ public class AboutUserFragment extends Fragment {
                                     if (progress != null) {
                                         // Reached only when all eight child views exist, so the
                                         // binding is never built from a partial layout.
-                                        binding = new ContextHelper((RelativeLayout) view, chipFemale, chipGroup,
+                                        binding = new AboutUserBinding((RelativeLayout) view, chipFemale, chipGroup,
                                                 layout, chipMale, googleSignIn, name, nextBtn, progress, 7);
                                         viewModel = new ViewModelProvider(requireActivity())
                                                 .get(DataStoreViewModel.class);

@@ -23,7 +23,7 @@ import callbacks.ItemSelectCallback;
 import animators.ProgressUpdateListener;
 
 import androidx.viewbinding.ViewBindings;
-import views.PersonalizationBinding;
+import databinding.PersonalizationBinding;
 
 import app.preferences.DataStoreViewModel;
 

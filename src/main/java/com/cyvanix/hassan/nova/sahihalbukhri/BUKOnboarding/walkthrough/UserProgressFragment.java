@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings;
 
 import rc.AutoAdvanceTask;
 
-import vc.OnboardProgressBinding;
+import databinding.OnboardProgressBinding;
 
 import androidx.fragment.app.Fragment;
 

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.preferences.DataStoreViewModel;
 
-import x0.WalkthroughBinding;
+import databinding.WalkthroughBinding;
 
 import yd.WalkthroughAdapter;
 import yd.WalkthroughItem;

@@ -1,4 +1,4 @@
-package views;
+package databinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;

@@ -1,4 +1,4 @@
-package webkit;
+package databinding;
 
 import android.widget.FrameLayout;
 

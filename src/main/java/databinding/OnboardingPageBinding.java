@@ -1,4 +1,4 @@
-package xb;
+package databinding;
 
 import android.view.View;
 
@@ -7,13 +7,13 @@ import android.view.View;
  * fragment_onbord_features (first the feature card, second the next button), kind 16 is
  * fragment_onbord_privacy (first the button, second the WebView).
  */
-public final class RequestBuilder {
+public final class OnboardingPageBinding {
     public final int kind;
     public final View root;
     public final View first;
     public final View second;
 
-    public RequestBuilder(View root, View first, View second, int kind) {
+    public OnboardingPageBinding(View root, View first, View second, int kind) {
         this.kind = kind;
         this.root = root;
         this.first = first;

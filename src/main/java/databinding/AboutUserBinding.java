@@ -1,4 +1,4 @@
-package bindings;
+package databinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
  * View binding of fragment_onbord_about (kind 7): the gender chips, the name field, the Google
  * sign-in and next buttons and the progress bar.
  */
-public final class ContextHelper {
+public final class AboutUserBinding {
     public final int kind;
     public final RelativeLayout root;
     public final View chipFemale;
@@ -19,8 +19,8 @@ public final class ContextHelper {
     public final View nextButton;
     public final View progress;
 
-    public ContextHelper(RelativeLayout root, View chipFemale, View chipGroup, View chipGroupLayout, View chipMale,
-                         View googleSignInButton, View nameInput, View nextButton, View progress, int kind) {
+    public AboutUserBinding(RelativeLayout root, View chipFemale, View chipGroup, View chipGroupLayout, View chipMale,
+                            View googleSignInButton, View nameInput, View nextButton, View progress, int kind) {
         this.kind = kind;
         this.root = root;
         this.chipFemale = chipFemale;

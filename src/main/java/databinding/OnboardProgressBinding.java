@@ -1,4 +1,4 @@
-package vc;
+package databinding;
 
 import android.view.View;
 
