@@ -23,14 +23,14 @@ import java.util.ArrayList;
 
 import androidx.viewbinding.ViewBindings;
 
-import rc.AutoAdvanceTask;
+import onboarding.AutoAdvanceTask;
 
 import databinding.OnboardProgressBinding;
 
 import androidx.fragment.app.Fragment;
 
-import zd.Review;
-import zd.ReviewAdapter;
+import onboarding.Review;
+import onboarding.ReviewAdapter;
 
 /**
  * Onboarding screen with an animated progress bar, a pager of fixed review entries, and a delayed

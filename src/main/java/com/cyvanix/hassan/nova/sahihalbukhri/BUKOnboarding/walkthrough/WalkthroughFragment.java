@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import ae.NavClickListener;
+import onboarding.NavClickListener;
 
 import androidx.lifecycle.ViewModelProvider;
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
@@ -25,9 +25,9 @@ import app.preferences.DataStoreViewModel;
 
 import databinding.WalkthroughBinding;
 
-import yd.WalkthroughAdapter;
-import yd.WalkthroughItem;
-import yd.WalkthroughListener;
+import onboarding.WalkthroughAdapter;
+import onboarding.WalkthroughItem;
+import onboarding.WalkthroughListener;
 
 import androidx.fragment.app.Fragment;
 

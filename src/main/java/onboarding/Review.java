@@ -1,4 +1,4 @@
-package zd;
+package onboarding;
 
 /**
  * A user's review shown on the onboarding progress page.

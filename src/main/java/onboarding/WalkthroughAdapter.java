@@ -1,4 +1,4 @@
-package yd;
+package onboarding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,4 @@
-package zd;
+package onboarding;
 
 import android.view.LayoutInflater;
 import android.view.View;

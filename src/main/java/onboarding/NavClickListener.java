@@ -1,4 +1,4 @@
-package ae;
+package onboarding;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package yd;
+package onboarding;
 
 import java.util.Objects;
 

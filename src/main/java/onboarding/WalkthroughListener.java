@@ -1,4 +1,4 @@
-package yd;
+package onboarding;
 
 /**
  * Implemented by the screen that owns a WalkthroughAdapter.

@@ -1,4 +1,4 @@
-package rc;
+package onboarding;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
