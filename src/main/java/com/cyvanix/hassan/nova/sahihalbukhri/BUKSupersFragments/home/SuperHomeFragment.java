@@ -23,7 +23,7 @@ import com.cyvanix.hassan.nova.sahihalbukhri.SuperActivity;
 import callbacks.ItemSelectCallback;
 
 import home.HomeItem;
-import je.HomeItemClickListener;
+import home.HomeItemClickListener;
 import fragments.SuperFragmentListener;
 
 import events.Callback;
@@ -39,7 +39,7 @@ import app.preferences.DataStoreViewModel;
 
 import databinding.HomeBinding;
 
-import g5.StoryPageChangeListener;
+import home.QuotePageChangeListener;
 
 import androidx.fragment.app.Fragment;
 
@@ -276,7 +276,7 @@ public class SuperHomeFragment extends Fragment {
         // register the page change callback on the pager
         ViewPager2 pager = binding.superViewPager;
         // Registered on the pager so that page changes reach this fragment.
-        StoryPageChangeListener pageCallback = new StoryPageChangeListener(this);
+        QuotePageChangeListener pageCallback = new QuotePageChangeListener(this);
         pager.registerOnPageChangeCallback(pageCallback);
         
         

@@ -1,4 +1,4 @@
-package g5;
+package home;
 
 import android.widget.TextView;
 
@@ -10,10 +10,10 @@ import com.cyvanix.hassan.nova.sahihalbukhri.R;
 /**
  * Marks the quotes pager's current page among the home screen's dots.
  */
-public final class StoryPageChangeListener extends ViewPager2.OnPageChangeCallback {
+public final class QuotePageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final SuperHomeFragment fragment;
 
-    public StoryPageChangeListener(SuperHomeFragment fragment) {
+    public QuotePageChangeListener(SuperHomeFragment fragment) {
         this.fragment = fragment;
     }
 

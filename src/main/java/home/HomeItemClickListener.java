@@ -1,4 +1,4 @@
-package je;
+package home;
 
 import android.content.Intent;
 import android.view.View;
