@@ -111,7 +111,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import androidx.viewbinding.ViewBindings;
-import nb.PrefsManager;
+import helpers.PrivacyPolicyDialog;
 
 import app.preferences.DataStoreViewModel;
 
@@ -141,7 +141,7 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
     public PendingIntent pendingIntent;
     public
     DuaAdapter duaAdapter;
-    public PrefsManager prefsManager;
+    public PrivacyPolicyDialog prefsManager;
     public DataStoreViewModel dataStoreViewModel;
     public FavoriteViewModel favoriteViewModel;
     public FragmentManager fragmentManager;
@@ -211,7 +211,7 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
         //ContextHelper
         {
             contextHelper = new ContextHelper(this);
-            prefsManager = new PrefsManager(SuperActivity.this, 6);
+            prefsManager = new PrivacyPolicyDialog(SuperActivity.this, 6);
             duaAdapter = new DuaAdapter(this);
             alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         }

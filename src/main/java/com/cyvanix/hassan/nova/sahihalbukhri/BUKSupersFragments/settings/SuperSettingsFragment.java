@@ -26,7 +26,7 @@ import settings.ui.SettingsClickListener;
 import settings.ui.SettingsListener;
 import settings.ui.ToggleSettingListener;
 
-import nb.PrefsManager;
+import helpers.PrivacyPolicyDialog;
 
 import helpers.ContextHelper;
 
@@ -47,7 +47,7 @@ public class SuperSettingsFragment extends Fragment {
     public static final int defaultTab;
     public SettingsListener listener;
     public DataStoreViewModel viewModel;
-    public PrefsManager prefs;
+    public PrivacyPolicyDialog prefs;
     public ContextHelper helper;
     public FavoriteViewModel sharedViewModel;
     public SuperSettingsBinding binding;
@@ -154,7 +154,7 @@ public class SuperSettingsFragment extends Fragment {
                                                                                 // These are created only after every view lookup
                                                                                 // succeeds. If a view is missing, the fragment
                                                                                 // throws before any of them exist.
-                                                                                prefs = new PrefsManager(requireContext(), 6);
+                                                                                prefs = new PrivacyPolicyDialog(requireContext(), 6);
                                                                                 helper = new ContextHelper(requireContext());
                                                                                 sharedViewModel = new ViewModelProvider(requireActivity())
                                                                                         .get(FavoriteViewModel.class);

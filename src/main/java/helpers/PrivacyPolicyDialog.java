@@ -1,4 +1,4 @@
-package nb;
+package helpers;
 
 import android.content.Context;
 import android.text.Html;
@@ -12,11 +12,11 @@ import java.io.InputStreamReader;
 /**
  * Context-bound helper chosen by kind. Kind 6 shows the bundled privacy policy.
  */
-public final class PrefsManager {
+public final class PrivacyPolicyDialog {
     public final Context context;
     public final int kind;
 
-    public PrefsManager(Context context, int kind) {
+    public PrivacyPolicyDialog(Context context, int kind) {
         this.context = context;
         this.kind = kind;
     }
