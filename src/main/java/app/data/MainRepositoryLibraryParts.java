@@ -31,8 +31,8 @@ import models.FavoriteEntity;
 
 import styleables.StyleableAttrs;
 
-import webkit.ReaderMatrixHolder;
-import webkit.SuperReaderInsertionAdapter;
+import database.SuperReaderUpdateAdapter;
+import database.SuperReaderInsertionAdapter;
 
 public final class MainRepositoryLibraryParts {
     // Lê os estilos do calendário a partir do tema.
@@ -64,7 +64,7 @@ public final class MainRepositoryLibraryParts {
     public MainRepository(DatabaseFiles database) {
         this.favoriteDao = database;
         this.mainTitleDao = new SuperReaderInsertionAdapter(this, database, 8);
-        this.superReaderDao = new ReaderMatrixHolder(this, database, 3);
+        this.superReaderDao = new SuperReaderUpdateAdapter(this, database, 3);
         this.subTitleDao = new ReaderProfileUpdateStatement(database, 0);
         this.favoriteList = new ReaderProfileUpdateStatement(database, 1);
         this.subTitleList = new ReaderProfileUpdateStatement(database, 2);

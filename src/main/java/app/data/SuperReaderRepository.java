@@ -7,8 +7,8 @@ import androidx.room.RoomDatabase;
 
 import models.SuperReaderEntity;
 
-import webkit.ReaderMatrixHolder;
-import webkit.SuperReaderInsertionAdapter;
+import database.SuperReaderUpdateAdapter;
+import database.SuperReaderInsertionAdapter;
 
 /**
  * The SuperReader table's DAO: its insertion and update adapters and one statement per column
@@ -36,7 +36,7 @@ public final class SuperReaderRepository {
     public SuperReaderRepository(DatabaseSuper superDatabase) {
         database = superDatabase;
         readerDao = new SuperReaderInsertionAdapter(this, superDatabase, 10);
-        readerUpdater = new ReaderMatrixHolder(this, superDatabase, 4);
+        readerUpdater = new SuperReaderUpdateAdapter(this, superDatabase, 4);
         lastReadUpdater = new SuperReaderUpdateStatement(superDatabase, 1);
         lastReadCountUpdater = new SuperReaderUpdateStatement(superDatabase, 2);
         userNameUpdater = new SuperReaderUpdateStatement(superDatabase, 3);

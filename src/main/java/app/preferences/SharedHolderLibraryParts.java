@@ -170,7 +170,7 @@ import util.Util;
 import vectors.GrowableArray;
 
 import webkit.BillingCallback;
-import webkit.PrintContext;
+import pdf.PrintContext;
 
 /**
  * Each kind gives primary and secondary a different meaning, and every method casts them to the

@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import pdf.PdfOpenRunnable;
-import webkit.PrintContext;
+import pdf.PrintContext;
 
 public final class PdfPrintThread extends Thread {
     public final PrintContext activityRef;

@@ -35,7 +35,7 @@ import observers.GlobalLayoutListener;
 
 import app.preferences.DataStoreViewModel;
 
-import webkit.ConsentManager;
+import ads.ConsentManager;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 

@@ -98,8 +98,8 @@ import ui.fullscreen.PdfPrintThread;
 import tasks.SearchThread;
 import tasks.WorkerThread;
 
-import webkit.ConsentManager;
-import webkit.PrintContext;
+import ads.ConsentManager;
+import pdf.PrintContext;
 
 import java.io.BufferedReader;
 import java.io.IOException;

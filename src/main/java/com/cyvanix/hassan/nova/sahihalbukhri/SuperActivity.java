@@ -71,7 +71,7 @@ import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivityLauncher
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallResult;
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallResultHandler;
 
-import webkit.ConsentManager;
+import ads.ConsentManager;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 

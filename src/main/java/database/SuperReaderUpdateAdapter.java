@@ -1,4 +1,4 @@
-package webkit;
+package database;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
@@ -11,11 +11,11 @@ import models.SuperReaderEntity;
 /**
  * Updates a whole SuperReader row by its id (kind 4, the only kind the DAO builds).
  */
-public final class ReaderMatrixHolder extends EntityDeletionOrUpdateAdapter<SuperReaderEntity> {
+public final class SuperReaderUpdateAdapter extends EntityDeletionOrUpdateAdapter<SuperReaderEntity> {
     public final SuperReaderRepository dao;
     public final int kind;
 
-    public ReaderMatrixHolder(SuperReaderRepository dao, RoomDatabase database, int kind) {
+    public SuperReaderUpdateAdapter(SuperReaderRepository dao, RoomDatabase database, int kind) {
         super(database);
         this.dao = dao;
         this.kind = kind;

@@ -1,4 +1,4 @@
-package webkit;
+package ads;
 
 import android.app.Activity;
 

@@ -1,4 +1,4 @@
-package webkit;
+package pdf;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package webkit;
+package database;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
