@@ -4,8 +4,6 @@ import android.app.Dialog;
 
 import java.io.File;
 
-import ui.fullscreen.PdfPrintThread;
-
 /**
  * Runs on the UI thread once the print job is handed to the system: closes the progress dialog.
  */

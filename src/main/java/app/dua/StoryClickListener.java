@@ -14,7 +14,7 @@ import java.util.Collection;
 
 import ui.fullscreen.PageViewModel;
 import listeners.StoryListener;
-import ui.fullscreen.NameMatcher;
+import bookmarks.NameMatcher;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.FavoriteTable;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.Titles;
 

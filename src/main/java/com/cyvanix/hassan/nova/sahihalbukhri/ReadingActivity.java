@@ -91,9 +91,9 @@ import progress.ProgressRunnable;
 
 import ui.fullscreen.FullscreenHelper;
 import ui.fullscreen.FullscreenRunnable;
-import ui.fullscreen.NameMatcher;
+import bookmarks.NameMatcher;
 import ui.fullscreen.PageViewModel;
-import ui.fullscreen.PdfPrintThread;
+import pdf.PdfPrintThread;
 
 import tasks.SearchThread;
 import tasks.WorkerThread;

@@ -1,4 +1,4 @@
-package ui.fullscreen;
+package pdf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,9 +14,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-
-import pdf.PdfOpenRunnable;
-import pdf.PrintContext;
 
 public final class PdfPrintThread extends Thread {
     public final PrintContext activityRef;

@@ -1,4 +1,4 @@
-package ui.fullscreen;
+package bookmarks;
 
 import java.util.function.Predicate;
 
