@@ -14,17 +14,17 @@ import listeners.ItemListener;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.FavoriteTable;
 
-import diff.ListItemStyle;
+import diff.ItemDiffCallback;
 
 /**
  * Binds FavoriteTable rows into BookmarkViewHolder. The click handlers read itemListener, and while
  * it is null, taps do nothing.
  */
 public final class BookmarkAdapter extends ListAdapter<FavoriteTable, RecyclerView.ViewHolder> {
-    public static final ListItemStyle DIFF_ITEM_CALLBACK = new ListItemStyle(2);
+    public static final ItemDiffCallback DIFF_ITEM_CALLBACK = new ItemDiffCallback(2);
     public ItemListener itemListener;
 
-    public BookmarkAdapter(ListItemStyle itemCallback) {
+    public BookmarkAdapter(ItemDiffCallback itemCallback) {
         super(itemCallback);
     }
 

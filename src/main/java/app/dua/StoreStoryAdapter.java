@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
 import callbacks.ItemSelectCallback;
-import diff.ListItemStyle;
+import diff.ItemDiffCallback;
 import home.HomeItem;
 import androidx.recyclerview.widget.ListAdapter;
 
@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.ListAdapter;
  */
 public final class StoreStoryAdapter extends ListAdapter<HomeItem, RecyclerView.ViewHolder>
 {
-	public static final ListItemStyle DIFF_CALLBACK = new ListItemStyle(3);
+	public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(3);
 	public ItemSelectCallback listener;
 
-	public StoreStoryAdapter(ListItemStyle config)
+	public StoreStoryAdapter(ItemDiffCallback config)
 	{
 
 		super(config);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.AllEntity.Titles;
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
-import diff.ListItemStyle;
+import diff.ItemDiffCallback;
 
 import listeners.ItemListener;
 
@@ -22,10 +22,10 @@ import listeners.ItemListener;
  * While host is null, every click on a row is ignored.
  */
 public final class SubtitleAdapter extends ListAdapter {
-    public static final ListItemStyle DIFF_UTIL = new ListItemStyle(5);
+    public static final ItemDiffCallback DIFF_UTIL = new ItemDiffCallback(5);
     public ItemListener host;
 
-    public SubtitleAdapter(ListItemStyle diffUtils) {
+    public SubtitleAdapter(ItemDiffCallback diffUtils) {
         super(diffUtils);
     }
 

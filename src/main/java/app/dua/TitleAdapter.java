@@ -16,14 +16,14 @@ import com.cyvanix.hassan.nova.sahihalbukhri.R;
 import java.util.Locale;
 
 import app.preferences.SharedHolder;
-import diff.ListItemStyle;
+import diff.ItemDiffCallback;
 
 public final class TitleAdapter extends ListAdapter
 {
-	public static final ListItemStyle DIFF_CALLBACK = new ListItemStyle(4);
+	public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(4);
 	public SharedHolder listener;
 
-	public TitleAdapter(ListItemStyle config)
+	public TitleAdapter(ItemDiffCallback config)
 	{
 		super(config);
 	}

@@ -95,7 +95,7 @@ import bookmarks.NameMatcher;
 import ui.fullscreen.PageViewModel;
 import pdf.PdfPrintThread;
 
-import tasks.SearchThread;
+import tasks.LastReadUpdateThread;
 import tasks.WorkerThread;
 
 import ads.ConsentManager;
@@ -498,7 +498,7 @@ public class ReadingActivity extends AppCompatActivity implements PaywallResultH
             }catch (Exception e){
                 e.fillInStackTrace();
             }
-            new SearchThread(pageViewModel.repository.superReaderDao, subTitle).start();
+            new LastReadUpdateThread(pageViewModel.repository.superReaderDao, subTitle).start();
 
         }
 

@@ -1,6 +1,6 @@
 package com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases;
 
-import database.DatabaseConverters;
+import database.RoomCallback;
 
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.DaoEnt.FavoriteDao;
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.DaoEnt.ProfileDao;
@@ -17,5 +17,5 @@ public abstract class DatabaseFiles extends RoomDatabase {
     /**
      * A single shared instance, created once when the class is initialised.
      */
-    public static final DatabaseConverters roomCallback = new DatabaseConverters(0);
+    public static final RoomCallback roomCallback = new RoomCallback(0);
 }

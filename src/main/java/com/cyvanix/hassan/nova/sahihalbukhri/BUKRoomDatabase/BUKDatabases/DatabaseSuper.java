@@ -1,6 +1,6 @@
 package com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases;
 
-import database.DatabaseConverters;
+import database.RoomCallback;
 
 import app.data.SuperReaderRepository;
 
@@ -13,6 +13,6 @@ public abstract class DatabaseSuper extends RoomDatabase {
      * A single shared instance, created once when the class is initialised. It is built with 1,
      * where DatabaseFiles uses 0.
      */
-    public static final DatabaseConverters roomCallback = new DatabaseConverters(1);
+    public static final RoomCallback roomCallback = new RoomCallback(1);
 
 }

@@ -1,6 +1,6 @@
 package com.cyvanix.hassan.nova.sahihalbukhri.BUKRoomDatabase.BUKDatabases;
 
-import insights.PackedMath;
+import insights.InsightsDao;
 
 import app.data.SuperReaderRepository;
 
@@ -52,7 +52,7 @@ public final class DatabaseSuper_Impl extends DatabaseSuper {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(SuperReaderRepository.class, Collections.emptyList());
     // Both classes are registered with empty lists, so no type converters apply to either.
-    _typeConvertersMap.put(PackedMath.class, Collections.emptyList());
+    _typeConvertersMap.put(InsightsDao.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 

@@ -10,11 +10,11 @@ import app.data.SuperReaderRepository;
  * Stores the subtitle the user opened last as the reader's LastRead (reader row 1), off the main
  * thread.
  */
-public final class SearchThread extends Thread {
+public final class LastReadUpdateThread extends Thread {
     public final SuperReaderRepository dao;
     public final String text;
 
-    public SearchThread(SuperReaderRepository dao, String text) {
+    public LastReadUpdateThread(SuperReaderRepository dao, String text) {
         this.dao = dao;
         this.text = text;
     }

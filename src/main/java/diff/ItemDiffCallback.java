@@ -13,10 +13,10 @@ import home.HomeItem;
  * Tells a list's adapter which rows stayed the same. Kind picks the row type: 3 the home screen's
  * category cards, 4 the books (Main_Titles), 5 a book's chapters (Titles).
  */
-public final class ListItemStyle extends DiffUtil.ItemCallback {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback {
     public final int kind;
 
-    public ListItemStyle(int kind) {
+    public ItemDiffCallback(int kind) {
         this.kind = kind;
     }
 
