@@ -55,7 +55,7 @@ public final class SettingsClickListener implements View.OnClickListener{
                             activity.loadInterstitialAd();
                             message = "is Loading";
                         } else{
-                            Snackbar snackbar = Snackbar.make((DrawerLayout) activity.binding.drawerLayout, "You Have to Give Consent to Access This Feature", -2);
+                            Snackbar snackbar = Snackbar.make((DrawerLayout) activity.binding.drawerLayout, "You Have to Give Consent to Access This Feature", Snackbar.LENGTH_INDEFINITE);
                             snackbar.setAction("Consent Form", new SuperDrawerClickListener(activity, 2));
                             snackbar.show();
                             // Returns early so the snackbar is not followed by a toast.
@@ -65,7 +65,7 @@ public final class SettingsClickListener implements View.OnClickListener{
                         message = "try Again Later";
                     }
 
-                    Toast.makeText(activity, message, 0).show();
+                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 }
             }
             case 2 -> settingsFragment.prefs.open();
@@ -101,10 +101,10 @@ public final class SettingsClickListener implements View.OnClickListener{
                         // The second catch repeats the same toast if the first attempt throws.
                         try{
                             e1.fillInStackTrace();
-                            Toast.makeText((Context) helper.context, "X App NOT Fund", 0).show();
+                            Toast.makeText((Context) helper.context, "X App NOT Fund", Toast.LENGTH_SHORT).show();
                         } catch(Exception e2){
                             e2.fillInStackTrace();
-                            Toast.makeText((Context) helper.context, "X App NOT Fund", 0).show();
+                            Toast.makeText((Context) helper.context, "X App NOT Fund", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -136,7 +136,7 @@ public final class SettingsClickListener implements View.OnClickListener{
                         }
                     } catch(Exception e1){
                         e1.fillInStackTrace();
-                        Toast.makeText((Context) helper.context, "Facebook App NOT Fund", 0).show();
+                        Toast.makeText((Context) helper.context, "Facebook App NOT Fund", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -20,7 +20,7 @@ import tasks.BookmarkDeleteTask;
 /**
  * Applies one settings switch chosen by settingId. Ids 0 to 4 each have a case, and any other id,
  * negatives included, falls to the last one. Each case writes a flag to the data store and then
- * shows a toast, where duration 0 is Toast.LENGTH_SHORT.
+ * shows a toast.
  */
 public final class ToggleSettingListener implements IconSwitch.CheckedChangeListener{
     public final int settingId;
@@ -46,7 +46,7 @@ public final class ToggleSettingListener implements IconSwitch.CheckedChangeList
                         // The toast asks for a restart because nothing here recreates the screen.
                         try{
                             fragment.viewModel.setDarkTheme(true);
-                            Toast.makeText(fragment.requireActivity(), "Dark mode on \n Reopen the App to see the changes", 0).show();
+                            Toast.makeText(fragment.requireActivity(), "Dark mode on \n Reopen the App to see the changes", Toast.LENGTH_SHORT).show();
                         } catch(Exception e){
                             e.fillInStackTrace();
                         }
@@ -54,7 +54,7 @@ public final class ToggleSettingListener implements IconSwitch.CheckedChangeList
                     case LEFT -> {
                         try{
                             fragment.viewModel.setDarkTheme(false);
-                            Toast.makeText(fragment.requireActivity(), "Dark mode off \n Reopen the App to see the changes", 0).show();
+                            Toast.makeText(fragment.requireActivity(), "Dark mode off \n Reopen the App to see the changes", Toast.LENGTH_SHORT).show();
                         } catch(Exception e){
                             e.fillInStackTrace();
                         }
@@ -71,7 +71,7 @@ public final class ToggleSettingListener implements IconSwitch.CheckedChangeList
                             // Renaming this key string leaves any value already stored under the
                             // old name behind.
                             fragment.viewModel.store.saveFlag("ACCESS_GET_USER_PHONE_SYSTEM_MODE_KEY", Boolean.TRUE);
-                            Toast.makeText(fragment.requireActivity(), "Adaptive mode is ON \n Reopen the App to see the changes", 0).show();
+                            Toast.makeText(fragment.requireActivity(), "Adaptive mode is ON \n Reopen the App to see the changes", Toast.LENGTH_SHORT).show();
                         } catch(Exception e){
                             e.fillInStackTrace();
                         }
@@ -79,7 +79,7 @@ public final class ToggleSettingListener implements IconSwitch.CheckedChangeList
                     case RIGHT -> {
                         try{
                             fragment.viewModel.store.saveFlag("ACCESS_GET_USER_PHONE_SYSTEM_MODE_KEY", Boolean.FALSE);
-                            Toast.makeText(fragment.requireActivity(), "Adaptive mode is OFF \n Reopen the App to see the changes", 0).show();
+                            Toast.makeText(fragment.requireActivity(), "Adaptive mode is OFF \n Reopen the App to see the changes", Toast.LENGTH_SHORT).show();
                         } catch(Exception e){
                             e.fillInStackTrace();
                         }
@@ -95,11 +95,11 @@ public final class ToggleSettingListener implements IconSwitch.CheckedChangeList
                         // Stores the inverse of the switch: RIGHT writes false and LEFT writes true,
                         // and each toast matches the stored value.
                         fragment.viewModel.store.persistFlag("sahihalbukhri@com.nova.dance.datastore.pref.is.Full.big.screen", Boolean.FALSE);
-                        Toast.makeText(fragment.requireActivity(), "Auto Fullscreen is turned OFF", 0).show();
+                        Toast.makeText(fragment.requireActivity(), "Auto Fullscreen is turned OFF", Toast.LENGTH_SHORT).show();
                     }
                     case LEFT -> {
                         fragment.viewModel.store.persistFlag("sahihalbukhri@com.nova.dance.datastore.pref.is.Full.big.screen", Boolean.TRUE);
-                        Toast.makeText(fragment.requireActivity(), "Auto Fullscreen is ON", 0).show();
+                        Toast.makeText(fragment.requireActivity(), "Auto Fullscreen is ON", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -112,7 +112,7 @@ public final class ToggleSettingListener implements IconSwitch.CheckedChangeList
                         // LEFT only clears the flag and touches no bookmarks. This toast reads its
                         // text from resources instead of a literal.
                         fragment.viewModel.store.saveFlag("sahihalbukhri@com.nova.dance.datastore.delete.my.book.mark.users.must", Boolean.FALSE);
-                        Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.favorite_is_Empty), 0).show();
+                        Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.favorite_is_Empty), Toast.LENGTH_SHORT).show();
                     }
                     case RIGHT -> {
                         // RIGHT starts the delete task on the repository's bookmarks and records
@@ -122,7 +122,7 @@ public final class ToggleSettingListener implements IconSwitch.CheckedChangeList
                         repository.getClass();
                         new BookmarkDeleteTask(repository.favoriteDao, 0).start();
                         fragment.viewModel.store.saveFlag("sahihalbukhri@com.nova.dance.datastore.delete.my.book.mark.users.must", Boolean.TRUE);
-                        Toast.makeText(fragment.requireActivity(), "Bookmark Saved Books Deleted", 0).show();
+                        Toast.makeText(fragment.requireActivity(), "Bookmark Saved Books Deleted", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -133,11 +133,11 @@ public final class ToggleSettingListener implements IconSwitch.CheckedChangeList
                 switch(position){
                     case LEFT -> {
                         fragment.viewModel.store.saveFlag("sahihalbukhri@com.nova.dance.datastore.Q.can.user.change.Text.Size", Boolean.TRUE);
-                        Toast.makeText(fragment.requireActivity(), "Book Text Size Change is Enabled", 0).show();
+                        Toast.makeText(fragment.requireActivity(), "Book Text Size Change is Enabled", Toast.LENGTH_SHORT).show();
                     }
                     case RIGHT -> {
                         fragment.viewModel.store.saveFlag("sahihalbukhri@com.nova.dance.datastore.Q.can.user.change.Text.Size", Boolean.FALSE);
-                        Toast.makeText(fragment.requireActivity(), "Book Text Size Change DisEnabled", 0).show();
+                        Toast.makeText(fragment.requireActivity(), "Book Text Size Change DisEnabled", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -150,7 +150,7 @@ public final class ToggleSettingListener implements IconSwitch.CheckedChangeList
                         fragment.viewModel.store.persistFlag("sahihalbukhri@com.nova.dance.datastore.nova.Five.open.Alarm", Boolean.TRUE);
                         Toast.makeText(fragment.requireContext(),
                                 "\u062a\u0645 \u062a\u0641\u0639\u064a\u0644 \u0627\u0644\u0627\u0642\u062a\u0628\u0627\u0633\u0627\u062a",
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
                     }
                     case RIGHT -> {
                         // The fragment's listener must be a SuperActivity. This cast sits outside
@@ -167,7 +167,7 @@ public final class ToggleSettingListener implements IconSwitch.CheckedChangeList
                                 activity.dataStoreViewModel.store.persistFlag("sahihalbukhri@com.nova.dance.datastore.nova.Five.open.Alarm", Boolean.FALSE);
                                 Snackbar snackbar = Snackbar.make((DrawerLayout) activity.binding.drawerLayout,
                                         "\u062a\u0645 \u0627\u064a\u0642\u0627\u0641 \u0627\u0644\u0627\u0642\u062a\u0628\u0627\u0633\u0627\u062a",
-                                        -1);
+                                        Snackbar.LENGTH_SHORT);
                                 snackbar.setAction("\u062a\u0641\u0639\u064a\u0644 \u0627\u0644\u0627\u0642\u062a\u0628\u0627\u0633\u0627\u062a",
                                         new SuperDrawerClickListener(activity, 1));
                                 snackbar.show();

@@ -98,7 +98,7 @@ public final class FullscreenHelper {
 
 
     public void showControls() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             rootView.getWindowInsetsController().show(WindowInsets.Type.navigationBars());
         } else {
             rootView.setSystemUiVisibility(1536);

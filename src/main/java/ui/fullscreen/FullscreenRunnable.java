@@ -33,7 +33,7 @@ public final class FullscreenRunnable implements Runnable {
                 View rootView = owner.rootView;
                 // On API 30 and later, the navigation bar is hidden through the insets controller.
                 // Older versions use system UI visibility flags instead.
-                if (sdkInt >= 30) {
+                if (sdkInt >= Build.VERSION_CODES.R) {
                     rootView.getWindowInsetsController().hide(WindowInsets.Type.navigationBars());
                     rootView.setFitsSystemWindows(false);
                 } else {
@@ -69,7 +69,7 @@ public final class FullscreenRunnable implements Runnable {
 
                 // Only the API 30+ hide path turned off fitsSystemWindows, so only that path turns
                 // it back on.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     owner.rootView.setFitsSystemWindows(true);
                 }
                 return;
