@@ -1,7 +1,6 @@
 package pdf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Environment;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
@@ -34,7 +33,7 @@ public final class PdfPrintThread extends Thread {
         PrintContext printContext = this.activityRef;
         // The output folder is named after the app and sits inside the app-specific Documents
         // directory.
-        File directory = new File(((Context) printContext.context).getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), ((Context) printContext.context).getString(R.string.app_name));
+        File directory = new File(printContext.context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), printContext.context.getString(R.string.app_name));
 
         // Ensure the directory exists
         if (!directory.exists()) {
@@ -54,11 +53,11 @@ public final class PdfPrintThread extends Thread {
             // A4 at 600 by 600 dpi with no minimum margins.
             PrintAttributes printAttributes = (new PrintAttributes.Builder()).setMediaSize(PrintAttributes.MediaSize.ISO_A4).setResolution(new PrintAttributes.Resolution("pdf", "pdf", 600, 600)).setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
             PrintDocumentAdapter printAdapter = this.printAdapter;
-            PrintManager printManager = (PrintManager) ((Context) printContext.context).getSystemService("print");
+            PrintManager printManager = (PrintManager) printContext.context.getSystemService("print");
             // Hands the adapter to the system print service under the base name as the job name.
             printManager.print(fileBaseName, printAdapter, printAttributes);
 
-            ((Activity) (Context) printContext.context).runOnUiThread(new PdfOpenRunnable(22, this, pdfFile));
+            ((Activity) printContext.context).runOnUiThread(new PdfOpenRunnable(22, this, pdfFile));
             Log.d("WebViewToPDFConverter", "PDF file saved at: " + pdfFile.getAbsolutePath());
         } catch (Exception e) {
             e.fillInStackTrace();

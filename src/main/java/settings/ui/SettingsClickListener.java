@@ -7,8 +7,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import app.callbacks.RestorePurchaseCallback;
 import app.callbacks.SuperDrawerClickListener;
 
@@ -55,7 +53,7 @@ public final class SettingsClickListener implements View.OnClickListener{
                             activity.loadInterstitialAd();
                             message = "is Loading";
                         } else{
-                            Snackbar snackbar = Snackbar.make((DrawerLayout) activity.binding.drawerLayout, "You Have to Give Consent to Access This Feature", Snackbar.LENGTH_INDEFINITE);
+                            Snackbar snackbar = Snackbar.make(activity.binding.drawerLayout, "You Have to Give Consent to Access This Feature", Snackbar.LENGTH_INDEFINITE);
                             snackbar.setAction("Consent Form", new SuperDrawerClickListener(activity, 2));
                             snackbar.show();
                             // Returns early so the snackbar is not followed by a toast.
@@ -78,8 +76,8 @@ public final class SettingsClickListener implements View.OnClickListener{
                 intent.setData(Uri.parse("https://play.google.com/store/account/subscriptions"));
                 // Checking for a handler first avoids ActivityNotFoundException, and with none the
                 // tap does nothing.
-                if(intent.resolveActivity(((Context) helper.context).getPackageManager()) != null){
-                    ((Context) helper.context).startActivity(intent);
+                if(intent.resolveActivity(helper.context.getPackageManager()) != null){
+                    helper.context.startActivity(intent);
                 }
             }
             case 6 -> {
@@ -101,10 +99,10 @@ public final class SettingsClickListener implements View.OnClickListener{
                         // The second catch repeats the same toast if the first attempt throws.
                         try{
                             e1.fillInStackTrace();
-                            Toast.makeText((Context) helper.context, "X App NOT Fund", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(helper.context, "X App NOT Fund", Toast.LENGTH_SHORT).show();
                         } catch(Exception e2){
                             e2.fillInStackTrace();
-                            Toast.makeText((Context) helper.context, "X App NOT Fund", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(helper.context, "X App NOT Fund", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -125,18 +123,18 @@ public final class SettingsClickListener implements View.OnClickListener{
                                     >= 3002850){
                                 Uri uri = Uri.parse("fb://facewebmodal/f?href="
                                         .concat("https://www.facebook.com/examplePage/"));
-                                ((Context) helper.context).startActivity(new Intent("android.intent.action.VIEW", uri));
+                                helper.context.startActivity(new Intent("android.intent.action.VIEW", uri));
                             } else{
-                                ((Context) helper.context).startActivity(new Intent("android.intent.action.VIEW",
+                                helper.context.startActivity(new Intent("android.intent.action.VIEW",
                                         Uri.parse("fb://page/examplePage/")));
                             }
                         } catch(PackageManager.NameNotFoundException e1){
-                            ((Context) helper.context).startActivity(new Intent("android.intent.action.VIEW",
+                            helper.context.startActivity(new Intent("android.intent.action.VIEW",
                                     Uri.parse("https://www.facebook.com/examplePage/")));
                         }
                     } catch(Exception e1){
                         e1.fillInStackTrace();
-                        Toast.makeText((Context) helper.context, "Facebook App NOT Fund", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(helper.context, "Facebook App NOT Fund", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -2,8 +2,6 @@ package settings.ui;
 
 import android.widget.Toast;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.cyvanix.hassan.nova.sahihalbukhri.BUKSupersFragments.settings.SuperSettingsFragment;
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 import com.cyvanix.hassan.nova.sahihalbukhri.SuperActivity;
@@ -165,7 +163,7 @@ public final class ToggleSettingListener implements IconSwitch.CheckedChangeList
                                     && activity.dataStoreViewModel.store.setFlagTrue("sahihalbukhri@com.nova.dance.datastore.nova.Five.open.Alarm")){
                                 activity.alarmManager.cancel(activity.pendingIntent);
                                 activity.dataStoreViewModel.store.persistFlag("sahihalbukhri@com.nova.dance.datastore.nova.Five.open.Alarm", Boolean.FALSE);
-                                Snackbar snackbar = Snackbar.make((DrawerLayout) activity.binding.drawerLayout,
+                                Snackbar snackbar = Snackbar.make(activity.binding.drawerLayout,
                                         "\u062a\u0645 \u0627\u064a\u0642\u0627\u0641 \u0627\u0644\u0627\u0642\u062a\u0628\u0627\u0633\u0627\u062a",
                                         Snackbar.LENGTH_SHORT);
                                 snackbar.setAction("\u062a\u0641\u0639\u064a\u0644 \u0627\u0644\u0627\u0642\u062a\u0628\u0627\u0633\u0627\u062a",
