@@ -19,8 +19,6 @@ public final class NameMatcher implements Predicate {
 
     @Override
     public final boolean test(Object item) {
-        int kind = this.kind;
-        String targetName = this.targetName;
         switch (kind) {
             case 0: {
                 FavoriteTable favorite = (FavoriteTable) item;

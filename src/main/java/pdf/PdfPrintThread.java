@@ -28,7 +28,6 @@ public final class PdfPrintThread extends Thread {
 
     @Override
     public final void run() {
-        String fileBaseName = this.fileBaseName;
         Log.d("WebViewToPDFConverter", "Thread run ");
         PrintContext printContext = this.activityRef;
         // The output folder is named after the app and sits inside the app-specific Documents
@@ -52,7 +51,6 @@ public final class PdfPrintThread extends Thread {
 
             // A4 at 600 by 600 dpi with no minimum margins.
             PrintAttributes printAttributes = (new PrintAttributes.Builder()).setMediaSize(PrintAttributes.MediaSize.ISO_A4).setResolution(new PrintAttributes.Resolution("pdf", "pdf", 600, 600)).setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
-            PrintDocumentAdapter printAdapter = this.printAdapter;
             PrintManager printManager = (PrintManager) printContext.context.getSystemService("print");
             // Hands the adapter to the system print service under the base name as the job name.
             printManager.print(fileBaseName, printAdapter, printAttributes);

@@ -33,7 +33,6 @@ public final class ToggleSettingListener implements IconSwitch.CheckedChangeList
     public final void onCheckChanged(IconSwitch.Checked position){
         switch(settingId){
             case 0 -> {
-                int defaultTab = SuperSettingsFragment.defaultTab;
                 SuperSettingsFragment fragment = settingsFragment;
                 // getClass() makes a null settingsFragment throw here, before anything is written.
                 fragment.getClass();
@@ -60,7 +59,6 @@ public final class ToggleSettingListener implements IconSwitch.CheckedChangeList
                 }
             }
             case 1 -> {
-                int defaultTab = SuperSettingsFragment.defaultTab;
                 SuperSettingsFragment fragment = settingsFragment;
                 fragment.getClass();
                 switch(position){
@@ -85,7 +83,6 @@ public final class ToggleSettingListener implements IconSwitch.CheckedChangeList
                 }
             }
             case 2 -> {
-                int defaultTab = SuperSettingsFragment.defaultTab;
                 SuperSettingsFragment fragment = settingsFragment;
                 fragment.getClass();
                 switch(position){
@@ -102,7 +99,6 @@ public final class ToggleSettingListener implements IconSwitch.CheckedChangeList
                 }
             }
             case 3 -> {
-                int defaultTab = SuperSettingsFragment.defaultTab;
                 SuperSettingsFragment fragment = settingsFragment;
                 fragment.getClass();
                 switch(position){
@@ -125,7 +121,6 @@ public final class ToggleSettingListener implements IconSwitch.CheckedChangeList
                 }
             }
             case 4 -> {
-                int defaultTab = SuperSettingsFragment.defaultTab;
                 SuperSettingsFragment fragment = settingsFragment;
                 fragment.getClass();
                 switch(position){
@@ -140,7 +135,6 @@ public final class ToggleSettingListener implements IconSwitch.CheckedChangeList
                 }
             }
             default -> {
-                int defaultTab = SuperSettingsFragment.defaultTab;
                 SuperSettingsFragment fragment = settingsFragment;
                 fragment.getClass();
                 switch(position){

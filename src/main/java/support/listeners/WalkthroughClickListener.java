@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.navigation.Navigation;
 
-import com.cyvanix.hassan.nova.sahihalbukhri.BUKOnboarding.support.BoardingSupportFragment;
 import com.cyvanix.hassan.nova.sahihalbukhri.R;
 
 /**
@@ -15,7 +14,6 @@ public final class WalkthroughClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int initialValue = BoardingSupportFragment.ZERO;
         Navigation.findNavController(view).navigate(R.id.action_boardingSupportFragment_to_walkthroughFragment, null);
     }
 }

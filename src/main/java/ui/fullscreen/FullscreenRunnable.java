@@ -20,8 +20,6 @@ public final class FullscreenRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        FullscreenHelper owner = this.owner;
         switch (kind) {
             case 0: {
                 androidx.appcompat.app.ActionBar actionBar = owner.host.getSupportActionBar();
@@ -29,11 +27,10 @@ public final class FullscreenRunnable implements Runnable {
                     actionBar.hide();
                 }
 
-                int sdkInt = Build.VERSION.SDK_INT;
                 View rootView = owner.rootView;
                 // On API 30 and later, the navigation bar is hidden through the insets controller.
                 // Older versions use system UI visibility flags instead.
-                if (sdkInt >= Build.VERSION_CODES.R) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     rootView.getWindowInsetsController().hide(WindowInsets.Type.navigationBars());
                     rootView.setFitsSystemWindows(false);
                 } else {
