@@ -87,13 +87,13 @@ public final class SettingsClickListener implements View.OnClickListener{
             }
             case 7 -> {
                 ContextHelper helper = settingsFragment.helper;
-                Object context = helper.context;
+                Context context = helper.context;
                 // Both social links do nothing when the helper has no context.
                 if(context != null){
                     // Only the app scheme is tried. If no app takes it, startActivity throws and a
                     // toast is shown instead of opening a browser.
                     try{
-                        ((Context) context).startActivity(new Intent("android.intent.action.VIEW",
+                        context.startActivity(new Intent("android.intent.action.VIEW",
                                 Uri.parse("twitter://user?screen_name=examplePage")));
                     } catch(Exception e1){
                         // The second catch repeats the same toast if the first attempt throws.
@@ -111,7 +111,7 @@ public final class SettingsClickListener implements View.OnClickListener{
             case 9 -> settingsFragment.helper.showDeveloperApps();
             default -> {
                 ContextHelper helper = settingsFragment.helper;
-                Object context = helper.context;
+                Context context = helper.context;
                 if(context != null){
                     try{
                         // NameNotFoundException means the Facebook app is not installed, so the
@@ -119,7 +119,7 @@ public final class SettingsClickListener implements View.OnClickListener{
                         // such as no handler, into a toast.
                         try{
                             // newer Facebook apps open the page through the web modal
-                            if(((Context) context).getPackageManager().getPackageInfo("com.facebook.katana", 0).versionCode
+                            if(context.getPackageManager().getPackageInfo("com.facebook.katana", 0).versionCode
                                     >= 3002850){
                                 Uri uri = Uri.parse("fb://facewebmodal/f?href="
                                         .concat("https://www.facebook.com/examplePage/"));
