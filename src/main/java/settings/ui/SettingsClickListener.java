@@ -66,7 +66,7 @@ public final class SettingsClickListener implements View.OnClickListener{
                     Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 }
             }
-            case 2 -> settingsFragment.prefs.open();
+            case 2 -> settingsFragment.privacyPolicyDialog.open();
             case 3 -> settingsFragment.helper.rateApp();
             case 4 -> settingsFragment.helper.openSupportSite();
             case 5 -> {

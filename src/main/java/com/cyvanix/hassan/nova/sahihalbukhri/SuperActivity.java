@@ -141,7 +141,7 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
     public PendingIntent pendingIntent;
     public
     DuaAdapter duaAdapter;
-    public PrivacyPolicyDialog prefsManager;
+    public PrivacyPolicyDialog privacyPolicyDialog;
     public DataStoreViewModel dataStoreViewModel;
     public FavoriteViewModel favoriteViewModel;
     public FragmentManager fragmentManager;
@@ -211,7 +211,7 @@ public class SuperActivity extends AppCompatActivity implements SettingsListener
         //ContextHelper
         {
             contextHelper = new ContextHelper(this);
-            prefsManager = new PrivacyPolicyDialog(SuperActivity.this, 6);
+            privacyPolicyDialog = new PrivacyPolicyDialog(SuperActivity.this, 6);
             duaAdapter = new DuaAdapter(this);
             alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         }

@@ -35,7 +35,7 @@ import app.preferences.DataStoreViewModel;
 import databinding.SuperSettingsBinding;
 
 /**
- * Settings screen. onCreateView binds 18 views and also creates viewModel, prefs, helper and
+ * Settings screen. onCreateView binds 18 views and also creates viewModel, privacyPolicyDialog, helper and
  * sharedViewModel. All of these exist before onViewCreated reads them. The host context must
  * implement SettingsListener.
  */
@@ -47,7 +47,7 @@ public class SuperSettingsFragment extends Fragment {
     public static final int defaultTab;
     public SettingsListener listener;
     public DataStoreViewModel viewModel;
-    public PrivacyPolicyDialog prefs;
+    public PrivacyPolicyDialog privacyPolicyDialog;
     public ContextHelper helper;
     public FavoriteViewModel sharedViewModel;
     public SuperSettingsBinding binding;
@@ -154,7 +154,7 @@ public class SuperSettingsFragment extends Fragment {
                                                                                 // These are created only after every view lookup
                                                                                 // succeeds. If a view is missing, the fragment
                                                                                 // throws before any of them exist.
-                                                                                prefs = new PrivacyPolicyDialog(requireContext(), 6);
+                                                                                privacyPolicyDialog = new PrivacyPolicyDialog(requireContext(), 6);
                                                                                 helper = new ContextHelper(requireContext());
                                                                                 sharedViewModel = new ViewModelProvider(requireActivity())
                                                                                         .get(FavoriteViewModel.class);
