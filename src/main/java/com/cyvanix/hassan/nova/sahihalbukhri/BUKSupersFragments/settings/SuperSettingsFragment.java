@@ -41,20 +41,12 @@ import databinding.SuperSettingsBinding;
  */
 public class SuperSettingsFragment extends Fragment {
     
-    /**
-     * Always 0. It is assigned once in the static block and never changed.
-     */
-    public static final int defaultTab;
     public SettingsListener listener;
     public DataStoreViewModel viewModel;
     public PrivacyPolicyDialog privacyPolicyDialog;
     public ContextHelper helper;
     public FavoriteViewModel sharedViewModel;
     public SuperSettingsBinding binding;
-    
-    static {
-        defaultTab = 0;
-    }
     
     
     @Override
